@@ -1,0 +1,13 @@
+package com.jd.mca.address
+
+import android.view.View
+import com.jd.mca.databinding.AddressResultItemViewBinding
+
+/**
+ * Binds an already inflated item view to its binding and inflates nothing itself.
+ */
+private object AddressResultItemBinder: (View) -> AddressResultItemViewBinding {
+    override fun invoke(p1: View): AddressResultItemViewBinding {
+        return AddressResultItemViewBinding.bind(p1)
+    }
+}

@@ -1,0 +1,12 @@
+package com.jd.mca.address
+
+import com.jd.mca.address.model.GisBody
+
+/**
+ * Each call builds a new GisBody with its default constructor.
+ */
+private object EditAddressActivityGisBody2 : () -> GisBody {
+    override fun invoke(): GisBody {
+        return GisBody()
+    }
+}

@@ -1,0 +1,12 @@
+package com.jd.mca.address
+
+import com.jd.mca.base.JDPageStatus
+
+/**
+ * Each call builds a new JDPageStatus with its default constructor.
+ */
+private object EditAddressActivityPageStatus2 : () -> JDPageStatus {
+    override fun invoke(): JDPageStatus {
+        return JDPageStatus()
+    }
+}

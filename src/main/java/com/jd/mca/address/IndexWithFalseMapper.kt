@@ -1,0 +1,10 @@
+package com.jd.mca.address
+
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Tags an index with false. The consumer decides what the flag means.
+ */
+private object IndexWithFalseMapper: Function<Int, Pair<Int, Boolean>> {
+    override fun apply(p1: Int) = p1 to false
+}

@@ -1,0 +1,17 @@
+package com.jd.mca.address.model
+
+import io.reactivex.rxjava3.core.Observable
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/**
+ * Paths have no leading slash, so Retrofit resolves them against the base URL's path.
+ */
+interface IAddressService {
+
+    @POST("v1/addr/default/address")
+    fun setAddressAsDefault(@Body body: AddressBody): Observable<AddressResultEntity>
+
+    @POST("v1/addr/delete")
+    fun deleteAddress(@Body body: AddressBody): Observable<AddressResultEntity>
+}

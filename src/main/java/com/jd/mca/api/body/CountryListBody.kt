@@ -1,0 +1,6 @@
+package com.jd.mca.api.body
+
+/**
+ * Body carrying only a type code; no range is checked here.
+ */
+data class CountryListBody(val type: Int)

@@ -1,0 +1,11 @@
+package com.jd.mca.cart
+
+import io.reactivex.rxjava3.functions.Predicate
+
+object CartFragmentItemDeleteClicksNonNull : Predicate<Boolean> {
+
+    /**
+     * Passes only true; a null value throws NullPointerException.
+     */
+    override fun test(b: Boolean?) = b!!
+}

@@ -1,0 +1,23 @@
+package com.jd.mca.cart
+
+import com.jd.mca.api.entity.ColorResultEntity
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
+
+import timber.log.Timber
+
+/**
+ * Refreshes the cart after deletion. Success, error and completion all map to false.
+ */
+class CheckAlcoholAgeResult(private val fragment: CartFragment) : Function<ColorResultEntity<Unit>, ObservableSource<out Boolean>> {
+
+    override fun apply(it: ColorResultEntity<Unit>): ObservableSource<out Boolean> {
+        // A refresh that emits one cart and then completes yields false twice.
+        return fragment.getCart(false).flatMap(CheckAlcoholNext3, CheckAlcoholError4) {
+            Timber.i("---call onnext5")
+            Observable.just(false)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.jd.mca.cart
+
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Maps a Unit event to true, for use as a boolean signal.
+ */
+object UnitToTrue19 : Function<Unit, Boolean> {
+    override fun apply(it: Unit): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,14 @@
+package com.jd.mca.components.cms
+
+import com.jd.mca.util.CommonUtil
+
+/**
+ * Defaults read CommonUtil.warehouseId per instance; a non-numeric id makes toInt() throw.
+ */
+data class HomeFloorPageSkusBody(
+    val floorId: Long? = null,
+    val page: Int = 1,
+    val skuPoolId: Long? = null,
+    val warehouseId: String? = CommonUtil.warehouseId,
+    val shopId: Int? = CommonUtil.warehouseId?.toInt()
+)

@@ -1,0 +1,14 @@
+package com.jd.mca.member.widget
+
+import io.reactivex.rxjava3.functions.Predicate
+
+/**
+ * Keeps only false results, so the following step runs when the check failed.
+ */
+object InitSendCodeByEmailGetSidPredicate3 : Predicate<Boolean> {
+
+    override fun test(it: Boolean): Boolean {
+        return !it
+    }
+
+}

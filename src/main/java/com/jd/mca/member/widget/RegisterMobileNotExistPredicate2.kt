@@ -1,0 +1,15 @@
+package com.jd.mca.member.widget
+
+import io.reactivex.rxjava3.functions.Predicate
+
+/**
+ * Passes only when the mobile is not already registered.
+ */
+internal object RegisterMobileNotExistPredicate2 : Predicate<Boolean> {
+
+    override fun test(it: Boolean): Boolean {
+        // A true existence result stops the chain here.
+        return !it
+    }
+
+}

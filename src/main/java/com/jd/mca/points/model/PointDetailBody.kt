@@ -1,0 +1,6 @@
+package com.jd.mca.points.model
+
+/**
+ * Request body for queryPointsDetail, selecting the member account.
+ */
+data class PointDetailBody(val membershipId: Long)

@@ -1,0 +1,15 @@
+package com.jd.mca.review.widget
+
+import com.jd.mca.R
+import com.jd.mca.base.RxBaseQuickAdapter
+
+import io.reactivex.rxjava3.functions.Predicate
+
+object LikeFilter : Predicate<RxBaseQuickAdapter.ClickItem> {
+    /**
+     * Passes only clicks on the like view; the row position is not checked.
+     */
+    override fun test(clickItem: RxBaseQuickAdapter.ClickItem): Boolean {
+        return clickItem.view.id == R.id.tv_like
+    }
+}

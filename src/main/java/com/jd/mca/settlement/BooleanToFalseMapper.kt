@@ -1,0 +1,10 @@
+package com.jd.mca.settlement
+
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * Maps every Boolean, true or false, to false.
+ */
+private object BooleanToFalseMapper : Function<Boolean, Boolean> {
+    override fun apply(aBoolean: Boolean): Boolean = false
+}

@@ -1,0 +1,8 @@
+package com.jd.mca.settlement.model
+
+/**
+ *  "isoCode": ""
+ */
+data class PromiseBody (
+    val isoCode: String? = "",
+)

@@ -1,0 +1,1 @@
+package com.jd.mca.util.analytics

@@ -1,0 +1,7 @@
+package com.jd.mca.util.analytics
+
+/**
+ * Carries only a message; the class name marks the report category.
+ */
+class McaHttpCodeOther(msg: String): Exception(msg) {
+}

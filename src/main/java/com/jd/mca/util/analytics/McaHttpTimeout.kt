@@ -1,0 +1,7 @@
+package com.jd.mca.util.analytics
+
+/**
+ * Carries only a message; the class name marks the report category.
+ */
+class McaHttpTimeout(msg: String): Exception(msg) {
+}

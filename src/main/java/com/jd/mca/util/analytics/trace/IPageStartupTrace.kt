@@ -1,0 +1,13 @@
+package com.jd.mca.util.analytics.trace
+
+/**
+ * Lets a page own its startup trace. It reports tracing off unless overridden.
+ */
+interface IPageStartupTrace : IMcaNetworkTrace {
+
+    fun getTraceEnabled() = false
+
+    fun traceStart(t: Any?): IMcaTrace?
+
+    fun traceStop()
+}

@@ -1,0 +1,12 @@
+package com.jd.mca.util.jd
+
+import io.reactivex.rxjava3.functions.Function
+
+object EmailExistedErrorMapper : Function<String, String> {
+    /**
+     * Returns the message unchanged.
+     */
+    override fun apply(t: String): String {
+        return t
+    }
+}

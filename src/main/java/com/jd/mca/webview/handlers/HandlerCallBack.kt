@@ -1,0 +1,5 @@
+package com.jd.mca.webview.handlers
+
+interface HandlerCallBack<T> {
+    fun onData(data: T)
+}

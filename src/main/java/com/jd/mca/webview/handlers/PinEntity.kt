@@ -1,0 +1,3 @@
+package com.jd.mca.webview.handlers
+
+data class PinEntity(val pin: String)

@@ -1,0 +1,171 @@
+package logo;
+
+import com.jd.sec.utils.LoadDoor;
+
+/**
+ * 按下标取出的字符串表
+ */
+public class LogoTextTable {
+
+    /**
+     * @param seed 表中的下标，小于0时返回null
+     * @return 该下标对应解出的字符串
+     */
+    public static String getLogoString(int seed) {
+        if (seed < 0) {
+            return null;
+        }
+        String[] table = new String[75];
+        double[] doubleArr0 = { -2365.5, -2308, -2306, -2310, -2365, -2365.5, -2312, -2306, -2367.5 };
+        table[0] = LoadDoor.getInstance().decode(doubleArr0, doubleArr0.length);
+        double[] doubleArr1 = { -2306.5, -2367.5, -2314.5, -2310, -2364.5, -2365, -2308, -2367, -2366.5 };
+        table[1] = LoadDoor.getInstance().decode(doubleArr1, doubleArr1.length);
+        double[] doubleArr2 = { -2367.5, -2305.5, -2312, -2365.5, -2306.5, -2367, -2364.5, -2306 };
+        table[2] = LoadDoor.getInstance().decode(doubleArr2, doubleArr2.length);
+        double[] doubleArr3 = { -2365, -2365, -2308, -2309.5 };
+        table[3] = LoadDoor.getInstance().decode(doubleArr3, doubleArr3.length);
+        double[] doubleArr4 = { -2308.5, -2365, -2365, -2308, -2309.5 };
+        table[4] = LoadDoor.getInstance().decode(doubleArr4, doubleArr4.length);
+        double[] doubleArr5 = { -2364.5, -2365, -2365, -2308 };
+        table[5] = LoadDoor.getInstance().decode(doubleArr5, doubleArr5.length);
+        double[] doubleArr6 = { -2305.5, -2308, -2366.5, -2305, -2311, -2365, -2367.5, -2310, -2310, -2309.5 };
+        table[6] = LoadDoor.getInstance().decode(doubleArr6, doubleArr6.length);
+        double[] doubleArr7 = { -2307, -2312, -2365.5, -2310, -2363, -2312, -2364 };
+        table[7] = LoadDoor.getInstance().decode(doubleArr7, doubleArr7.length);
+        double[] doubleArr8 = { -2366.5, -2310, -2365.5, -2306, -2312, -2365, -2305 };
+        table[8] = LoadDoor.getInstance().decode(doubleArr8, doubleArr8.length);
+        double[] doubleArr9 = { -2308, -2367.5, -2311, -2312, -2309.5, -2309.5 };
+        table[9] = LoadDoor.getInstance().decode(doubleArr9, doubleArr9.length);
+        double[] doubleArr10 = { -2363, -2308, -2306.5, -2308, -2312, -2308.5, -2305.5, -2310 };
+        table[10] = LoadDoor.getInstance().decode(doubleArr10, doubleArr10.length);
+        double[] doubleArr11 = { -2309.5, -2366.5, -2365, -2332.5 };
+        table[11] = LoadDoor.getInstance().decode(doubleArr11, doubleArr11.length);
+        double[] doubleArr12 = { -2309.5, -2366.5, -2365, -2336 };
+        table[12] = LoadDoor.getInstance().decode(doubleArr12, doubleArr12.length);
+        double[] doubleArr13 = { -2308.5, -2305.5, -2366, -2310, -2365.5, -2367, -2367, -2365.5, -2307.5, -2328, -2309.5, -2309.5, -2364.5, -2310, -2365, -2365 };
+        table[13] = LoadDoor.getInstance().decode(doubleArr13, doubleArr13.length);
+        double[] doubleArr14 = { -2308.5, -2305.5, -2366, -2310, -2365.5, -2367, -2367, -2365.5, -2307.5, -2318.5, -2312, -2306, -2310 };
+        table[14] = LoadDoor.getInstance().decode(doubleArr14, doubleArr14.length);
+        double[] doubleArr15 = { -2366.5, -2310, -2365.5, -2319, -2367.5, -2310, -2364.5, -2312, -2365.5, -2367, -2364.5 };
+        table[15] = LoadDoor.getInstance().decode(doubleArr15, doubleArr15.length);
+        double[] doubleArr16 = { -2309, -2310, -2305.5, -2305.5, -2324, -2309.5 };
+        table[16] = LoadDoor.getInstance().decode(doubleArr16, doubleArr16.length);
+        double[] doubleArr17 = { -2363, -2308, -2306.5, -2308, -2321.5, -2308, -2365, -2365.5 };
+        table[17] = LoadDoor.getInstance().decode(doubleArr17, doubleArr17.length);
+        double[] doubleArr18 = { -2305.5, -2367, -2309, -2312, -2305.5, -2311, -2308, -2367.5 };
+        table[18] = LoadDoor.getInstance().decode(doubleArr18, doubleArr18.length);
+        double[] doubleArr19 = { -2366.5, -2310, -2365.5, -2363, -2367, -2364.5, -2305, -2317.5, -2364, -2367.5, -2310 };
+        table[19] = LoadDoor.getInstance().decode(doubleArr19, doubleArr19.length);
+        double[] doubleArr20 = { -2363, -2311, -2306, -2311, -2312 };
+        table[20] = LoadDoor.getInstance().decode(doubleArr20, doubleArr20.length);
+        double[] doubleArr21 = { -2365, -2306 };
+        table[21] = LoadDoor.getInstance().decode(doubleArr21, doubleArr21.length);
+        double[] doubleArr22 = { -2365.5, -2308, -2306, -2310, -2312.5, -2367, -2366.5, -2310 };
+        table[22] = LoadDoor.getInstance().decode(doubleArr22, doubleArr22.length);
+        double[] doubleArr23 = { -2305.5, -2312, -2366.5, -2307, -2366, -2312, -2307, -2310 };
+        table[23] = LoadDoor.getInstance().decode(doubleArr23, doubleArr23.length);
+        double[] doubleArr24 = { -2367.5, -2312, -2309, -2305, -2312, -2307, -2310, -2311, -2366.5, -2312, -2306, -2310 };
+        table[24] = LoadDoor.getInstance().decode(doubleArr24, doubleArr24.length);
+        double[] doubleArr25 = { -2312, -2367.5, -2367.5, -2318.5, -2312, -2306, -2310 };
+        table[25] = LoadDoor.getInstance().decode(doubleArr25, doubleArr25.length);
+        double[] doubleArr26 = { -2309, -2305.5, -2308, -2310, -2366.5, -2365.5, -2311, -2362.5, -2310, -2364.5, -2365, -2308, -2367, -2366.5 };
+        table[26] = LoadDoor.getInstance().decode(doubleArr26, doubleArr26.length);
+        double[] doubleArr27 = { -2362.5, -2310, -2364.5, -2365, -2308, -2367, -2366.5, -2318.5, -2312, -2306, -2310 };
+        table[27] = LoadDoor.getInstance().decode(doubleArr27, doubleArr27.length);
+        double[] doubleArr28 = { -2365, -2308, -2307, -2311, -2307.5, -2312, -2365, -2307.5 };
+        table[28] = LoadDoor.getInstance().decode(doubleArr28, doubleArr28.length);
+        double[] doubleArr29 = { -2362.5, -2310, -2364.5, -2365, -2308, -2367, -2366.5, -2318.5, -2312, -2306, -2310 };
+        table[29] = LoadDoor.getInstance().decode(doubleArr29, doubleArr29.length);
+        double[] doubleArr30 = { -2364.5, -2310, -2365, -2367, -2305.5, -2366, -2365.5, -2308, -2367, -2366.5 };
+        table[30] = LoadDoor.getInstance().decode(doubleArr30, doubleArr30.length);
+        double[] doubleArr31 = { -2309.5, -2367.5, -2308 };
+        table[31] = LoadDoor.getInstance().decode(doubleArr31, doubleArr31.length);
+        double[] doubleArr32 = { -2367.5, -2311, -2306, -2367, -2309.5, -2310, -2305.5 };
+        table[32] = LoadDoor.getInstance().decode(doubleArr32, doubleArr32.length);
+        double[] doubleArr33 = { -2367.5, -2311, -2308.5, -2364.5, -2312, -2366.5, -2309.5 };
+        table[33] = LoadDoor.getInstance().decode(doubleArr33, doubleArr33.length);
+        double[] doubleArr34 = { -2367.5, -2311, -2309.5, -2310, -2362.5, -2308, -2309, -2310 };
+        table[34] = LoadDoor.getInstance().decode(doubleArr34, doubleArr34.length);
+        double[] doubleArr35 = { -2367.5, -2311, -2306, -2312, -2366.5, -2366, -2306.5 };
+        table[35] = LoadDoor.getInstance().decode(doubleArr35, doubleArr35.length);
+        double[] doubleArr36 = { -2367.5, -2311, -2366.5, -2312, -2306, -2310 };
+        table[36] = LoadDoor.getInstance().decode(doubleArr36, doubleArr36.length);
+        double[] doubleArr37 = { -2367.5, -2311, -2309, -2367.5, -2366, -2312, -2308.5, -2308 };
+        table[37] = LoadDoor.getInstance().decode(doubleArr37, doubleArr37.length);
+        double[] doubleArr38 = { -2307.5, -2312, -2364.5, -2309.5, -2363, -2312, -2364.5, -2310 };
+        table[38] = LoadDoor.getInstance().decode(doubleArr38, doubleArr38.length);
+        double[] doubleArr39 = { -2365, -2309.5, -2305, -2311, -2362.5, -2310, -2364.5, -2365, -2308, -2367, -2366.5 };
+        table[39] = LoadDoor.getInstance().decode(doubleArr39, doubleArr39.length);
+        double[] doubleArr40 = { -2365, -2364, -2365, -2365.5, -2310, -2306, -2311, -2362.5, -2310, -2364.5, -2365, -2308, -2367, -2366.5 };
+        table[40] = LoadDoor.getInstance().decode(doubleArr40, doubleArr40.length);
+        double[] doubleArr41 = { -2364.5, -2367, -2306, -2317, -2308, -2360.5, -2310 };
+        table[41] = LoadDoor.getInstance().decode(doubleArr41, doubleArr41.length);
+        double[] doubleArr42 = { -2308, -2306, -2310, -2308 };
+        table[42] = LoadDoor.getInstance().decode(doubleArr42, doubleArr42.length);
+        double[] doubleArr43 = { -2365, -2310, -2364.5, -2308, -2312, -2305.5, -2366.5, -2367 };
+        table[43] = LoadDoor.getInstance().decode(doubleArr43, doubleArr43.length);
+        double[] doubleArr44 = { -2312, -2366.5, -2309.5, -2364.5, -2367, -2308, -2309.5, -2311, -2308, -2309.5 };
+        table[44] = LoadDoor.getInstance().decode(doubleArr44, doubleArr44.length);
+        double[] doubleArr45 = { -2306, -2312, -2309 };
+        table[45] = LoadDoor.getInstance().decode(doubleArr45, doubleArr45.length);
+        double[] doubleArr46 = { -2364.5, -2310, -2312, -2305.5, -2316.5, -2310, -2365, -2367, -2305.5, -2366, -2365.5, -2308, -2367, -2366.5 };
+        table[46] = LoadDoor.getInstance().decode(doubleArr46, doubleArr46.length);
+        double[] doubleArr47 = { -2306.5, -2308, -2366.5, -2307, -2310, -2364.5, -2367.5, -2364.5, -2308, -2366.5, -2365.5, -2365 };
+        table[47] = LoadDoor.getInstance().decode(doubleArr47, doubleArr47.length);
+        double[] doubleArr48 = { -2364.5, -2367, -2306, -2317, -2366, -2364.5, -2367.5, -2305.5, -2366, -2365 };
+        table[48] = LoadDoor.getInstance().decode(doubleArr48, doubleArr48.length);
+        double[] doubleArr49 = { -2306.5, -2367, -2366.5, -2365.5, -2317, -2309, -2312, -2305.5, -2310 };
+        table[49] = LoadDoor.getInstance().decode(doubleArr49, doubleArr49.length);
+        double[] doubleArr50 = { -2366, -2365, -2310, -2364.5, -2328, -2307, -2310, -2366.5, -2365.5 };
+        table[50] = LoadDoor.getInstance().decode(doubleArr50, doubleArr50.length);
+        double[] doubleArr51 = { -2306.5, -2367, -2366.5, -2365.5, -2321.5, -2308, -2365, -2365.5 };
+        table[51] = LoadDoor.getInstance().decode(doubleArr51, doubleArr51.length);
+        double[] doubleArr52 = { -2363, -2312, -2305.5, -2305.5, -2367.5, -2312, -2367.5, -2310, -2364.5 };
+        table[52] = LoadDoor.getInstance().decode(doubleArr52, doubleArr52.length);
+        double[] doubleArr53 = { -2312, -2367.5, -2367.5, -2321.5, -2308, -2365, -2365.5 };
+        table[53] = LoadDoor.getInstance().decode(doubleArr53, doubleArr53.length);
+        double[] doubleArr54 = { -2309.5, -2310, -2362.5, -2308, -2309, -2310, -2324, -2366.5, -2306.5, -2367 };
+        table[54] = LoadDoor.getInstance().decode(doubleArr54, doubleArr54.length);
+        double[] doubleArr55 = { -2306.5, -2367, -2366.5, -2365.5, -2321.5, -2308, -2365, -2365.5, -2322, -2309.5, -2334 };
+        table[55] = LoadDoor.getInstance().decode(doubleArr55, doubleArr55.length);
+        double[] doubleArr56 = { -2312, -2367.5, -2367.5, -2321.5, -2308, -2365, -2365.5, -2322, -2309.5, -2334 };
+        table[56] = LoadDoor.getInstance().decode(doubleArr56, doubleArr56.length);
+        double[] doubleArr57 = { -2312, -2367.5, -2367.5, -2321.5, -2308, -2365, -2365.5, -2319.5, -2312, -2364.5, -2365.5 };
+        table[57] = LoadDoor.getInstance().decode(doubleArr57, doubleArr57.length);
+        double[] doubleArr58 = { -2306.5, -2308, -2366.5, -2307, -2310, -2364.5, -2367.5, -2364.5, -2308, -2366.5, -2365.5, -2322.5, -2364.5, -2367, -2306, -2320.5, -2366.5, -2308 };
+        table[58] = LoadDoor.getInstance().decode(doubleArr58, doubleArr58.length);
+        double[] doubleArr59 = { -2306, -2367, -2309.5, -2310, -2305.5, -2322.5, -2364.5, -2367, -2306, -2320.5, -2366.5, -2308 };
+        table[59] = LoadDoor.getInstance().decode(doubleArr59, doubleArr59.length);
+        double[] doubleArr60 = { -2310, -2308, -2309.5 };
+        table[60] = LoadDoor.getInstance().decode(doubleArr60, doubleArr60.length);
+        double[] doubleArr61 = { -2367, -2305.5, -2309.5, -2326, -2308, -2309.5 };
+        table[61] = LoadDoor.getInstance().decode(doubleArr61, doubleArr61.length);
+        double[] doubleArr62 = { -2305.5, -2367, -2309, -2312, -2305.5, -2326, -2308, -2309.5 };
+        table[62] = LoadDoor.getInstance().decode(doubleArr62, doubleArr62.length);
+        double[] doubleArr63 = { -2309, -2307.5, -2310, -2309, -2305, -2317, -2366, -2306 };
+        table[63] = LoadDoor.getInstance().decode(doubleArr63, doubleArr63.length);
+        double[] doubleArr64 = { -2367.5, -2310, -2364.5, -2306, -2308, -2365, -2365, -2308, -2367, -2366.5 };
+        table[64] = LoadDoor.getInstance().decode(doubleArr64, doubleArr64.length);
+        double[] doubleArr65 = { -2310, -2306, -2366, -2305.5, -2312, -2365.5, -2367, -2364.5 };
+        table[65] = LoadDoor.getInstance().decode(doubleArr65, doubleArr65.length);
+        double[] doubleArr66 = { -2308.5, -2364.5, -2308, -2307, -2307.5, -2365.5, -2366.5, -2310, -2365, -2365 };
+        table[66] = LoadDoor.getInstance().decode(doubleArr66, doubleArr66.length);
+        double[] doubleArr67 = { -2308.5, -2364.5, -2308, -2307, -2307.5, -2365.5, -2366.5, -2310, -2365, -2365, -2322, -2367, -2309.5, -2310 };
+        table[67] = LoadDoor.getInstance().decode(doubleArr67, doubleArr67.length);
+        double[] doubleArr68 = { -2367, -2312, -2308, -2309.5 };
+        table[68] = LoadDoor.getInstance().decode(doubleArr68, doubleArr68.length);
+        double[] doubleArr69 = { -2309.5, -2305 };
+        table[69] = LoadDoor.getInstance().decode(doubleArr69, doubleArr69.length);
+        double[] doubleArr70 = { -2307.5, -2367, -2367, -2305 };
+        table[70] = LoadDoor.getInstance().decode(doubleArr70, doubleArr70.length);
+        double[] doubleArr71 = { -2364.5, -2367, -2367, -2365.5 };
+        table[71] = LoadDoor.getInstance().decode(doubleArr71, doubleArr71.length);
+        double[] doubleArr72 = { -2306.5, -2308, -2364.5, -2365, -2365.5, -2328, -2367.5, -2367.5, -2336 };
+        table[72] = LoadDoor.getInstance().decode(doubleArr72, doubleArr72.length);
+        double[] doubleArr73 = { -2306.5, -2308, -2364.5, -2365, -2365.5, -2328, -2367.5, -2367.5, -2332.5 };
+        table[73] = LoadDoor.getInstance().decode(doubleArr73, doubleArr73.length);
+        double[] doubleArr74 = { -2306.5, -2308, -2366.5, -2307, -2310, -2364.5, -2367.5, -2364.5, -2308, -2366.5, -2365.5, -2325, -2366, -2365, -2365.5, -2367, -2306 };
+        table[74] = LoadDoor.getInstance().decode(doubleArr74, doubleArr74.length);
+        return table[seed];
+    }
+}
