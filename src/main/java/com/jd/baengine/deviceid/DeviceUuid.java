@@ -68,7 +68,7 @@ public class DeviceUuid {
     private static void saveUuid(Context context, String uuid) {
         // Stored only in encrypted form; loadUuid must decrypt with the same key.
         uuid = DesCipher.encrypt("YOUR_ENCRYPTION_KEY", uuid);
-        SharedPrefsStore.getInstance(context).putString2(uuidKey, uuid);
+        SharedPrefsStore.getInstance(context).putString(uuidKey, uuid);
     }
 
     private static String loadUuid(Context context) {

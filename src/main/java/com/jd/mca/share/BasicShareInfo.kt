@@ -6,9 +6,9 @@ import android.graphics.Bitmap
  * link is the only parameter without a default, so callers must pass it, even as null.
  */
 open class BasicShareInfo(
-    val title: String? = null,
-    val content: String? = null,
-    val icon: String? = null,
-    val link: String?,
-    val bitmap: Bitmap? = null
+    open val title: String? = null,
+    open val content: String? = null,
+    open val icon: String? = null,
+    open val link: String?,
+    open val bitmap: Bitmap? = null
 )

@@ -3,6 +3,7 @@ package com.jd.mca.util
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
+import java.io.File
 
 object BitmapUtils {
     /*
@@ -24,4 +25,13 @@ object BitmapUtils {
         return bitmap
     }
 
+    /** 保存为JPEG文件，失败时不留下文件 */
+    fun saveBitmapFile(bitmap: Bitmap, file: File) {
+        try {
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            file.delete()
+        }
+    }
 }

@@ -15,13 +15,13 @@ object RxUtil {
      * 转换自动销毁
      */
     fun <T> autoDispose(
-        owner: LifecycleOwner
+        context: LifecycleOwner
     ): AutoDisposeConverter<T> {
         // Disposal always happens at ON_DESTROY, whatever lifecycle state the owner is in when
         // subscribing.
         return AutoDispose.autoDisposable(
             AndroidLifecycleScopeProvider.from(
-                owner,
+                context,
                 Lifecycle.Event.ON_DESTROY
             )
         )

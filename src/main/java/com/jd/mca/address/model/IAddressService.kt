@@ -1,5 +1,6 @@
 package com.jd.mca.address.model
 
+import com.jd.mca.api.entity.CodeResultEntity
 import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -14,4 +15,10 @@ interface IAddressService {
 
     @POST("v1/addr/delete")
     fun deleteAddress(@Body body: AddressBody): Observable<AddressResultEntity>
+
+    @POST("v1/addr/city/query")
+    fun queryCityByZipCode(@Body body: QueryCityBody): Observable<AddressEntity>
+
+    @POST("v1/addr/gis/query")
+    fun queryGisByCode(@Body body: GisBody): Observable<CodeResultEntity<GisEntity>>
 }

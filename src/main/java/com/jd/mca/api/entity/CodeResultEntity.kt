@@ -3,7 +3,7 @@ package com.jd.mca.api.entity
 /**
  * Carries a typed payload; code_2 and msg fall back to the error passed to the base.
  */
-class CodeResultEntity<T> (
+class CodeResultEntity<out T> (
     val data:T,
     val code:Int?,//  错误code
     val message:String?, //错误说明

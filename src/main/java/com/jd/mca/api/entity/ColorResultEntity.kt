@@ -3,7 +3,7 @@ package com.jd.mca.api.entity
 import android.content.Context
 import com.jd.mca.R
 
-class ColorResultEntity<T>(
+class ColorResultEntity<out T>(
     val data: T?,
     val echo: String?,
     val success: Boolean?,

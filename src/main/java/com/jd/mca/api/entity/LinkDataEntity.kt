@@ -1,7 +1,7 @@
 package com.jd.mca.api.entity
 
 /**
- * Optional fields default to empty strings, not null; des, categoryId and cateId have no default.
+ * Optional fields default to empty strings, not null; des has no default.
  */
 data class LinkDataEntity(
     val category: String = "jump",
@@ -10,7 +10,7 @@ data class LinkDataEntity(
     val skuId: String? = "",
     val orderId: String? = "",
     val url: String? = "",
-    val categoryId: String,
+    val categoryId: String = "",
     val commentId: String? = "",
-    val cateId: String,
+    val cateId: String = "",
 )

@@ -7,4 +7,5 @@ data class RegistrationStopEntity(
         val status: Int,
         val deepLink: String?,
         val deferredDeepLink: String?,
-        val stopMessage:String?)
+        val stopMessage:String?,
+        var arUrl: String? = null)

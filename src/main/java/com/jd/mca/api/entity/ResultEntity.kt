@@ -3,7 +3,7 @@ package com.jd.mca.api.entity
 /**
  * error goes straight to BaseResultEntity and is not stored as a property here.
  */
-class ResultEntity<T>(
+class ResultEntity<out T>(
     val data: T,
     error: ErrorEntity?
 ) : BaseResultEntity(error)

@@ -10,6 +10,6 @@ data class HomeAdInfo(
     val advertiseInterval: Long? = null
 ) {
     // may be left null by deserialization, so fall back to an empty list
-    val imageInfo: List<CMSImage>? = emptyList()
+    val imageInfo: List<CMSImage> = emptyList()
         get() = field ?: emptyList()
 }

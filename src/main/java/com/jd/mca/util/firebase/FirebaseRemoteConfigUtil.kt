@@ -75,7 +75,11 @@ class FirebaseRemoteConfigUtil private constructor() {
          * Lazy init is synchronized by default, so the constructor and its fetch run once, on
          * first access.
          */
+        @get:JvmName("instance")
         val instance: FirebaseRemoteConfigUtil by lazy { FirebaseRemoteConfigUtil() }
+
+        @JvmStatic
+        fun getInstance(): FirebaseRemoteConfigUtil = instance
     }
 
     init {

@@ -5,7 +5,7 @@ package com.jd.mca.util.analytics.trace
  */
 interface IPageStartupTrace : IMcaNetworkTrace {
 
-    fun getTraceEnabled() = false
+    val traceEnabled: Boolean get() = false
 
     fun traceStart(t: Any?): IMcaTrace?
 

@@ -1,0 +1,7 @@
+package androidx.databinding;
+
+/**
+ * The app's binding adapters are static, so the component has no members.
+ */
+public interface DataBindingComponent {
+}

@@ -1,0 +1,28 @@
+package com.weltetia.sdk.uuid.interceptor;
+
+import android.text.TextUtils;
+
+import com.weltetia.sdk.uuid.Interceptor2;
+import com.weltetia.sdk.uuid.Logger;
+import com.weltetia.sdk.uuid.RequestCache;
+import com.weltetia.sdk.uuid.Result;
+
+/**
+ * The last source: a random installation id, made once and stored.
+ */
+public final class FallbackInterceptor implements Interceptor2 {
+    @Override
+    public final Result intercept2(Chain chain) {
+        Logger.debug("Enter FallbackInterceptor intercept()");
+        RequestCache.attach(chain.getRequest());
+        String id = RequestCache.shared().get("installationId");
+        boolean cached = !TextUtils.isEmpty(id);
+        if (!cached) {
+            id = java.util.UUID.randomUUID().toString();
+            RequestCache.shared().put("installationId", id);
+        }
+        Result result = new Result(chain.getRequest(), cached);
+        result.value = id;
+        return result;
+    }
+}

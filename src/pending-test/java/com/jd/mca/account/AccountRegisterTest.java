@@ -1,0 +1,109 @@
+package com.jd.mca.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import com.jd.mca.R;
+import com.jd.mca.stub.backend.Backend;
+import com.jd.mca.util.CommonUtil;
+import com.jd.mca.util.jd.JDLoginUtil;
+import java.util.function.BooleanSupplier;
+import java.util.concurrent.TimeUnit;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Registering with an email (AccountActivity -> PasswordActivity -> VerificationCodeActivity), then signing in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountRegisterTest {
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+  }
+
+  static void waitFor(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+      Thread.sleep(25);
+      ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
+    }
+    assertTrue(done.getAsBoolean());
+  }
+
+  static String toastText() {
+    return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+  }
+
+  /** Types the account on the first screen and returns the PasswordActivity it starts. */
+  static Intent continueWith(String account) throws InterruptedException {
+    AccountActivity first = Robolectric.buildActivity(AccountActivity.class).setup().get();
+    first.getMBinding().etAccount.inputView().setText(account);
+    first.getMBinding().tvContinue.performClick();
+    waitFor(() -> shadowOf(first).peekNextStartedActivityForResult() != null);
+    return shadowOf(first).getNextStartedActivityForResult().intent;
+  }
+
+  static PasswordActivity password(Intent intent, String password) {
+    PasswordActivity screen = Robolectric.buildActivity(PasswordActivity.class, intent).setup().get();
+    screen.getMBinding().etPassword.setText(password);
+    return screen;
+  }
+
+  @Test
+  public void registerThenSignIn() throws Exception {
+    String email = "new.member@example.com";
+    Intent toPassword = continueWith(email);
+    assertEquals(PasswordActivity.class.getName(), toPassword.getComponent().getClassName());
+    assertTrue(!toPassword.getBooleanExtra("login", true));
+
+    PasswordActivity pwd = password(toPassword, "abc123");
+    pwd.getMBinding().tvContinueRegister.performClick();
+    Intent toCode = shadowOf(pwd).getNextStartedActivityForResult().intent;
+    VerificationCodeActivity code = Robolectric.buildActivity(VerificationCodeActivity.class, toCode).setup().get();
+    code.getMBinding().viewJoinProtocolInfo.setAgreeProtocolCheck(true);
+    ShadowLooper.idleMainLooper();
+    code.getMBinding().etVerify.setText("123456");
+    waitFor(code::isFinishing);
+    assertEquals(email, JDLoginUtil.INSTANCE.getPin());
+    assertEquals(email, CommonUtil.INSTANCE.getPin(RuntimeEnvironment.getApplication()));
+
+    // signed out, the same email is now known: sign-in with the password works, a wrong one gets the SDK's refusal
+    JDLoginUtil.INSTANCE.logout();
+    Intent toLogin = continueWith(email);
+    assertTrue(toLogin.getBooleanExtra("login", false));
+    PasswordActivity wrong = password(toLogin, "wrong99");
+    ShadowToast.reset();
+    wrong.getMBinding().tvContinueLogin.performClick();
+    waitFor(() -> ShadowToast.getLatestToast() != null);
+    assertEquals("The account or password is incorrect.", toastText());
+    PasswordActivity right = password(toLogin, "abc123");
+    right.getMBinding().tvContinueLogin.performClick();
+    waitFor(right::isFinishing);
+    assertEquals(email, JDLoginUtil.INSTANCE.getPin());
+  }
+
+  @Test
+  public void badInputIsRefusedBeforeAnyCall() throws Exception {
+    AccountActivity first = Robolectric.buildActivity(AccountActivity.class).setup().get();
+    first.getMBinding().etAccount.inputView().setText("not-an-email");
+    first.getMBinding().tvContinue.performClick();
+    ShadowLooper.idleMainLooper();
+    assertNull(shadowOf(first).getNextStartedActivityForResult());
+    assertEquals(first.getString(R.string.join_member_email_tip), toastText());
+
+    Intent intent = new Intent(first, PasswordActivity.class).putExtra("login", false).putExtra("account", "a@example.com");
+    PasswordActivity pwd = password(intent, "abcdefgh");
+    pwd.getMBinding().tvContinueRegister.performClick();
+    assertNull(shadowOf(pwd).getNextStartedActivityForResult());
+    assertEquals(pwd.getString(R.string.join_member_password_format_tips), toastText());
+  }
+}

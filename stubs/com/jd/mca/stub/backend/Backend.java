@@ -1,0 +1,1718 @@
+/*
+ * Stand-in for the shop's backend: the form-posted gateway (ColorService, one functionId per
+ * call), the JSON API under v1/ and v2/ (ApiService and the other Retrofit services on BASE_URL),
+ * the impact tracking endpoints, the payment page and the image host. It is one loopback HTTP
+ * server that answers from catalogue.json beside it and from state kept in memory for one run.
+ *
+ * Paths: /color/?functionId=..  /api/v1/..  /impact/..  /img/..  /files/..  /pay?orderId=..
+ * Sign-in tokens and signatures are taken as they come. Payment never completes: every order
+ * stays unpaid.
+ */
+package com.jd.mca.stub.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+public final class Backend {
+
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final long DAY = 24L * 3600 * 1000;
+    private static final double FREE_DELIVERY_FROM = 30.0;
+    private static final double FREIGHT = 3.99;
+    /** Pay status the app reads as neither ongoing (1, 2, 5), paid (3) nor failed (-1, 4). */
+    private static final int UNPAID = 0;
+
+    /** One request: the decoded JSON body and the address the client used to reach us. */
+    private static final class Call {
+        final JsonObject body;
+        final String base;
+
+        Call(JsonObject body, String base) {
+            this.body = body;
+            this.base = base;
+        }
+
+        String str(String... keys) {
+            for (String k : keys) {
+                JsonElement e = body.get(k);
+                if (e != null && !e.isJsonNull() && e.isJsonPrimitive()) return e.getAsString();
+            }
+            return null;
+        }
+
+        long num(long def, String... keys) {
+            String s = str(keys);
+            try {
+                return s == null || s.isEmpty() ? def : (long) Double.parseDouble(s);
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+
+        double dbl(double def, String... keys) {
+            String s = str(keys);
+            try {
+                return s == null || s.isEmpty() ? def : Double.parseDouble(s);
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+
+        boolean bool(String... keys) {
+            return "true".equals(str(keys)) || "1".equals(str(keys));
+        }
+
+        JsonArray list(String... keys) {
+            for (String k : keys) {
+                JsonElement e = body.get(k);
+                if (e != null && e.isJsonArray()) return e.getAsJsonArray();
+            }
+            return new JsonArray();
+        }
+
+        int page() {
+            return (int) Math.max(1, num(1, "page", "pageNum", "pageNumber", "pageIndex"));
+        }
+
+        int size(int def) {
+            return (int) Math.max(1, num(def, "pageSize", "size", "pageCount"));
+        }
+    }
+
+    /** A handler's refusal, answered as success=false with this message. */
+    private static final class Fail extends RuntimeException {
+        Fail(String msg) {
+            super(msg);
+        }
+    }
+
+    private interface Handler {
+        Object handle(Call c);
+    }
+
+    // ---- catalogue ----
+    private final JsonObject cat;
+    private final Map<Long, JsonObject> skus = new LinkedHashMap<>();
+    private final Map<Long, JsonObject> categories = new LinkedHashMap<>();
+    private final Map<Long, Integer> stock = new HashMap<>();
+    private final byte[] png = solidPng(0xDDDDDD);
+
+    // ---- state for one run ----
+    private String pin;
+    private String language = "en";
+    private final Set<String> mediums = new HashSet<>();
+    private JsonObject person = obj("firstName", "", "lastName", "", "prefix", "", "birthday", "");
+    private final Map<Long, JsonObject> cart = new LinkedHashMap<>();
+    private final Map<Long, JsonObject> addresses = new LinkedHashMap<>();
+    private final Map<Long, JsonObject> claimed = new LinkedHashMap<>();
+    private final Map<Long, JsonObject> orders = new LinkedHashMap<>();
+    private final Map<Long, JsonObject> afterSales = new LinkedHashMap<>();
+    private final Map<Long, List<JsonObject>> addedReviews = new HashMap<>();
+    private final Map<Long, List<JsonObject>> replies = new HashMap<>();
+    private final Set<Long> liked = new HashSet<>();
+    private final Set<Long> subscribed = new HashSet<>();
+    private final Map<Integer, Boolean> notifications = new HashMap<>();
+    private final Set<String> readMessages = new HashSet<>();
+    private final List<JsonObject> invoiceAddresses = new ArrayList<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final List<String> collected = new ArrayList<>();
+    private int defaultPayChannel;
+    private long nextId = 1;
+
+    private final Map<String, Handler> color = new HashMap<>();
+    private final Map<String, Handler> api = new HashMap<>();
+
+    public Backend() {
+        try (InputStream in = Backend.class.getResourceAsStream("catalogue.json")) {
+            if (in == null) throw new IllegalStateException("catalogue.json is not on the class path");
+            cat = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (JsonElement e : cat.getAsJsonArray("categories")) {
+            JsonObject first = e.getAsJsonObject();
+            categories.put(first.get("id").getAsLong(), first);
+            for (JsonElement c : first.getAsJsonArray("children")) {
+                JsonObject second = c.getAsJsonObject();
+                second.addProperty("parent", first.get("id").getAsLong());
+                categories.put(second.get("id").getAsLong(), second);
+            }
+        }
+        for (JsonElement e : cat.getAsJsonArray("skus")) {
+            JsonObject s = e.getAsJsonObject();
+            skus.put(s.get("id").getAsLong(), s);
+            stock.put(s.get("id").getAsLong(), s.get("stock").getAsInt());
+        }
+        for (JsonElement t : cat.getAsJsonArray("notificationTypes")) notifications.put(t.getAsInt(), true);
+        routes();
+    }
+
+    // ---- server ----
+
+    /** Starts the server on 127.0.0.1 and returns the bound port; port 0 takes a free one. */
+    public static int start(int port) throws IOException {
+        Backend backend = new Backend();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", backend::serve);
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("backend stand-in on http://127.0.0.1:" + port);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            String base = "http://" + ex.getRequestHeaders().getFirst("Host");
+            Map<String, String> query = form(ex.getRequestURI().getRawQuery());
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            if (path.startsWith("/color")) {
+                Map<String, String> fields = form(new String(raw, StandardCharsets.UTF_8));
+                String fid = query.getOrDefault("functionId", fields.get("functionId"));
+                send(ex, 200, "application/json", json(colorAnswer(fid, parse(fields.get("body")), base)));
+            } else if (path.startsWith("/api/")) {
+                Handler h = api.get(path.substring(5));
+                if (h == null) {
+                    send(ex, 404, "application/json", json(obj("code", 404, "message", "unknown path " + path)));
+                } else {
+                    send(ex, 200, "application/json", json(apiAnswer(h, parse(new String(raw, StandardCharsets.UTF_8)), base)));
+                }
+            } else if (path.startsWith("/impact/")) {
+                send(ex, 200, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/log/")) {
+                // analytics collector (BAEngine reports): keeps each posted batch, answers with all of them
+                if (raw.length > 0) collected.add(new String(raw, StandardCharsets.UTF_8));
+                send(ex, 200, "application/json", ("[" + String.join(",", collected) + "]").getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/img/")) {
+                send(ex, 200, "image/png", png);
+            } else if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
+                send(ex, 200, "application/octet-stream", files.get(path.substring(7)));
+            } else if (path.startsWith("/pay")) {
+                String html = "<html><body><h3>Payment stand-in</h3><p>Order " + query.get("orderId")
+                        + ": nothing is charged here; the order stays unpaid.</p></body></html>";
+                send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            } else {
+                send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (Refusal r) {
+            send(ex, 400, "application/json", json(r.error));
+        } catch (RuntimeException e) {
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private synchronized JsonObject colorAnswer(String fid, JsonObject body, String base) {
+        Handler h = fid == null ? null : color.get(fid);
+        if (h == null) return fail("unknown functionId " + fid);
+        JsonElement common = body.get("common_params");
+        if (common != null && common.isJsonObject()) {
+            String p = new Call(common.getAsJsonObject(), base).str("pin");
+            if (p != null && !p.isEmpty()) pin = p;
+        }
+        try {
+            return obj("code", 0, "retCode", 0, "success", true, "data", h.handle(new Call(body, base)));
+        } catch (Fail f) {
+            return fail(f.getMessage());
+        }
+    }
+
+    /** A refusal from the JSON API comes back as HTTP 400 with an ErrorEntity body. */
+    private synchronized Object apiAnswer(Handler h, JsonObject body, String base) {
+        try {
+            return h.handle(new Call(body, base));
+        } catch (Fail f) {
+            throw new Refusal(obj("title", f.getMessage(), "code", 400));
+        }
+    }
+
+    private static final class Refusal extends RuntimeException {
+        final JsonObject error;
+
+        Refusal(JsonObject error) {
+            this.error = error;
+        }
+    }
+
+    private static JsonObject fail(String msg) {
+        return obj("code", 1, "retCode", 1, "success", false, "retMsg", msg, "errorMsg", msg);
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static Map<String, String> form(String s) {
+        Map<String, String> m = new HashMap<>();
+        if (s == null || s.isEmpty()) return m;
+        for (String pair : s.split("&")) {
+            int i = pair.indexOf('=');
+            String k = i < 0 ? pair : pair.substring(0, i);
+            m.put(URLDecoder.decode(k, StandardCharsets.UTF_8),
+                    i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+        }
+        return m;
+    }
+
+    private static JsonObject parse(String s) {
+        try {
+            JsonElement e = s == null || s.isBlank() ? null : JsonParser.parseString(s);
+            return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+
+    private static byte[] json(Object o) {
+        return GSON.toJson(tree(o)).getBytes(StandardCharsets.UTF_8);
+    }
+
+    // ---- JSON helpers ----
+
+    private static JsonElement tree(Object v) {
+        return v instanceof JsonElement ? (JsonElement) v : v == null ? JsonNull.INSTANCE : GSON.toJsonTree(v);
+    }
+
+    private static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], tree(kv[i + 1]));
+        return o;
+    }
+
+    private static JsonArray arr(Iterable<?> items) {
+        JsonArray a = new JsonArray();
+        for (Object o : items) a.add(tree(o));
+        return a;
+    }
+
+    private static <T> List<T> page(List<T> all, int page, int size) {
+        int from = Math.min(all.size(), (page - 1) * size);
+        return all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    private static String money(double v) {
+        return String.format(Locale.ROOT, "%.2f", v);
+    }
+
+    private static double round(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    private static long num(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? 0 : e.getAsLong();
+    }
+
+    private static double dbl(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private long newId(long base) {
+        return base + nextId++;
+    }
+
+    // ---- catalogue views ----
+
+    private JsonObject skuOf(long id) {
+        JsonObject s = skus.get(id);
+        if (s == null) throw new Fail("No such product: " + id);
+        return s;
+    }
+
+    private String image(String base, long id) {
+        return base + "/img/sku/" + id + ".png";
+    }
+
+    private long firstCat(JsonObject s) {
+        return num(categories.get(num(s, "cat")), "parent");
+    }
+
+    /** A pseudo sales figure, fixed per product, for "best seller" and sales sorts. */
+    private static long sales(JsonObject s) {
+        return (num(s, "id") * 37) % 101;
+    }
+
+    /** The AggregateSku shape of one catalogue product. */
+    private JsonObject sku(String base, long id) {
+        return sku(base, skuOf(id), true);
+    }
+
+    private JsonObject sku(String base, JsonObject s, boolean withVariants) {
+        long id = num(s, "id");
+        long product = s.has("product") ? num(s, "product") : id;
+        double price = dbl(s, "price");
+        double was = dbl(s, "base");
+        int left = stock.get(id);
+        String img = image(base, id);
+        JsonArray attrs = new JsonArray();
+        if (s.has("color")) {
+            attrs.add(obj("attrId", 1, "attrName", "Colour", "valId", (int) id, "valName", str(s, "color"), "isColor", true));
+        }
+        List<JsonObject> variants = new ArrayList<>();
+        if (withVariants) {
+            for (JsonObject v : skus.values()) {
+                long vp = v.has("product") ? num(v, "product") : num(v, "id");
+                if (vp == product && v.has("color")) variants.add(sku(base, v, false));
+            }
+        }
+        JsonObject line = cart.values().stream().filter(l -> num(l, "skuId") == id).findFirst().orElse(null);
+        JsonObject cats = categories.get(num(s, "cat"));
+        return obj("skuId", id, "productId", product, "skuName", str(s, "name"), "type", 0, "invalid", false,
+                "thumbnail", img, "midImg", img,
+                "imageSet", List.of(obj("smaImage", img, "midImage", img, "bigImage", img, "img500", img)),
+                "price", money(price), "basePrice", money(was), "saved", was > price ? money(was - price) : null,
+                "stock", left, "onShelf", true, "maxBuyLimit", Math.min(left, 99), "stepBuyUnitNum", 1,
+                "adWords", str(s, "desc"), "htmlContent", "<p>" + str(s, "desc") + "</p>",
+                "saleAttrs", attrs, "skuByProductIds", variants, "hasColor", s.has("color"),
+                "reviewSummary", reviewSummary(id), "subscribed", subscribed.contains(id),
+                "shareLink", base + "/item/" + id, "cartNum", line == null ? 0 : num(line, "qty"),
+                "firstcid", String.valueOf(num(cats, "parent")), "secondcid", String.valueOf(num(s, "cat")),
+                "categoryId", String.valueOf(num(s, "cat")));
+    }
+
+    private List<JsonObject> skuList(String base, List<JsonObject> items) {
+        return items.stream().map(s -> sku(base, s, true)).collect(Collectors.toList());
+    }
+
+    private List<JsonObject> pool(String name) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement id : cat.getAsJsonObject("pools").getAsJsonObject(name).getAsJsonArray("skus")) {
+            out.add(skuOf(id.getAsLong()));
+        }
+        return out;
+    }
+
+    /** Products whose name holds every word of the keyword (all products for no keyword). */
+    private static Predicate<JsonObject> matches(String keyword) {
+        if (keyword == null || keyword.isBlank()) return s -> true;
+        String[] words = keyword.toLowerCase(Locale.ROOT).trim().split("\\s+");
+        return s -> {
+            String name = str(s, "name").toLowerCase(Locale.ROOT) + " " + str(s, "desc").toLowerCase(Locale.ROOT);
+            for (String w : words) if (!name.contains(w)) return false;
+            return true;
+        };
+    }
+
+    private Predicate<JsonObject> inCategory(long catId) {
+        return s -> catId <= 0 || num(s, "cat") == catId || firstCat(s) == catId;
+    }
+
+    /** Sorts by the app's sort keys: price asc/desc, discount, sales; anything else keeps order. */
+    private static List<JsonObject> sorted(List<JsonObject> items, String sort) {
+        String k = sort == null ? "" : sort.toLowerCase(Locale.ROOT);
+        Comparator<JsonObject> c = null;
+        if (k.contains("price") || k.equals("1") || k.equals("2")) {
+            c = Comparator.comparingDouble(s -> dbl(s, "price"));
+            if (k.contains("desc") || k.equals("2")) c = c.reversed();
+        } else if (k.contains("discount")) {
+            c = Comparator.comparingDouble(s -> dbl(s, "price") / dbl(s, "base"));
+        } else if (k.contains("sales") || k.equals("3")) {
+            c = Comparator.comparingLong(Backend::sales);
+            if (!k.contains("asc")) c = c.reversed();
+        }
+        List<JsonObject> out = new ArrayList<>(items);
+        if (c != null) out.sort(c);
+        return out;
+    }
+
+    private List<JsonObject> similar(long skuId) {
+        JsonObject s = skuOf(skuId);
+        List<JsonObject> out = new ArrayList<>();
+        skus.values().stream().filter(o -> o != s && num(o, "cat") == num(s, "cat")).forEach(out::add);
+        skus.values().stream().filter(o -> o != s && num(o, "cat") != num(s, "cat") && firstCat(o) == firstCat(s))
+                .forEach(out::add);
+        return out;
+    }
+
+    /** Products ranked for recommendation: related categories first, then best sellers. */
+    private List<JsonObject> recommend(Set<Long> related, Set<Long> exclude) {
+        return skus.values().stream().filter(s -> !exclude.contains(num(s, "id")))
+                .sorted(Comparator.comparing((JsonObject s) -> !(related.contains(num(s, "cat"))
+                        || related.contains(firstCat(s)))).thenComparing(Backend::sales, Comparator.reverseOrder()))
+                .collect(Collectors.toList());
+    }
+
+    private JsonObject recommendResult(Call c, List<JsonObject> ranked) {
+        int size = c.size(10);
+        return obj("page", c.page(), "pageSize", size, "pageList", skuList(c.base, page(ranked, c.page(), size)),
+                "totalNum", ranked.size(), "rid", "r" + ranked.size(), "pvSid", "pv");
+    }
+
+    private Set<Long> cartCategories() {
+        return cart.values().stream().map(l -> num(skuOf(num(l, "skuId")), "cat")).collect(Collectors.toSet());
+    }
+
+    private JsonObject category(JsonObject c, int level) {
+        return obj("id", num(c, "id"), "name", str(c, "name"), "level", level, "parentId", num(c, "parent"),
+                "imageUrl", null, "children", level == 1 ? null : new JsonArray());
+    }
+
+    // ---- reviews ----
+
+    private List<JsonObject> reviews(long skuId) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonArray texts = cat.getAsJsonArray("reviewTexts");
+        for (int i = 0; i < 2 + skuId % 4; i++) {
+            JsonArray t = texts.get((int) ((skuId + i) % texts.size())).getAsJsonArray();
+            out.add(review(skuId * 100 + i, t.get(1).getAsString(), t.get(0).getAsInt(), t.get(2).getAsString(),
+                    1700000000000L - (skuId % 30 + i) * DAY));
+        }
+        out.addAll(addedReviews.getOrDefault(skuId, List.of()));
+        return out;
+    }
+
+    private JsonObject review(long id, String nickname, int stars, String content, long created) {
+        return obj("commentId", id, "nickname", nickname, "starScore", stars, "content", content,
+                "created", created, "medias", new JsonArray(), "saleAttrs", new JsonArray(),
+                "commentReplies", new JsonArray(), "isOriginalContent", true);
+    }
+
+    /** A review with its current likes and replies. */
+    private JsonObject withInteractions(JsonObject r) {
+        long id = num(r, "commentId");
+        List<JsonObject> rs = replies.getOrDefault(id, List.of());
+        JsonObject out = r.deepCopy();
+        out.addProperty("isLike", liked.contains(id));
+        out.addProperty("likeNum", id % 7 + (liked.contains(id) ? 1 : 0));
+        out.add("userReplies", arr(rs));
+        out.addProperty("userRepliesNum", rs.size());
+        return out;
+    }
+
+    private JsonObject reviewSummary(long skuId) {
+        List<JsonObject> rs = reviews(skuId);
+        int[] counts = new int[6];
+        double sum = 0;
+        for (JsonObject r : rs) {
+            counts[(int) num(r, "starScore")]++;
+            sum += num(r, "starScore");
+        }
+        double avg = rs.isEmpty() ? 0 : round(sum / rs.size());
+        return obj("averagePreciseScore", avg, "averageImpreciseScore", Math.round(avg * 2) / 2.0,
+                "totalCount", rs.size(), "oneStarCount", counts[1], "twoStarCount", counts[2],
+                "threeStarCount", counts[3], "fourStarCount", counts[4], "fiveStarCount", counts[5]);
+    }
+
+    private JsonObject findReview(long commentId) {
+        long skuId = commentId / 100;
+        for (List<JsonObject> list : List.of(skus.containsKey(skuId) ? reviews(skuId) : List.<JsonObject>of(),
+                addedReviews.values().stream().flatMap(List::stream).collect(Collectors.toList()))) {
+            for (JsonObject r : list) if (num(r, "commentId") == commentId) return r;
+        }
+        throw new Fail("No such review: " + commentId);
+    }
+
+    // ---- coupons ----
+
+    private JsonObject batch(long batchId) {
+        for (JsonElement e : cat.getAsJsonArray("coupons")) {
+            if (num(e.getAsJsonObject(), "batchId") == batchId) return e.getAsJsonObject();
+        }
+        throw new Fail("No such coupon: " + batchId);
+    }
+
+    /** The CouponEntity shape of a batch; with a claim, the user's coupon from it. */
+    private JsonObject coupon(JsonObject b, JsonObject claim) {
+        long now = System.currentTimeMillis();
+        long start = claim == null ? now - DAY : num(claim, "start");
+        long end = start + num(b, "days") * DAY;
+        long batchId = num(b, "batchId");
+        double quota = dbl(b, "quota");
+        return obj("couponId", claim == null ? 0 : num(claim, "couponId"), "batchId", batchId,
+                "encryptedBatchId", "E" + batchId, "activityId", "A" + batchId, "couponName", str(b, "name"),
+                "batchName", str(b, "name"), "couponAmount", dbl(b, "amount"), "couponQuota", quota,
+                "couponMode", 0, "couponType", 0, "discountRate", 0, "discountMax", 0,
+                "ruleDescSimple", quota > 0 ? "Orders from " + money(quota) : "Any order",
+                "startTime", start, "endTime", end, "batchStart", start, "batchEnd", end,
+                "received", claim != null || claimed.values().stream().anyMatch(c -> num(c, "batchId") == batchId),
+                "available", claim == null || !claim.has("orderId"),
+                "couponStatus", claim != null && claim.has("orderId") ? 1 : 0,
+                "couponFeatures", new JsonArray(), "useChannels", new JsonArray(), "created", "", "useTime", "",
+                "userPin", pin == null ? "" : pin, "expireInDays", (int) ((end - now) / DAY),
+                "validTimeDesc", "Valid for " + num(b, "days") + " days");
+    }
+
+    private List<JsonObject> batches(Predicate<JsonObject> which) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : cat.getAsJsonArray("coupons")) {
+            if (which.test(e.getAsJsonObject())) out.add(coupon(e.getAsJsonObject(), null));
+        }
+        return out;
+    }
+
+    private boolean appliesTo(JsonObject b, JsonObject sku) {
+        if (!b.has("cats")) return true;
+        for (JsonElement c : b.getAsJsonArray("cats")) {
+            if (c.getAsLong() == num(sku, "cat") || c.getAsLong() == firstCat(sku)) return true;
+        }
+        return false;
+    }
+
+    private boolean isClaimed(long batchId) {
+        return claimed.values().stream().anyMatch(c -> num(c, "batchId") == batchId);
+    }
+
+    private long claim(long batchId) {
+        batch(batchId);
+        if (isClaimed(batchId)) throw new Fail("Coupon already claimed");
+        long id = newId(700000);
+        claimed.put(id, obj("couponId", id, "batchId", batchId, "start", System.currentTimeMillis()));
+        return id;
+    }
+
+    /** Unused claimed coupons that an order of this amount may use, best first. */
+    private List<JsonObject> usable(double amount) {
+        return claimed.values().stream().filter(c -> !c.has("orderId"))
+                .filter(c -> dbl(batch(num(c, "batchId")), "quota") <= amount)
+                .sorted(Comparator.comparingDouble(c -> -dbl(batch(num(c, "batchId")), "amount")))
+                .collect(Collectors.toList());
+    }
+
+    private JsonObject couponContents(Call c, boolean bestOnly) {
+        List<JsonObject> list = usable(c.dbl(0, "orderAmount"));
+        if (bestOnly && list.size() > 1) list = list.subList(0, 1);
+        List<JsonObject> content = new ArrayList<>();
+        for (int i = 0; i < list.size(); i++) {
+            content.add(obj("coupon", coupon(batch(num(list.get(i), "batchId")), list.get(i)), "selected", i == 0));
+        }
+        return obj("total", content.size(), "page", 1, "size", content.size(), "content", content);
+    }
+
+    // ---- cart ----
+
+    private JsonObject cartSku(String base, JsonObject line) {
+        JsonObject s = skuOf(num(line, "skuId"));
+        int left = stock.get(num(s, "id"));
+        return obj("id", num(line, "id"), "skuId", num(s, "id"), "skuName", str(s, "name"),
+                "skuImage", image(base, num(s, "id")), "status", num(line, "status"), "count", 1,
+                "saleNum", num(line, "qty"), "purchaseQuantities", num(line, "qty"),
+                "basePrice", dbl(s, "base"), "discountPrice", dbl(s, "price"),
+                "maxBuyUnitNum", Math.min(left, 99), "stepBuyUnitNum", 1, "skuStatus", left > 0 ? 0 : 2,
+                "giftInfoList", new JsonArray(), "skuFeatureInfoList", new JsonArray(),
+                "currentSkuSaleAttr", s.has("color") ? str(s, "color") : null);
+    }
+
+    private List<JsonObject> selectedLines() {
+        return cart.values().stream().filter(l -> num(l, "status") == 1 && stock.get(num(l, "skuId")) > 0)
+                .collect(Collectors.toList());
+    }
+
+    private double[] totals(List<JsonObject> lines) {
+        double base = 0, price = 0;
+        for (JsonObject l : lines) {
+            JsonObject s = skuOf(num(l, "skuId"));
+            base += dbl(s, "base") * num(l, "qty");
+            price += dbl(s, "price") * num(l, "qty");
+        }
+        return new double[] {round(base), round(price)};
+    }
+
+    private JsonObject cartEntity(String base) {
+        List<JsonObject> valid = new ArrayList<>(), invalid = new ArrayList<>();
+        for (JsonObject l : cart.values()) (stock.get(num(l, "skuId")) > 0 ? valid : invalid).add(cartSku(base, l));
+        double[] t = totals(selectedLines());
+        double need = Math.max(0, round(FREE_DELIVERY_FROM - t[1]));
+        return obj("suitPromoInfoList", valid.isEmpty() ? List.of()
+                        : List.of(obj("singlePromoInfoList", valid, "promoType", 0, "promoCartCount", valid.size())),
+                "invalidSkuList", invalid, "baseTotalPrice", t[0], "discountTotalPrice", t[1],
+                "rePrice", round(t[0] - t[1]), "totalSavePrice", round(t[0] - t[1]),
+                "freePickupMinAmount", FREE_DELIVERY_FROM, "freePickupAmountNeed", need,
+                "freePickupMinAmountText", need > 0 ? "Add " + money(need) + " for free delivery" : "Free delivery",
+                "settlementAb", "", "abTest", "", "abTestPromotion", "");
+    }
+
+    private JsonObject line(long id) {
+        JsonObject l = cart.get(id);
+        if (l == null) throw new Fail("No such cart line: " + id);
+        return l;
+    }
+
+    private void addToCart(long skuId, long qty) {
+        skuOf(skuId);
+        JsonObject l = cart.values().stream().filter(o -> num(o, "skuId") == skuId).findFirst().orElse(null);
+        long total = qty + (l == null ? 0 : num(l, "qty"));
+        if (total > stock.get(skuId)) throw new Fail("Only " + stock.get(skuId) + " left in stock");
+        if (l == null) {
+            long id = newId(100000);
+            cart.put(id, obj("id", id, "skuId", skuId, "qty", total, "status", 1));
+        } else {
+            l.addProperty("qty", total);
+        }
+    }
+
+    // ---- addresses and places ----
+
+    private List<JsonObject> places() {
+        List<JsonObject> out = new ArrayList<>();
+        cat.getAsJsonArray("places").forEach(e -> out.add(e.getAsJsonObject()));
+        return out;
+    }
+
+    private JsonObject place(String placeId) {
+        return places().stream().filter(p -> str(p, "placeId").equals(placeId)).findFirst()
+                .orElseThrow(() -> new Fail("No such place: " + placeId));
+    }
+
+    private static double distanceKm(JsonObject p, double lat, double lng) {
+        double dLat = Math.toRadians(dbl(p, "lat") - lat), dLng = Math.toRadians(dbl(p, "lng") - lng);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(dbl(p, "lat"))) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(a));
+    }
+
+    private List<JsonObject> nearest(double lat, double lng) {
+        List<JsonObject> out = places();
+        out.sort(Comparator.comparingDouble(p -> distanceKm(p, lat, lng)));
+        return out;
+    }
+
+    private static String line1(JsonObject p) {
+        return str(p, "street") + " " + str(p, "houseNum");
+    }
+
+    private static String line2(JsonObject p) {
+        return str(p, "zip") + " " + str(p, "city");
+    }
+
+    private JsonObject searchInfo(JsonObject p) {
+        return obj("placeId", str(p, "placeId"), "title", line1(p), "content", line2(p),
+                "description", line1(p) + ", " + line2(p));
+    }
+
+    /** The DeliveryAddressEntity shape from the fields of an address form (or a place). */
+    private JsonObject address(long id, Call c) {
+        String name = c.str("userName", "firstName");
+        name = name == null ? "" : name.trim();
+        int cut = name.indexOf(' ');
+        String zip = c.str("zipCode", "zip", "postalCode");
+        zip = zip == null ? "" : zip.replace(" ", "");
+        String digits = zip.replaceAll("[^0-9]", ""), letters = zip.replaceAll("[0-9]", "");
+        String house = c.str("houseNum") == null ? "" : c.str("houseNum");
+        String suffix = c.str("houseNumSuffix") == null ? "" : c.str("houseNumSuffix");
+        String street = c.str("townName", "street") == null ? "" : c.str("townName", "street");
+        String city = c.str("cityName", "city") == null ? "" : c.str("cityName", "city");
+        String mobile = c.str("mobile") == null ? "" : c.str("mobile");
+        String iso = c.str("isoCode", "iso") == null ? "NL" : c.str("isoCode", "iso");
+        double lat = c.dbl(0, "latitude", "lat"), lng = c.dbl(0, "longitude", "lng");
+        String full = (street + " " + house + suffix).trim() + ", " + zip + " " + city;
+        return obj("id", id, "isDefault", 0, "userName", name, "prefix", "", "gender", 0,
+                "firstName", cut < 0 ? name : name.substring(0, cut), "firstNameMask", "",
+                "lastName", cut < 0 ? "" : name.substring(cut + 1),
+                "mobile", mobile, "mobileAreaCode", c.str("mobileAreaCode"),
+                "mobileMask", mobile.length() > 4 ? "****" + mobile.substring(mobile.length() - 4) : mobile,
+                "nation", iso, "nationName", c.str("nationName") == null ? iso : c.str("nationName"),
+                "isoCode", iso, "gisCode", iso,
+                "province", "", "provinceName", c.str("provinceName", "province") == null ? "" : c.str("provinceName", "province"),
+                "city", "", "cityName", city, "district", "", "districtName", c.str("countyName"),
+                "countyName", c.str("countyName"), "town", "", "townName", street,
+                "doorCode", house, "doorLetter", suffix, "doorMask", "", "doorEpt", "",
+                "houseNum", house, "houseNumSuffix", suffix,
+                "postalCode", digits, "postalLetter", letters, "zipCode", zip,
+                "latitude", lat, "longitude", lng, "position", lng + "," + lat,
+                "address", full, "formattedAddress", full, "title", (street + " " + house + suffix).trim(),
+                "content", zip + " " + city, "needConfirm", 0);
+    }
+
+    private JsonObject placeAddress(JsonObject p, String base) {
+        return address(0, new Call(obj("townName", str(p, "street"), "houseNum", str(p, "houseNum"),
+                "zipCode", str(p, "zip"), "cityName", str(p, "city"), "provinceName", str(p, "province"),
+                "isoCode", str(p, "iso"), "latitude", dbl(p, "lat"), "longitude", dbl(p, "lng")), base));
+    }
+
+    private JsonObject addressOf(long id) {
+        JsonObject a = addresses.get(id);
+        if (a == null) throw new Fail("No such address: " + id);
+        return a;
+    }
+
+    private JsonObject defaultAddress() {
+        return addresses.values().stream().filter(a -> num(a, "isDefault") == 1).findFirst()
+                .orElse(addresses.values().stream().findFirst().orElse(null));
+    }
+
+    private void setDefault(long id) {
+        addressOf(id);
+        addresses.values().forEach(a -> a.addProperty("isDefault", num(a, "id") == id ? 1 : 0));
+    }
+
+    private void deleteAddress(long id) {
+        boolean wasDefault = num(addressOf(id), "isDefault") == 1;
+        addresses.remove(id);
+        if (wasDefault && !addresses.isEmpty()) addresses.values().iterator().next().addProperty("isDefault", 1);
+    }
+
+    private JsonObject servicePoint(JsonObject sp, double lat, double lng) {
+        JsonObject p = place(str(sp, "place"));
+        return obj("type", str(sp, "type"), "subType", str(sp, "type"), "carrierId", str(sp, "carrierId"),
+                "id", str(sp, "id"), "name", str(sp, "name"), "address", line1(p) + ", " + line2(p),
+                "iconImg", "", "distance", money(distanceKm(p, lat, lng)) + " km",
+                "deliveryDate", "", "shipStartTime", "09:00", "shipEndTime", "21:00",
+                "lat", dbl(p, "lat"), "lng", dbl(p, "lng"), "number", 0);
+    }
+
+    private List<JsonObject> servicePoints(String type, double lat, double lng) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : cat.getAsJsonArray("servicePoints")) {
+            JsonObject sp = e.getAsJsonObject();
+            if (type == null || type.isEmpty() || type.equalsIgnoreCase(str(sp, "type"))) out.add(sp);
+        }
+        out.sort(Comparator.comparingDouble(sp -> distanceKm(place(str(sp, "place")), lat, lng)));
+        return out.stream().map(sp -> servicePoint(sp, lat, lng)).collect(Collectors.toList());
+    }
+
+    // ---- checkout and orders ----
+
+    /** The lines a checkout or submit is about: the given sku ids, else the selected cart lines. */
+    private List<JsonObject> checkoutLines(Call c) {
+        Set<Long> ids = new HashSet<>();
+        for (String key : List.of("shopSkus", "specialSkuIds")) c.list(key).forEach(e -> ids.add(e.getAsLong()));
+        for (JsonElement g : c.list("classifiedSkuIdParamList")) {
+            new Call(g.getAsJsonObject(), c.base).list("skuIdSet").forEach(e -> ids.add(e.getAsLong()));
+        }
+        if (ids.isEmpty()) return selectedLines();
+        List<JsonObject> out = new ArrayList<>();
+        for (long id : ids) {
+            JsonObject l = cart.values().stream().filter(o -> num(o, "skuId") == id).findFirst().orElse(null);
+            out.add(l != null ? l : obj("id", 0, "skuId", skuOf(id).get("id"), "qty", 1, "status", 1));
+        }
+        return out;
+    }
+
+    /** Coupon discount, freight and amounts of a checkout, as {base, price, coupon, freight, pay}. */
+    private double[] amounts(List<JsonObject> lines, long couponId) {
+        double[] t = totals(lines);
+        JsonObject claim = claimed.get(couponId);
+        double off = 0;
+        if (claim != null && !claim.has("orderId") && dbl(batch(num(claim, "batchId")), "quota") <= t[1]) {
+            off = Math.min(t[1], dbl(batch(num(claim, "batchId")), "amount"));
+        }
+        double freight = t[1] >= FREE_DELIVERY_FROM ? 0 : FREIGHT;
+        return new double[] {t[0], t[1], off, freight, round(t[1] - off + freight)};
+    }
+
+    private JsonObject checkout(Call c) {
+        List<JsonObject> lines = checkoutLines(c);
+        if (lines.isEmpty()) throw new Fail("Nothing selected to order");
+        double[] a = amounts(lines, c.num(0, "couponId"));
+        long addressId = c.num(0, "addressId");
+        JsonObject addr = addresses.containsKey(addressId) ? addresses.get(addressId) : defaultAddress();
+        List<JsonObject> skuInfo = new ArrayList<>();
+        for (JsonObject l : lines) {
+            JsonObject s = skuOf(num(l, "skuId"));
+            skuInfo.add(obj("skuId", num(s, "id"), "skuName", str(s, "name"), "skuImage", image(c.base, num(s, "id")),
+                    "skuNum", num(l, "qty"), "basePriceByShow", dbl(s, "base"), "discountPriceByShow", dbl(s, "price"),
+                    "price", dbl(s, "price"), "singlePrivilegePrice", 0, "gift", false, "fresh", false));
+        }
+        JsonObject freight = obj("freightRule", "Free delivery from " + money(FREE_DELIVERY_FROM),
+                "baseFreightFee", a[3], "totalFreightFee", a[3]);
+        JsonObject group = obj("deliveryTypeEnum", "DELIVERY", "supportSelfTake", false, "supportSwitch", false,
+                "containsPresaleFlag", false, "containsCrossBorderFlag", false, "promiseDesc", "Delivered in 2 to 3 days",
+                "groupFreightInfo", freight, "pickupOnly", false, "deliveryOnly", true, "showAddress", true,
+                "skuInfoList", skuInfo);
+        return obj("amountInfo", obj("totalPrice", a[0], "baseTotalPrice", a[0], "discountTotalPrice", a[1],
+                        "rePrice", round(a[0] - a[1] + a[2]), "freight", a[3], "baseFreight", a[3],
+                        "actualPrice", a[4], "whetherOverWeight", false, "redeemedCodePrice", 0),
+                "freightInfoList", List.of(obj("fareType", 0, "fare", (int) Math.round(FREIGHT * 100), "effectType", 0,
+                        "startValue", (int) FREE_DELIVERY_FROM)),
+                "totalWeight", 0, "classifyInfo", obj("deliverySwitch", 0, "classifyList",
+                        List.of(obj("deliveryTypeEnum", "DELIVERY", "addressInfo", addr, "groupFreightInfo", freight,
+                                "warehouseId", str(cat, "warehouseId"), "groupInfoList", List.of(group)))));
+    }
+
+    private JsonObject submit(Call c) {
+        List<JsonObject> lines = checkoutLines(c);
+        if (lines.isEmpty()) throw new Fail("Nothing selected to order");
+        JsonObject addr = defaultAddress();
+        for (JsonElement g : c.list("classifiedSkuIdParamList")) {
+            long id = num(g.getAsJsonObject(), "addressId");
+            if (addresses.containsKey(id)) addr = addresses.get(id);
+        }
+        if (addr == null) throw new Fail("Please add a delivery address");
+        for (JsonObject l : lines) {
+            if (num(l, "qty") > stock.get(num(l, "skuId"))) throw new Fail("Not enough stock for " + str(skuOf(num(l, "skuId")), "name"));
+        }
+        long couponId = c.num(0, "couponId");
+        double[] a = amounts(lines, couponId);
+        long orderId = newId(80000000);
+        JsonArray items = new JsonArray();
+        for (JsonObject l : lines) {
+            long skuId = num(l, "skuId");
+            stock.put(skuId, stock.get(skuId) - (int) num(l, "qty"));
+            items.add(obj("skuId", skuId, "qty", num(l, "qty"), "uuid", orderId + "-" + skuId));
+            cart.remove(num(l, "id"));
+        }
+        if (a[2] > 0) claimed.get(couponId).addProperty("orderId", orderId);
+        orders.put(orderId, obj("orderId", orderId, "created", System.currentTimeMillis(), "items", items,
+                "address", addr, "amounts", arr(List.of(a[0], a[1], a[2], a[3], a[4])),
+                "payChannel", c.num(defaultPayChannel, "paymentWay"), "yn", 1, "reviewed", false));
+        return obj("orderId", orderId, "success", true);
+    }
+
+    private JsonObject orderOf(long id) {
+        JsonObject o = orders.get(id);
+        if (o == null) throw new Fail("No such order: " + id);
+        return o;
+    }
+
+    /** 1 awaiting payment, 5 cancelled: what appGroupState and the list filter use. */
+    private static int group(JsonObject o) {
+        return num(o, "yn") == 1 ? 1 : 5;
+    }
+
+    private JsonObject orderEntity(String base, JsonObject o) {
+        long id = num(o, "orderId");
+        JsonArray a = o.getAsJsonArray("amounts");
+        boolean open = num(o, "yn") == 1;
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement e : o.getAsJsonArray("items")) {
+            JsonObject it = e.getAsJsonObject(), s = skuOf(num(it, "skuId"));
+            items.add(obj("skuId", num(s, "id"), "name", str(s, "name"), "logoImgUrl", image(base, num(s, "id")),
+                    "saleAttrs", new JsonArray(), "price", dbl(s, "price"), "basePrice", dbl(s, "base"),
+                    "discount", round(dbl(s, "base") - dbl(s, "price")), "rePrice", round(dbl(s, "price") * num(it, "qty")),
+                    "oriBuyAmount", num(it, "qty"), "uuid", str(it, "uuid"), "appApplyBtnStat", 0,
+                    "afsNum", afterSales.values().stream().filter(x -> num(x, "orderId") == id).count()));
+        }
+        JsonObject addr = o.getAsJsonObject("address");
+        long payLeft = Math.max(0, num(o, "created") + DAY - System.currentTimeMillis());
+        return obj("orderId", id,
+                "orderDataModel", obj("orderCreateDate", num(o, "created"), "paymentWayId", num(o, "payChannel"),
+                        "sendPay", "", "payRemainingTime", open ? payLeft : 0),
+                "orderStateModel", obj("state", 2, "yn", num(o, "yn"), "appGroupState", group(o),
+                        "stateDesc", open ? "Awaiting payment" : "Cancelled"),
+                "orderItemModels", items,
+                "consigneeInfoModel", obj("address", str(addr, "address"), "mobileMask", str(addr, "mobileMask"),
+                        "name", str(addr, "userName")),
+                "oriDataMoney", obj("totalPrice", a.get(0), "promotionPrice", round(a.get(0).getAsDouble() - a.get(1).getAsDouble()),
+                        "itemTotalCouponDiscount", a.get(2), "totalFee", a.get(3),
+                        "totalDiscount", round(a.get(0).getAsDouble() - a.get(1).getAsDouble() + a.get(2).getAsDouble()),
+                        "totalRePrice", a.get(4), "initFactPrice", a.get(4)),
+                "shopBasicModel", obj("name", "Shop", "addressDetail", "", "openTimeStart", "08:00", "openTimeEnd", "20:00"),
+                "appReviewBtnStat", 0);
+    }
+
+    private List<JsonObject> ordersNewestFirst() {
+        List<JsonObject> out = new ArrayList<>(orders.values());
+        out.sort(Comparator.comparingLong(o -> -num(o, "orderId")));
+        return out;
+    }
+
+    private JsonObject centerOrder(String base, JsonObject o) {
+        List<JsonObject> skuInfo = new ArrayList<>();
+        for (JsonElement e : o.getAsJsonArray("items")) {
+            JsonObject it = e.getAsJsonObject(), s = skuOf(num(it, "skuId"));
+            skuInfo.add(obj("name", str(s, "name"), "logoImgUrl", image(base, num(s, "id")), "saleAttrs", "",
+                    "oriBuyAmount", String.valueOf(num(it, "qty"))));
+        }
+        return obj("orderId", num(o, "orderId"), "paymentWayId", num(o, "payChannel"), "skuInfoList", skuInfo,
+                "statusText", "Awaiting payment", "statusDate", "", "reminder", "", "status", 2, "type", 0);
+    }
+
+    // ---- after-sale ----
+
+    private JsonObject afsState(int state) {
+        return obj("state", state, "statePassed", 1, "appServiceStatusName", state == 0 ? "Cancelled" : "Applied",
+                "appStatusTitle", state == 0 ? "Cancelled" : "Applied", "appCurrentServiceStatusDesc", null);
+    }
+
+    private List<JsonObject> afsItems(String base, JsonObject service) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : service.getAsJsonArray("items")) {
+            JsonObject it = e.getAsJsonObject(), s = skuOf(num(it, "skuId"));
+            out.add(obj("serviceId", num(service, "serviceId"), "orderId", num(service, "orderId"),
+                    "skuId", num(s, "id"), "skuUuid", str(it, "skuUuid"), "skuName", str(s, "name"),
+                    "skuUrl", image(base, num(s, "id")), "applyNum", num(it, "applyNum"), "afsNum", num(it, "applyNum"),
+                    "price", dbl(s, "price"), "oriAmount", num(it, "applyNum"), "customerApplyAmount", dbl(s, "price"),
+                    "returnPolicy", 0, "appApplyBtnStat", 0, "selected", true));
+        }
+        return out;
+    }
+
+    private JsonObject afsEntity(String base, JsonObject service) {
+        JsonObject state = afsState((int) num(service, "status"));
+        return obj("serviceId", num(service, "serviceId"), "serviceItemDto", afsItems(base, service),
+                "serviceDto", obj("serviceId", num(service, "serviceId"), "serviceType", num(service, "serviceType"),
+                        "reasonId", num(service, "reasonId"), "remark", str(service, "remark"),
+                        "orderId", num(service, "orderId"), "customPin", pin == null ? "" : pin,
+                        "applyPin", pin == null ? "" : pin, "applyTime", num(service, "applyTime"),
+                        "serviceStatus", num(service, "status"), "storeId", 0, "auditServiceType", 0, "serviceSource", 0),
+                "appAllStatusDto", obj("allStates", List.of(afsState(1)), "currentState", state));
+    }
+
+    private JsonObject afsOf(long id) {
+        JsonObject s = afterSales.get(id);
+        if (s == null) throw new Fail("No such after-sale service: " + id);
+        return s;
+    }
+
+    private JsonObject afsList(Call c) {
+        long status = c.num(0, "status");
+        List<JsonObject> all = afterSales.values().stream().filter(s -> status == 0 || num(s, "status") == status)
+                .map(s -> afsEntity(c.base, s)).collect(Collectors.toList());
+        int size = c.size(10);
+        return obj("pageIndex", c.page(), "pageSize", size, "result", page(all, c.page(), size),
+                "totalItems", all.size(), "totalPages", (all.size() + size - 1) / size);
+    }
+
+    // ---- home and CMS ----
+
+    private List<JsonObject> floors(String base) {
+        List<JsonObject> out = new ArrayList<>();
+        long id = 1;
+        for (JsonElement e : cat.getAsJsonArray("homeFloors")) {
+            JsonObject f = e.getAsJsonObject();
+            JsonObject value = obj("title", str(f, "title"), "mainTitle", str(f, "title"), "abTest", "", "url", "",
+                    "couponEmpty", "", "spaceId", id, "totalPage", 1, "notification", false);
+            if (f.has("images")) {
+                List<JsonObject> images = new ArrayList<>();
+                int i = 0;
+                for (JsonElement im : f.getAsJsonArray("images")) {
+                    JsonObject m = im.getAsJsonObject();
+                    images.add(obj("imgUrl", base + "/img/banner/" + id + "-" + i++ + ".png", "imgName", str(m, "name"),
+                            "catId", m.has("cat") ? num(m, "cat") : null, "url", m.has("url") ? str(m, "url") : null,
+                            "baseWidth", 750, "baseHeight", 300, "priceBgColor", "", "priceColor", "", "priceFont", ""));
+                }
+                value.add("images", arr(images));
+            } else if (str(f, "pool").equals("flash")) {
+                value.add("flashSales", arr(pool("flash").stream().map(s -> flashSale(base, s)).collect(Collectors.toList())));
+                value.addProperty("remainingTime", DAY - System.currentTimeMillis() % DAY);
+                value.addProperty("spaceId", num(cat.getAsJsonObject("pools").getAsJsonObject("flash"), "id"));
+            } else {
+                value.add("skus", arr(skuList(base, pool(str(f, "pool")))));
+            }
+            out.add(obj("name", str(f, "name"), "id", id, "floorName", str(f, "title"), "value", value));
+            id++;
+        }
+        return out;
+    }
+
+    private JsonObject flashSale(String base, JsonObject s) {
+        int left = stock.get(num(s, "id")), start = s.get("stock").getAsInt();
+        int pct = start == 0 ? 100 : 100 - left * 100 / start;
+        return obj("sku", sku(base, s, true), "skuPrice", dbl(s, "price"), "remainingNum", left, "percentage", pct,
+                "remainingNumMsg", left + " left");
+    }
+
+    private JsonObject flashAggregate(String base, JsonObject s) {
+        JsonObject f = flashSale(base, s);
+        f.addProperty("skuPrice", money(dbl(s, "price")));
+        return f;
+    }
+
+    // ---- account and messages ----
+
+    private List<JsonObject> messages(long businessType) {
+        List<JsonObject> out = new ArrayList<>();
+        long t = 1700000000000L;
+        for (JsonElement e : cat.getAsJsonArray("messages")) {
+            JsonObject m = e.getAsJsonObject();
+            if (businessType > 0 && num(m, "businessType") != businessType) continue;
+            out.add(obj("msgId", str(m, "msgId"), "businessType", num(m, "businessType"), "title", str(m, "title"),
+                    "subtitle", str(m, "subtitle"), "url", "", "relateId", "", "extras", "", "sendTime", t += DAY,
+                    "isRead", readMessages.contains(str(m, "msgId")) ? 1 : 0));
+        }
+        return out;
+    }
+
+    private JsonObject homeCoupons() {
+        List<JsonObject> open = batches(b -> !isClaimed(num(b, "batchId")));
+        return obj("isShow", !open.isEmpty(), "couponList", open, "abTest", "", "sections", new JsonArray());
+    }
+
+    private JsonObject userInfo() {
+        String medium = mediums.stream().findFirst().orElse("");
+        return obj("mobile", medium.contains("@") ? null : medium, "email", medium.contains("@") ? medium : null,
+                "yunSmaImageUrl", person.has("avatar") ? person.get("avatar") : null);
+    }
+
+    private static JsonObject codeOk(Object data) {
+        return obj("code", 0, "success", true, "data", data);
+    }
+
+    private void deleteCartLines(JsonArray ids) {
+        ids.forEach(e -> line(e.getAsLong()));
+        ids.forEach(e -> cart.remove(e.getAsLong()));
+    }
+
+    // ---- routing tables ----
+
+    private void routes() {
+        // app, configuration, sign-in side
+        color.put("appInfo", c -> obj("userInfo", pin == null ? null : userInfo(), "payChannelImgUrls",
+                cat.getAsJsonArray("payChannels").asList().stream().map(p -> c.base + "/img/pay/" + num(p.getAsJsonObject(), "val") + ".png")
+                        .collect(Collectors.toList())));
+        color.put("registrationStop", c -> obj("status", 0));
+        color.put("mcaPopupSwitch", c -> obj("popupSwitch", false, "floatingSwitch", false));
+        color.put("joybuyCredentials", c -> obj("pin", pin == null ? "" : pin, "authTokenList", new JsonArray(),
+                "isAccountConflict", false, "tipDesc", "", "joybuyUrl", ""));
+        color.put("accountExist", c -> obj("checkPass", mediums.contains(c.str("medium", "account"))));
+        color.put("loginAppActions", c -> null);
+        color.put("registerAppActions", c -> {
+            String m = c.str("medium", "email", "mobile", "account");
+            if (m != null) mediums.add(m);
+            return null;
+        });
+        color.put("logout", c -> {
+            pin = null;
+            return null;
+        });
+        color.put("userCancel", c -> {
+            pin = null;
+            mediums.clear();
+            cart.clear();
+            addresses.clear();
+            claimed.clear();
+            return obj("title", "Account deleted", "content", "Your account and its data have been removed.");
+        });
+        color.put("forgetPwdVerifyCodeSend", c -> true);
+        color.put("forgetPwdReset", c -> c.str("password") != null && !c.str("password").isEmpty());
+        color.put("updatePassword", c -> c.str("newCode", "newPwd") != null);
+        Handler codeSend = c -> obj("token", "t" + newId(0), "timestamp", System.currentTimeMillis());
+        color.put("updateMediumCodeSend", codeSend);
+        color.put("updateMediumOldCodeSend", codeSend);
+        color.put("updateMediumOldCodeVerify", c -> c.str("code") != null);
+        color.put("updateMediumWithToken", c -> {
+            String m = c.str("medium", "newMedium");
+            if (m == null) throw new Fail("No new email or phone number given");
+            mediums.clear();
+            mediums.add(m);
+            return true;
+        });
+        color.put("oauthBasicInfo", c -> obj("grantorAvatar", "", "grantorName", str(person, "firstName"),
+                "granteeLogo", c.base + "/img/oauth.png", "granteeName", c.str("clientId") == null ? "" : c.str("clientId"),
+                "oauthDesc", "", "oauthScopeList", c.str("scope") == null ? List.of() : List.of(c.str("scope").split(","))));
+        color.put("oauthCode", c -> obj("code", "code" + newId(0), "state", c.str("state") == null ? "" : c.str("state"),
+                "scope", c.str("scope") == null ? "" : c.str("scope"),
+                "redirectUri", c.str("redirectUri") == null ? "" : c.str("redirectUri")));
+        color.put("appUpgrade", c -> obj("updateType", 0, "updateMethod", 0));
+        color.put("getTips", c -> obj("pickupTime", "", "selectPayMethod", "Choose how to pay",
+                "detail", "Free delivery from " + money(FREE_DELIVERY_FROM)));
+        color.put("layer", c -> obj("imgUrl", null, "jumpUrl", null));
+        color.put("aggregatedInfo", c -> obj("bottomNavigationBar", null, "topBenefitListBar", null));
+        color.put("mca_common_upload_base64", c -> {
+            String name = newId(0) + "-" + (c.str("fileName") == null ? "file" : c.str("fileName"));
+            byte[] data = Base64.getMimeDecoder().decode(c.str("base64Code") == null ? "" : c.str("base64Code"));
+            files.put(name, data);
+            return obj("fileDownloadUri", c.base + "/files/" + name, "fileType", c.str("fileType"), "size", data.length);
+        });
+        color.put("feedbackSkuDetailPage", c -> obj("errorTypeList", List.of(obj("errorTypeId", 1, "errorTypeDesc", "Wrong price"),
+                obj("errorTypeId", 2, "errorTypeDesc", "Wrong picture"), obj("errorTypeId", 3, "errorTypeDesc", "Wrong description"))));
+        color.put("feedbackSkuDetailSubmit", c -> true);
+
+        // personal info, notifications, messages
+        color.put("myInfo", c -> person);
+        color.put("myInfoUpdate", c -> {
+            JsonObject p = new JsonObject();
+            for (String k : List.of("firstName", "lastName", "prefix", "birthday", "avatar")) {
+                if (c.str(k) != null) p.addProperty(k, c.str(k));
+            }
+            person = p;
+            return null;
+        });
+        color.put("myMainInfo", c -> {
+            List<JsonObject> unpaid = ordersNewestFirst().stream().filter(o -> num(o, "yn") == 1)
+                    .map(o -> centerOrder(c.base, o)).collect(Collectors.toList());
+            return obj("ordersToBePaidCount", unpaid.size(), "ordersToBePaid", unpaid,
+                    "ordersShippingSoonCount", 0, "ordersReceivingSoonCount", 0, "ordersToReviewCount", 0,
+                    "ordersForRefundCount", afterSales.values().stream().filter(s -> num(s, "status") == 1).count(),
+                    "couponList", claimed.values().stream().filter(x -> !x.has("orderId"))
+                            .map(x -> coupon(batch(num(x, "batchId")), x)).collect(Collectors.toList()));
+        });
+        color.put("notificationPushOn", c -> {
+            notifications.put((int) c.num(0, "type"), true);
+            return null;
+        });
+        color.put("notificationPushOff", c -> {
+            notifications.put((int) c.num(0, "type"), false);
+            return null;
+        });
+        color.put("notificationPushList", c -> notifications.entrySet().stream()
+                .map(e -> obj("type", e.getKey(), "status", e.getValue())).collect(Collectors.toList()));
+        color.put("notificationLanguageUpdate", c -> {
+            JsonElement common = c.body.get("common_params");
+            if (common != null && common.isJsonObject()) language = str(common.getAsJsonObject(), "language");
+            return null;
+        });
+        color.put("notificationPushCount", c -> {
+            List<JsonObject> all = messages(0);
+            long unread = all.stream().filter(m -> num(m, "isRead") == 0).count();
+            return obj("readCounts", all.size() - unread, "unReadCounts", unread, "readCountDetailList", new JsonArray());
+        });
+        color.put("notificationPushHistory", c -> {
+            List<JsonObject> all = messages(c.num(0, "businessType"));
+            int size = c.size(20);
+            return obj("totalCounts", all.size(), "page", c.page(), "pageSize", size, "msgLists", page(all, c.page(), size));
+        });
+        color.put("notificationPushReadOne", c -> {
+            readMessages.add(c.str("msgId"));
+            return true;
+        });
+        color.put("notificationPushReadAll", c -> {
+            messages(0).forEach(m -> readMessages.add(str(m, "msgId")));
+            return true;
+        });
+
+        // home, CMS, search, products
+        color.put("homePage", c -> obj("homePageList", List.of(obj("warehouseId", str(cat, "warehouseId"),
+                "pageId", c.str("pageId") == null ? "index" : c.str("pageId"), "title", "Home", "cmsFloorList", floors(c.base)))));
+        color.put("activityPage", c -> obj("cmsFloorList", floors(c.base)));
+        color.put("dealsFloor", c -> obj("body", List.of(obj("name", "APP_SKU_ONE_ROW_THREE", "id", 1,
+                "floorName", "Deals", "mainTitle", "Deals of the week",
+                "value", obj("skus", skuList(c.base, pool("deals")), "refresh", false)))));
+        color.put("couponWindow", c -> homeCoupons());
+        color.put("lotterDiscData", c -> obj("isShow", false, "abTest", "", "sections", new JsonArray()));
+        color.put("lotterDiscSpinning", c -> {
+            JsonObject open = batches(b -> !isClaimed(num(b, "batchId"))).stream().findFirst().orElse(null);
+            if (open == null) return obj("isShow", false, "abTest", "", "sections", new JsonArray());
+            long couponId = claim(num(open, "batchId"));
+            return obj("isShow", true, "abTest", "", "couponList", List.of(coupon(batch(num(open, "batchId")), claimed.get(couponId))),
+                    "sections", List.of(obj("order", 1, "text1", str(open, "couponName"), "text2", "", "isHit", true)));
+        });
+        color.put("searchDefaultWord", c -> obj("list", cat.getAsJsonArray("hotWords").asList().stream()
+                .map(w -> obj("word", w.getAsString(), "dataSource", "")).collect(Collectors.toList())));
+        color.put("searchHotKeyword", c -> cat.getAsJsonArray("hotWords"));
+        color.put("searchAutoSuggest", c -> obj("list", skus.values().stream().filter(matches(c.str("keywordPrefix")))
+                .map(s -> str(s, "name")).distinct().limit(10).map(n -> obj("name", n, "dataSourceName", ""))
+                .collect(Collectors.toList())));
+        color.put("search", c -> {
+            List<JsonObject> found = skus.values().stream().filter(matches(c.str("key")))
+                    .filter(inCategory(c.num(0, "categoryId", "cateId", "tagCatId"))).collect(Collectors.toList());
+            long batchId = c.num(0, "batchId");
+            if (batchId > 0) found.removeIf(s -> !appliesTo(batch(batchId), s));
+            if (c.num(0, "promotionId", "dealsId") > 0) found.retainAll(pool("deals"));
+            found = sorted(found, c.str("sortType"));
+            int size = c.size(20);
+            double min = found.stream().mapToDouble(s -> dbl(s, "price")).min().orElse(0);
+            double max = found.stream().mapToDouble(s -> dbl(s, "price")).max().orElse(0);
+            return obj("Head", obj("summary", obj("resultCount", String.valueOf(found.size()))),
+                    "paragraph", skuList(c.base, page(found, c.page(), size)),
+                    "objA_Price", List.of(obj("min", min, "max", max)), "needRecommend", found.isEmpty(),
+                    "tags", new JsonArray(), "logid", "l" + found.size(), "pvid", "pv");
+        });
+        Handler oneSku = c -> sku(c.base, c.num(0, "skuId") > 0 ? c.num(0, "skuId") : c.num(0, "productId"));
+        color.put("miniSkuDetail", oneSku);
+        color.put("aggregateSku", oneSku);
+        color.put("detailSkuLanding", c -> {
+            long id = c.num(0, "skuId");
+            JsonObject main = sku(c.base, id);
+            return obj("abTest", "", "title", str(skuOf(id), "name"),
+                    "mainSkuModule", obj("key", "MAIN_SKU", "name", "", "floorId", "MAIN_SKU", "value", obj("skuItem", main)),
+                    "similarProductModule", obj("key", "SIMILAR_PRODUCT", "name", "Similar products", "floorId", "SIMILAR_PRODUCT",
+                            "value", obj("title", "Similar products", "skuList", skuList(c.base, page(similar(id), 1, 6)))),
+                    "waterFallsModule", obj("key", "WATERFALL", "name", "You may also like", "floorId", "WATERFALL",
+                            "value", obj("title", "You may also like", "skuList", skuList(c.base,
+                                    page(recommend(Set.of(firstCat(skuOf(id))), Set.of(id)), 1, 10)))));
+        });
+        color.put("recommend4SkuSimilarLanding", c -> {
+            List<JsonObject> all = similar(c.num(0, "skuId"));
+            int size = c.size(10);
+            return obj("abTest", "", "title", "Similar products", "pageList", skuList(c.base, page(all, c.page(), size)),
+                    "totalNum", all.size(), "page", c.page(), "pageSize", size);
+        });
+        color.put("recommend4User", c -> recommendResult(c, recommend(cartCategories(), Set.of())));
+        color.put("recommend4Profile", c -> recommendResult(c, recommend(cartCategories(), Set.of())));
+        color.put("recommend4CartMatching", c -> recommendResult(c, recommend(cartCategories(),
+                cart.values().stream().map(l -> num(l, "skuId")).collect(Collectors.toSet()))));
+        color.put("recommend4Order", c -> {
+            Set<Long> cats = new HashSet<>();
+            JsonObject o = orders.get(c.num(0, "orderId"));
+            if (o != null) o.getAsJsonArray("items").forEach(e -> cats.add(num(skuOf(num(e.getAsJsonObject(), "skuId")), "cat")));
+            return recommendResult(c, recommend(cats, Set.of()));
+        });
+        color.put("recommend4UserSearch", c -> {
+            Set<Long> exclude = new HashSet<>();
+            c.list("excludeSkuIds", "skuIds").forEach(e -> exclude.add(e.getAsLong()));
+            Set<Long> cats = skus.values().stream().filter(matches(c.str("keywords"))).map(s -> num(s, "cat"))
+                    .collect(Collectors.toSet());
+            return recommendResult(c, recommend(cats, exclude));
+        });
+        color.put("userFrequentlySkuList", c -> {
+            Set<Long> bought = new HashSet<>();
+            orders.values().forEach(o -> o.getAsJsonArray("items").forEach(e -> bought.add(num(e.getAsJsonObject(), "skuId"))));
+            return recommendResult(c, skus.values().stream().filter(s -> bought.contains(num(s, "id"))).collect(Collectors.toList()));
+        });
+        color.put("flashSaleLatest", c -> {
+            long now = System.currentTimeMillis(), start = now - now % DAY;
+            return obj("titleInfo", obj("imgUrl", c.base + "/img/flash.png", "rule", "While stocks last", "lucky8ImgUrl", ""),
+                    "batchInfos", List.of(obj("id", num(cat.getAsJsonObject("pools").getAsJsonObject("flash"), "id"),
+                            "beginDate", start, "endDate", start + DAY, "remainingTime", start + DAY - now,
+                            "remainBeginTimes", 0, "displayTime", "Now", "ongoing", true, "isLucky8", false)));
+        });
+        color.put("flashSaleSkus", c -> {
+            List<JsonObject> all = pool("flash");
+            long first = c.num(0, "skuId");
+            all.sort(Comparator.comparing(s -> num(s, "id") != first));
+            int size = c.size(10);
+            return obj("totalElements", all.size(), "page", c.page(), "content",
+                    page(all, c.page(), size).stream().map(s -> flashAggregate(c.base, s)).collect(Collectors.toList()));
+        });
+        color.put("bestSellerPage", c -> {
+            List<JsonObject> cates = new ArrayList<>();
+            for (JsonElement e : cat.getAsJsonArray("categories")) {
+                long id = num(e.getAsJsonObject(), "id");
+                List<JsonObject> top = sorted(skus.values().stream().filter(inCategory(id)).collect(Collectors.toList()), "sales");
+                cates.add(obj("categoryId", String.valueOf(id), "cateName", str(e.getAsJsonObject(), "name"),
+                        "desc", "", "soldTag", "", "skuVOList", skuList(c.base, page(top, 1, 3))));
+            }
+            return obj("title", "Best sellers", "content", "", "imgUrl", c.base + "/img/bestseller.png", "bestSellerCateVOS", cates);
+        });
+        color.put("bestSellerSkuPage", c -> {
+            List<JsonObject> top = sorted(skus.values().stream().filter(inCategory(c.num(0, "cateId")))
+                    .collect(Collectors.toList()), "sales");
+            int size = c.size(10);
+            return obj("title", "Best sellers", "content", "", "skuVOS", obj("totalElements", top.size(), "size", size,
+                    "page", c.page(), "content", skuList(c.base, page(top, c.page(), size))));
+        });
+
+        // reviews
+        color.put("review_list", c -> {
+            List<JsonObject> all = reviews(c.num(0, "skuId"));
+            if (c.num(0, "sortCondition") == 2) all.sort(Comparator.comparingLong(r -> -num(r, "created")));
+            int size = c.size(10);
+            return obj("totalElements", all.size(), "page", c.page(), "pageSize", size,
+                    "data", page(all, c.page(), size).stream().map(this::withInteractions).collect(Collectors.toList()));
+        });
+        color.put("review_detail", c -> {
+            JsonObject r = findReview(c.num(0, "commentId"));
+            return obj("commentDetail", withInteractions(r), "skuDetail", sku(c.base, r.has("skuId") ? num(r, "skuId") : c.num(0, "skuId")));
+        });
+        color.put("interactUserLike", c -> {
+            long id = c.num(0, "targetId", "commentId");
+            findReview(id);
+            if (c.bool("actType", "like")) liked.add(id); else liked.remove(id);
+            return obj("isLike", liked.contains(id), "likeNum", id % 7 + (liked.contains(id) ? 1 : 0));
+        });
+        color.put("interactReplyAdd", c -> {
+            long id = c.num(0, "targetId", "commentId");
+            findReview(id);
+            String name = (str(person, "firstName") + " " + str(person, "lastName")).trim();
+            JsonObject reply = obj("commentId", id, "replyId", newId(900000), "content", c.str("content"),
+                    "replyUserNickName", name.isEmpty() ? "Me" : name, "created", System.currentTimeMillis(),
+                    "isOriginalContent", true, "isLike", false, "likeNum", 0);
+            replies.computeIfAbsent(id, k -> new ArrayList<>()).add(reply);
+            return reply;
+        });
+        color.put("interactReplyList", c -> {
+            List<JsonObject> all = replies.getOrDefault(c.num(0, "targetId", "commentId"), List.of());
+            return obj("data", page(all, c.page(), c.size(10)), "totalElements", all.size());
+        });
+        color.put("review_getReviewOrder", c -> null);
+        color.put("review_order_prepare", c -> {
+            JsonObject o = orderOf(c.num(0, "orderId"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : o.getAsJsonArray("items")) {
+                JsonObject s = skuOf(num(e.getAsJsonObject(), "skuId"));
+                list.add(obj("commentId", num(o, "orderId") * 100 + list.size(), "name", str(s, "name"),
+                        "logoImgUrl", image(c.base, num(s, "id"))));
+            }
+            return obj("voucherId", num(o, "orderId"), "commentList", list, "deliveryType", 1);
+        });
+        color.put("review_add_voucher", c -> {
+            JsonObject o = orderOf(c.num(0, "voucherId"));
+            List<JsonObject> out = new ArrayList<>();
+            String name = str(person, "firstName").isEmpty() ? "Customer" : str(person, "firstName");
+            for (JsonElement e : c.list("userComments")) {
+                Call uc = new Call(e.getAsJsonObject(), c.base);
+                int index = (int) (uc.num(0, "commentId") % 100);
+                JsonArray items = o.getAsJsonArray("items");
+                long skuId = num(items.get(Math.min(index, items.size() - 1)).getAsJsonObject(), "skuId");
+                long id = newId(10_000_000);
+                JsonObject r = review(id, name, (int) uc.num(5, "starScore"), uc.str("content") == null ? "" : uc.str("content"),
+                        System.currentTimeMillis());
+                r.addProperty("skuId", skuId);
+                addedReviews.computeIfAbsent(skuId, k -> new ArrayList<>()).add(r);
+                out.add(obj("commentId", id, "commentStatus", 1));
+            }
+            o.addProperty("reviewed", true);
+            return out;
+        });
+        color.put("review_reviewOrder", c -> true);
+
+        // cart
+        color.put("cartData", c -> obj("totalNum", cart.values().stream().mapToLong(l -> num(l, "qty")).sum()));
+        color.put("mcaCartList", c -> cartEntity(c.base));
+        color.put("mcaCartAdd", c -> {
+            for (JsonElement e : c.list("skuList")) {
+                Call s = new Call(e.getAsJsonObject(), c.base);
+                addToCart(s.num(0, "skuId"), Math.max(1, s.num(1, "quantity")));
+            }
+            return null;
+        });
+        color.put("mcaCartUpdate", c -> {
+            for (JsonElement e : c.list("skuList", "skuItems")) {
+                Call s = new Call(e.getAsJsonObject(), c.base);
+                JsonObject l = line(s.num(0, "id"));
+                long qty = s.num(num(l, "qty"), "quantity");
+                if (qty > stock.get(num(l, "skuId"))) throw new Fail("Only " + stock.get(num(l, "skuId")) + " left in stock");
+                if (qty <= 0) {
+                    cart.remove(num(l, "id"));
+                    continue;
+                }
+                l.addProperty("qty", qty);
+                l.addProperty("status", s.num(num(l, "status"), "status"));
+            }
+            return null;
+        });
+        color.put("mcaCartDelete", c -> {
+            deleteCartLines(c.list("idList", "ids"));
+            return null;
+        });
+        color.put("cartPromoQualify", c -> {
+            double need = Math.max(0, round(FREE_DELIVERY_FROM - totals(selectedLines())[1]));
+            return obj("discountType", 0, "progressBarCurrentLen", FREE_DELIVERY_FROM - need,
+                    "progressBarTotalLen", FREE_DELIVERY_FROM,
+                    "promoQualifyDesc", need > 0 ? "Add " + money(need) + " for free delivery" : "You get free delivery");
+        });
+
+        // coupons
+        color.put("allBatches", c -> obj("content", batches(b -> true)));
+        color.put("detailBatches", c -> {
+            Set<Long> ids = new HashSet<>();
+            c.list("skuIds").forEach(e -> ids.add(e.getAsLong()));
+            return obj("content", batches(b -> ids.stream().anyMatch(id -> skus.containsKey(id) && appliesTo(b, skus.get(id)))));
+        });
+        color.put("allCoupons", c -> obj("content", claimed.values().stream()
+                .map(x -> coupon(batch(num(x, "batchId")), x)).collect(Collectors.toList())));
+        color.put("couponClaim", c -> {
+            String ept = c.str("batchIdEpt");
+            long batchId;
+            try {
+                batchId = Long.parseLong(ept == null ? "" : ept.replaceFirst("^E", ""));
+            } catch (NumberFormatException e) {
+                throw new Fail("No such coupon: " + ept);
+            }
+            claim(batchId);
+            return List.of((int) batchId);
+        });
+        color.put("availableCoupons", c -> couponContents(c, false));
+        color.put("bestCoupons", c -> couponContents(c, true));
+        color.put("codeRedeem", c -> {
+            throw new Fail("The code " + c.str("redeemCode") + " is not valid");
+        });
+
+        // addresses and places
+        color.put("addressList", c -> new ArrayList<>(addresses.values()));
+        color.put("addressAdd", c -> {
+            long id = newId(300000);
+            JsonObject a = address(id, c);
+            addresses.put(id, a);
+            if (addresses.size() == 1) a.addProperty("isDefault", 1);
+            return a;
+        });
+        color.put("addressUpdate", c -> {
+            long id = c.num(0, "id");
+            JsonObject a = address(id, c);
+            a.addProperty("isDefault", num(addressOf(id), "isDefault"));
+            addresses.put(id, a);
+            return a;
+        });
+        color.put("addressSetDefault", c -> {
+            setDefault(c.num(0, "addressId", "id"));
+            return null;
+        });
+        color.put("addressSetInvalid", c -> {
+            deleteAddress(c.num(0, "addressId", "id"));
+            return null;
+        });
+        color.put("countryList", c -> cat.getAsJsonArray("countries").asList().stream().map(e -> {
+            JsonObject n = e.getAsJsonObject();
+            return obj("countryCode", str(n, "countryCode"), "countryCodeExhibition", "+" + str(n, "countryCode"),
+                    "countryName", str(n, "countryName"), "isoCode", str(n, "isoCode"), "gisCode", str(n, "gisCode"),
+                    "countryImg", c.base + "/img/flag/" + str(n, "isoCode") + ".png", "sort", 0, "forCountry", true);
+        }).collect(Collectors.toList()));
+        color.put("addressSearchByPosition", c -> {
+            List<JsonObject> near = page(nearest(c.dbl(0, "lat", "latitude"), c.dbl(0, "lng", "longitude")), 1, 5);
+            return obj("totalCount", near.size(), "searchInfoList", near.stream().map(this::searchInfo).collect(Collectors.toList()));
+        });
+        color.put("addressAutocomplete", c -> {
+            String text = c.str("inputText") == null ? "" : c.str("inputText").toLowerCase(Locale.ROOT);
+            List<JsonObject> found = places().stream()
+                    .filter(p -> (line1(p) + " " + line2(p)).toLowerCase(Locale.ROOT).contains(text)
+                            || str(p, "zip").toLowerCase(Locale.ROOT).startsWith(text.replace(" ", "")))
+                    .map(this::searchInfo).collect(Collectors.toList());
+            return obj("totalCount", found.size(), "searchInfoList", found);
+        });
+        color.put("addressSearchDetail", c -> placeAddress(place(c.str("placeId")), c.base));
+        color.put("zipCodeByCoords", c -> {
+            JsonObject p = nearest(c.dbl(0, "lat", "latitude", "LbsZipCode"), c.dbl(0, "lng", "longitude", "LbsAddress")).get(0);
+            return obj("zipCode", str(p, "zip"), "regionCode", str(p, "iso"));
+        });
+        color.put("carrierServicePoints", c -> servicePoints(c.str("type"), c.dbl(0, "lat"), c.dbl(0, "lng")));
+        color.put("saveReciverInfo", c -> true);
+
+        // checkout and orders
+        color.put("checkout", this::checkout);
+        color.put("oneOrderSettlement", this::checkout);
+        color.put("submitOrder", this::submit);
+        color.put("oneOrderSubmit", this::submit);
+        color.put("orderList", c -> {
+            long group = c.num(0, "orderGroupStatus", "status");
+            String keyword = c.str("keyword");
+            List<JsonObject> all = ordersNewestFirst().stream().filter(o -> group == 0 || group(o) == group)
+                    .filter(o -> keyword == null || keyword.isEmpty() || o.getAsJsonArray("items").asList().stream()
+                            .anyMatch(e -> matches(keyword).test(skuOf(num(e.getAsJsonObject(), "skuId")))))
+                    .collect(Collectors.toList());
+            int size = c.size(10);
+            return obj("page", c.page(), "pageSize", size,
+                    "content", page(all, c.page(), size).stream().map(o -> orderEntity(c.base, o)).collect(Collectors.toList()));
+        });
+        color.put("orderInfo", c -> orderEntity(c.base, orderOf(c.num(0, "orderId"))));
+        color.put("orderCancel", c -> {
+            JsonObject o = orderOf(c.num(0, "orderId"));
+            if (num(o, "yn") == 0) throw new Fail("The order is already cancelled");
+            o.addProperty("yn", 0);
+            o.getAsJsonArray("items").forEach(e -> stock.merge(num(e.getAsJsonObject(), "skuId"),
+                    (int) num(e.getAsJsonObject(), "qty"), Integer::sum));
+            claimed.values().stream().filter(x -> num(x, "orderId") == num(o, "orderId")).forEach(x -> x.remove("orderId"));
+            return null;
+        });
+        color.put("lpgPrepare", c -> obj("ruleDescriptionBrief", "Found it cheaper elsewhere? Tell us.",
+                "applicableRegions", new JsonArray(), "comparablePlatforms", new JsonArray(),
+                "email", mediums.stream().filter(m -> m.contains("@")).findFirst().orElse(null)));
+        color.put("lpgSubmit", c -> !c.list("applyList").isEmpty());
+        color.put("lpgOrderSkus", c -> obj("content", page(ordersNewestFirst(), c.page(), c.size(10)).stream()
+                .map(o -> obj("orderNo", num(o, "orderId"), "createTime", num(o, "created"), "appliedStatus", 0,
+                        "skus", new JsonArray())).collect(Collectors.toList())));
+
+        // invoices (only paid orders have one; the stand-in never takes payment)
+        color.put("invoiceList", c -> new JsonArray());
+        color.put("invoiceAdress_query", c -> obj("infoList", invoiceAddresses));
+        color.put("invoiceAdress_add", c -> invoiceAddresses.add(obj("id", (int) newId(0),
+                "userName", c.str("userName") == null ? "" : c.str("userName"), "address", c.str("address") == null ? "" : c.str("address"))));
+        color.put("invoiceAdress_update", c -> {
+            long id = c.num(0, "id");
+            JsonObject a = invoiceAddresses.stream().filter(x -> num(x, "id") == id).findFirst()
+                    .orElseThrow(() -> new Fail("No such invoice address: " + id));
+            if (c.str("userName") != null) a.addProperty("userName", c.str("userName"));
+            if (c.str("address") != null) a.addProperty("address", c.str("address"));
+            return true;
+        });
+
+        // after-sale
+        color.put("mca_gw_afs_prepare", c -> {
+            JsonObject o = orderOf(c.num(0, "orderId"));
+            JsonObject service = obj("serviceId", 0, "orderId", num(o, "orderId"), "items", arr(o.getAsJsonArray("items").asList()
+                    .stream().map(e -> obj("skuId", num(e.getAsJsonObject(), "skuId"), "skuUuid", str(e.getAsJsonObject(), "uuid"),
+                            "applyNum", num(e.getAsJsonObject(), "qty"))).collect(Collectors.toList())));
+            return obj("orderId", num(o, "orderId"), "serviceType", 1,
+                    "refundCashAmt", money(o.getAsJsonArray("amounts").get(4).getAsDouble()),
+                    "serviceItemDto", afsItems(c.base, service), "afsProtocol", "", "afsReturnToStoreProtocol", "");
+        });
+        color.put("mca_gw_afs_apply", c -> {
+            JsonObject dto = c.body.has("serviceDto") ? c.body.getAsJsonObject("serviceDto") : new JsonObject();
+            JsonObject o = orderOf(num(dto, "orderId"));
+            long id = newId(600000);
+            afterSales.put(id, obj("serviceId", id, "orderId", num(o, "orderId"), "items", c.list("serviceItemDtos"),
+                    "serviceType", num(dto, "serviceType"), "reasonId", num(dto, "reasonId"), "remark", str(dto, "remark"),
+                    "status", 1, "applyTime", System.currentTimeMillis()));
+            return obj("serviceId", id);
+        });
+        color.put("mca_gw_afs_list", this::afsList);
+        color.put("mca_gw_afs_detail", c -> {
+            JsonObject s = afsOf(c.num(0, "serviceId"));
+            JsonObject state = afsState((int) num(s, "status"));
+            JsonArray reasons = cat.getAsJsonArray("afterSaleReasons");
+            return obj("appCancelBtnStat", num(s, "status") == 1 ? 1 : 0, "needPostalInfo", false,
+                    "allStates", List.of(afsState(1)), "currentState", state,
+                    "afsDetailSkuInfos", afsItems(c.base, s).stream().map(i -> obj("skuId", i.get("skuId"),
+                            "skuName", i.get("skuName"), "skuNum", i.get("applyNum"), "applyRealNum", i.get("applyNum"),
+                            "saleAttrs", "", "skuUuid", i.get("skuUuid"), "skuUrl", i.get("skuUrl"),
+                            "basePrice", money(i.get("price").getAsDouble()))).collect(Collectors.toList()),
+                    "afsServiceVM", obj("serviceId", num(s, "serviceId"), "applyTime", String.valueOf(num(s, "applyTime")),
+                            "deliveryType", 1, "applyNum", String.valueOf(afsItems(c.base, s).size()),
+                            "returnReason", reasons.get(Math.floorMod(num(s, "reasonId"), reasons.size())).getAsString()));
+        });
+        color.put("mca_gw_afs_cancel", c -> {
+            afsOf(c.num(0, "serviceId")).addProperty("status", 0);
+            return true;
+        });
+
+        // ---- JSON API under BASE_URL ----
+        api.put("v1/app/info", c -> tree(color.get("appInfo").handle(c)));
+        api.put("v1/lbs/checkConfig", c -> codeOk(obj("buyNowABTest", "", "searchABTest", "")));
+        api.put("v1/cms/channel/app", c -> codeOk(obj("title", "Deals", "showCart", "1", "floors",
+                floors(c.base).stream().map(f -> obj("id", f.get("id"), "name", f.get("name"), "floorName", f.get("floorName"),
+                        "value", f.get("value"), "showPromotion", 0)).collect(Collectors.toList()))));
+        api.put("v1/cms/deal/search", c -> {
+            JsonObject deals = cat.getAsJsonObject("pools").getAsJsonObject("deals");
+            List<JsonObject> pool = pool("deals").stream().filter(matches(c.str("keyword")))
+                    .filter(s -> c.dbl(0, "priceStart") <= dbl(s, "price") && dbl(s, "price") <= c.dbl(1e9, "priceEnd"))
+                    .collect(Collectors.toList());
+            Map<Long, Long> perCat = pool.stream().collect(Collectors.groupingBy(this::firstCat, LinkedHashMap::new, Collectors.counting()));
+            List<JsonObject> found = sorted(pool.stream().filter(inCategory(c.num(0, "categoryId"))).collect(Collectors.toList()),
+                    c.str("sortType"));
+            return codeOk(obj("skuPoolName", str(deals, "name"), "totalNum", found.size(),
+                    "paragraph", skuList(c.base, page(found, c.page(), c.size(20))), "brandList", new JsonArray(),
+                    "categoryList", perCat.entrySet().stream().map(e -> obj("num", e.getValue(),
+                            "name", str(categories.get(e.getKey()), "name"))).collect(Collectors.toList())));
+        });
+        api.put("v1/category/first", c -> cat.getAsJsonArray("categories").asList().stream()
+                .map(e -> category(e.getAsJsonObject(), 1)).collect(Collectors.toList()));
+        api.put("v1/category/children", c -> {
+            JsonObject first = categories.get(c.num(0, "firstCategoryId"));
+            if (first == null) return new JsonArray();
+            return first.getAsJsonArray("children").asList().stream().map(e -> category(e.getAsJsonObject(), 2))
+                    .collect(Collectors.toList());
+        });
+        api.put("v1/category/aggregate/sku", c -> {
+            long id = c.num(0, "secondCategoryId") > 0 ? c.num(0, "secondCategoryId")
+                    : c.num(0, "categoryId") > 0 ? c.num(0, "categoryId") : c.num(0, "firstCategoryId");
+            List<JsonObject> found = sorted(skus.values().stream().filter(inCategory(id)).collect(Collectors.toList()), c.str("sortType"));
+            return obj("totalElements", found.size(), "content", skuList(c.base, page(found, c.page(), c.size(20))),
+                    "ext", obj("shopId", num(cat, "shopId")));
+        });
+        api.put("v1/pay/channels", c -> codeOk(cat.getAsJsonArray("payChannels").asList().stream().map(e -> {
+            JsonObject p = e.getAsJsonObject();
+            return obj("val", num(p, "val"), "name", str(p, "name"), "isEnable", true,
+                    "channelImg", c.base + "/img/pay/" + num(p, "val") + ".png", "selected", num(p, "val") == defaultPayChannel);
+        }).collect(Collectors.toList())));
+        api.put("v1/pay/setDefaultChannel", c -> {
+            defaultPayChannel = (int) c.num(0, "payChannel");
+            return codeOk(true);
+        });
+        api.put("v1/pay/creditCardType", c -> cat.getAsJsonArray("cardTypes").asList().stream().map(e -> obj(
+                "name", str(e.getAsJsonObject(), "name"), "cardType", num(e.getAsJsonObject(), "cardType"),
+                "icon", c.base + "/img/card/" + num(e.getAsJsonObject(), "cardType") + ".png")).collect(Collectors.toList()));
+        api.put("v1/pay/banks", c -> obj("bankMOS", cat.getAsJsonArray("banks").asList().stream().map(e -> obj(
+                "bankId", str(e.getAsJsonObject(), "bankId"), "bankName", str(e.getAsJsonObject(), "bankName"),
+                "bankIcon", c.base + "/img/bank/" + str(e.getAsJsonObject(), "bankId") + ".png")).collect(Collectors.toList()),
+                "recentlyUsed", null));
+        api.put("v1/pay/bill", c -> {
+            JsonObject o = orderOf(c.num(0, "orderId"));
+            if (num(o, "yn") == 0) throw new Fail("The order is cancelled");
+            return obj("url", c.base + "/pay?orderId=" + num(o, "orderId") + "&channel=" + c.num(0, "payChannel"));
+        });
+        api.put("v1/pay/status", c -> {
+            orderOf(c.num(0, "orderId"));
+            return obj("payStatus", UNPAID, "orderTips", "The order has not been paid.");
+        });
+        api.put("v1/pickup/list", c -> cat.getAsJsonArray("servicePoints").asList().stream().map(e -> {
+            JsonObject sp = e.getAsJsonObject(), p = place(str(sp, "place"));
+            String zip = str(p, "zip");
+            return obj("selfTakeStationId", str(sp, "id"), "selfTakeStationName", str(sp, "name"),
+                    "selfTakeSiteType", str(sp, "type"), "selfTakeSiteAddress", line1(p), "provinceName", str(p, "province"),
+                    "cityName", str(p, "city"), "countyName", "", "townName", str(p, "street"),
+                    "postalCode", zip.replaceAll("[^0-9]", ""), "postalLetter", zip.replaceAll("[0-9]", ""));
+        }).collect(Collectors.toList()));
+        api.put("v1/customerservice/qa", c -> codeOk(obj("levelOne", new JsonArray())));
+        api.put("v1/receipt/invoice", c -> new JsonArray());
+        api.put("v1/app/checkInAppEvaluation", c -> codeOk(obj("show", false, "ruleCode", null, "time", 0)));
+        api.put("v1/sku/notice", c -> {
+            long id = c.num(0, "skuId");
+            skuOf(id);
+            subscribed.add(id);
+            return codeOk(true);
+        });
+        api.put("v2/pickup/info", c -> codeOk(obj("totalCount", cat.getAsJsonArray("servicePoints").size(),
+                "pageSize", c.size(20), "pageNum", c.page())));
+        api.put("v2/pickup/promise", c -> codeOk(obj("deliveryType", 2, "pickupTips", "Ready for pickup in 2 days")));
+        api.put("v2/pickup/filter/condition", c -> codeOk(obj("weekFilters", new JsonArray(), "periodFilters", new JsonArray())));
+        api.put("v1/pickup/default/originInfo", c -> {
+            JsonObject p = nearest(c.dbl(0, "lat", "latitude"), c.dbl(0, "lng", "longitude")).get(0);
+            return codeOk(obj("name", line1(p), "lat", dbl(p, "lat"), "lng", dbl(p, "lng"),
+                    "formattedAddress", line1(p) + ", " + line2(p), "type", 0));
+        });
+        api.put("v1/after_sale/list", this::afsList);
+        api.put("v1/after_sale/cancel", c -> {
+            afsOf(c.num(0, "serviceId")).addProperty("status", 0);
+            return codeOk(true);
+        });
+        api.put("v1/cms/home/aggregate/floors/sku/page", c -> {
+            List<JsonObject> all = sorted(new ArrayList<>(skus.values()), "sales");
+            int size = c.size(10);
+            return obj("code", "0", "data", obj("pageList", skuList(c.base, page(all, c.page(), size)), "page", c.page(),
+                    "pageSize", size, "totalPage", (all.size() + size - 1) / size, "totalCount", all.size(),
+                    "skuPoolId", c.num(0, "skuPoolId")));
+        });
+        api.put("v1/cms/advertise/info", c -> codeOk(null));
+        api.put("v1/coupon/couponWindow", c -> homeCoupons());
+        api.put("v1/member/account", c -> obj("pointNum", 0, "surplusNum", 0, "pointCashRatio", 100, "pointRules", ""));
+        api.put("v1/member/history", c -> obj("totalElements", 0, "size", c.size(10), "page", c.page(), "content", new JsonArray()));
+        api.put("v1/member/card/point", c -> obj("cardId", 0, "exchangeRatio", 1, "exchangeMultiple", 1, "pointsRatio", 100,
+                "interestsText", "", "copyWriting", ""));
+        api.put("v1/addr/default/address", c -> {
+            setDefault(c.num(0, "id", "addressId"));
+            return obj("success", true);
+        });
+        api.put("v1/addr/delete", c -> {
+            deleteAddress(c.num(0, "id", "addressId"));
+            return obj("success", true);
+        });
+    }
+
+    // ---- placeholder image ----
+
+    /** A 1x1 PNG of one colour, written out here rather than drawn or fetched. */
+    private static byte[] solidPng(int rgb) {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+            chunk(out, "IHDR", new byte[] {0, 0, 0, 1, 0, 0, 0, 1, 8, 2, 0, 0, 0});
+            Deflater d = new Deflater();
+            d.setInput(new byte[] {0, (byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb});
+            d.finish();
+            byte[] buf = new byte[64];
+            int n = d.deflate(buf);
+            d.end();
+            chunk(out, "IDAT", Arrays.copyOf(buf, n));
+            chunk(out, "IEND", new byte[0]);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        out.write(new byte[] {(byte) (data.length >>> 24), (byte) (data.length >>> 16), (byte) (data.length >>> 8), (byte) data.length});
+        out.write(t);
+        out.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        long v = crc.getValue();
+        out.write(new byte[] {(byte) (v >>> 24), (byte) (v >>> 16), (byte) (v >>> 8), (byte) v});
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the maker's sign-in SDK (jd.wjlogin_sdk): answer of a request that hands back data.
+package jd.wjlogin_sdk.common.listener;
+
+import jd.wjlogin_sdk.model.ErrorResult;
+import jd.wjlogin_sdk.model.FailResult;
+
+public abstract class OnDataCallback<T> {
+    public abstract void onSuccess(T result);
+
+    public abstract void onError(ErrorResult errorResult);
+
+    public abstract void onFail(FailResult failResult);
+}
