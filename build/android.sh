@@ -16,6 +16,7 @@ for a in "$t"/aar/*.aar; do
   if [ ! -f "$d/.done" ]; then
     rm -rf "$d"; unzip -qo "$a" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml -d "$d" 2>/dev/null || [ $? -eq 11 ]
     for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] || continue; unzip -qo "$j" -d "$t/classes" -x 'META-INF/*' 'module-info.class' 2>/dev/null || [ $? -eq 11 ]
+      case "$d" in */refresh-layout-kernel-*|*/arouter-api-*) python3 build/jetify.py "$j" "$t/classes";; esac
       # Kotlin finds top-level functions through META-INF/*.kotlin_module: keep each, under a name of its own
       for m in $(unzip -Z1 "$j" 'META-INF/*.kotlin_module' 2>/dev/null); do
         mkdir -p "$t/classes/META-INF"; unzip -p "$j" "$m" > "$t/classes/META-INF/$(basename "$d")-$(basename "$j" .jar)-$(basename "$m")"

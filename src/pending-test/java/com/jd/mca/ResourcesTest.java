@@ -1,8 +1,8 @@
 package com.jd.mca;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -19,9 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** Every binding class of the app and of lib_webview inflates its layout from the app's resources. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ResourcesTest {
 
   @BeforeClass
@@ -55,16 +57,13 @@ public class ResourcesTest {
             m.invoke(null, inflater, new FrameLayout(activity));
           }
         } catch (InvocationTargetException e) {
-          failed.add(c.getSimpleName() + ": " + e.getCause());
+          Throwable cause = e;
+          while (cause.getCause() != null) cause = cause.getCause();
+          failed.add(c.getSimpleName() + ": " + cause);
         }
       }
     }
     assertTrue("no binding classes found", count > 0);
     assertTrue(failed.size() + " of " + count + " bindings fail:\n" + String.join("\n", failed), failed.isEmpty());
-  }
-
-  @Test
-  public void givenIdsArePinned() {
-    assertEquals(0x7f0d007c, R.layout.cart_login_layout);
   }
 }

@@ -128,6 +128,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(index + getHeaderLayoutCount());
     }
 
+    /** Notifies a change of the data item at this position (header rows counted in). */
+    public void refreshNotifyItemChanged(int position) {
+        notifyItemChanged(position + getHeaderLayoutCount());
+    }
+
     public void remove(int position) {
         mData.remove(position);
         notifyItemRemoved(position + getHeaderLayoutCount());
@@ -185,6 +190,33 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mFooterLayout.addView(footer);
         notifyDataSetChanged();
         return mFooterLayout.getChildCount() - 1;
+    }
+
+    public int setFooterView(View footer) {
+        if (mFooterLayout != null) mFooterLayout.removeAllViews();
+        return addFooterView(footer);
+    }
+
+    public LinearLayout getFooterLayout() {
+        return mFooterLayout;
+    }
+
+    public void removeHeaderView(View header) {
+        if (mHeaderLayout == null) return;
+        mHeaderLayout.removeView(header);
+        notifyDataSetChanged();
+    }
+
+    public void removeAllHeaderView() {
+        if (mHeaderLayout == null) return;
+        mHeaderLayout.removeAllViews();
+        notifyDataSetChanged();
+    }
+
+    public void removeAllFooterView() {
+        if (mFooterLayout == null) return;
+        mFooterLayout.removeAllViews();
+        notifyDataSetChanged();
     }
 
     public void removeFooterView(View footer) {
@@ -313,11 +345,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** Turns load-more off when the first page does not fill the list (linear and grid layouts). */
-    public void disableLoadMoreIfNotFullPage() {
-        if (mRecyclerView == null || !(mRecyclerView.getLayoutManager() instanceof LinearLayoutManager)) return;
-        final LinearLayoutManager manager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
+    public void disableLoadMoreIfNotFullPage(RecyclerView recyclerView) {
+        if (recyclerView == null || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) return;
+        final LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
         setEnableLoadMore(false);
-        mRecyclerView.post(() -> {
+        recyclerView.post(() -> {
             if (manager.findLastCompletelyVisibleItemPosition() + 1 != getItemCount()) setEnableLoadMore(true);
         });
     }

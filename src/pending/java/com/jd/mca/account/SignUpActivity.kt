@@ -57,7 +57,7 @@ class SignUpActivity : BaseActivity<ActivitySignupBinding>(ActivitySignupBinding
         CountryPopupWindow(this, mCountryPairs).also {
             it.windowDismiss().compose(RxUtil.getSchedulerComposer()).to(RxUtil.autoDispose(this)).subscribe {
                 recoverWindowAlpha()
-                findViewById<ImageView>(R.id.country_arrow_imageview)
+                findViewById<ImageView>(R.id.countryArrowImageview)
                     .setImageResource(R.drawable.ic_country_arrow_down)
             }
             it.countryConfirms().compose(RxUtil.getSchedulerComposer()).to(RxUtil.autoDispose(this)).subscribe {

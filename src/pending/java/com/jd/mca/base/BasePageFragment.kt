@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 abstract class BasePageFragment<T : ViewBinding>(
     @LayoutRes private val layoutResId: Int,
     val pageId: String? = null,
-    val pageParams: Map<String, String> = mutableMapOf()
+    val pageParams: MutableMap<String, String> = mutableMapOf()
 ) :
     Fragment() {
 

@@ -65,7 +65,7 @@ import timber.log.Timber
  * rather than local edits.
  */
 class CartFragment : BaseNavigationFragment<FragmentMainCartBinding>(
-    R.layout.fragment_main_cart, R.id.cart_fragment_wrap, "cart", null, true,
+    R.layout.fragment_main_cart, R.id.cart_fragment_wrap, "cart", emptyMap(), true,
     BaseNavigationFragment.Theme.LIGHT, 0) {
 
     private var trackMap: MutableMap<String, Any> = mutableMapOf()
@@ -545,8 +545,8 @@ class CartFragment : BaseNavigationFragment<FragmentMainCartBinding>(
                 resetCouponAndPrice()
             }
         }.filter { !it }.to(RxUtil.autoDispose(this)).subscribe {
-            setStatusBarTheme(BaseNavigationFragment.Theme.LIGHT)
-            setStatusBarColor(Color.TRANSPARENT)                    //状态栏颜色
+            statusBarTheme = BaseNavigationFragment.Theme.LIGHT
+            statusBarColor = Color.TRANSPARENT                    //状态栏颜色
         }
         // All these triggers map to false, so getCart(!it) always reloads with the loading
         // indicator. switchMap abandons a reload still in flight when a newer trigger arrives.
@@ -811,9 +811,8 @@ class CartFragment : BaseNavigationFragment<FragmentMainCartBinding>(
         val skus = mCartSuits.flatMap {  it.singlePromoInfoList }.filter { it.status == 1 }.filter { sku ->
             sku.skuFeatureInfoList.any { it.key == "ageRestrictedGoods" && it.`val` == "1" }
         }
-        Observable.just(skus).switchMap {
-            Observable.just(true)
-        }
+        // Age-restricted SKUs ask for confirmation first; without them checkout goes on at once.
+        Observable.just(skus).switchMap(CheckAlcoholSkusFunction(skus, this))
     }
 
     /**

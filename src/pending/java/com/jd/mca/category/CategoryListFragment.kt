@@ -43,7 +43,7 @@ class CategoryListFragment : BaseNavigationFragment<FragmentCategoryListBinding>
     private val adapter: FirstAdapter by lazy {
         // Falls back to "categorypage" when the page id is null, so exposure events always carry a
         // page.
-        FirstAdapter(emptyList(), getPageId() ?: "categorypage")
+        FirstAdapter(emptyList(), pageId ?: "categorypage")
     }
 
     private var mSearchDefaultWord: String = ""
@@ -66,10 +66,10 @@ class CategoryListFragment : BaseNavigationFragment<FragmentCategoryListBinding>
 
         mBinding.searchLayout.clicks().compose(RxUtil.singleClick()).to(RxUtil.autoDispose(this)).subscribe {
 
-            JDAnalytics.trackEvent(getPageId(), "mca_categorypage_Click_search",
+            JDAnalytics.trackEvent(pageId, "mca_categorypage_Click_search",
                 mapOf("search" to "categorypage"))
 
-            SearchUtil.jumpSearch("", "category", getPageId() ?: "", 0L, 0L, 0L, 0L, "", "")
+            SearchUtil.jumpSearch("", "category", pageId ?: "", 0L, 0L, 0L, 0L, "", "")
         }
 
         adapter.itemClicks().compose(RxUtil.getSchedulerComposer()).to(RxUtil.autoDispose(this))
@@ -77,7 +77,7 @@ class CategoryListFragment : BaseNavigationFragment<FragmentCategoryListBinding>
                 // The position may no longer be in range after the data is replaced. The click is
                 // still tracked, with a "null" id, but navigation is skipped.
                 val item = adapter.data.getOrNull(it)
-                JDAnalytics.trackEvent(getPageId(), "mca_categorypage_Click_category",
+                JDAnalytics.trackEvent(pageId, "mca_categorypage_Click_category",
                     mutableMapOf<String, String>().apply {
                         put("primarycatagoryID", "${item?.id}")
                         put("positionNumber", "$it")
@@ -158,13 +158,13 @@ class CategoryListFragment : BaseNavigationFragment<FragmentCategoryListBinding>
                     mBinding.tvSearchHint.text = if (it.data!!.list.isNullOrEmpty()) {
                         getString(R.string.common_search_hint)
                     } else {
-                        mSearchDefaultWord = it.data!!.list[0].word
+                        mSearchDefaultWord = it.data!!.list!![0].word
 
-                        JDAnalytics.trackEvent(getPageId(),
+                        JDAnalytics.trackEvent(pageId,
                             "mca_search_default_word_Exposure",
                             mapOf(
                                 "word" to mSearchDefaultWord,
-                                "dataSource" to it.data!!.list[0].dataSource
+                                "dataSource" to it.data!!.list!![0].dataSource
                             )
                         )
                         mSearchDefaultWord

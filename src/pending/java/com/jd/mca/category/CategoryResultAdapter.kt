@@ -114,7 +114,7 @@ class CategoryResultAdapter(
         // Assigning paintFlags replaces any flags already set on the view on every bind.
         binding.basePriceTextview.paintFlags = Paint.ANTI_ALIAS_FLAG or Paint.STRIKE_THRU_TEXT_FLAG
         binding.basePriceTextview.text = mContext.getString(R.string.common_price, CommonUtil.makePrice(item.basePrice?.toDouble()))
-        binding.skuPriceView.setMTextColor(mContext.resources.getColor(R.color.color_142540))
+        binding.skuPriceView.mTextColor = mContext.resources.getColor(R.color.color_142540)
         binding.skuPriceView.updatePrice(item.price)
 
         // Out-of-stock items (stock 0 or less) get no add-to-cart button.
@@ -174,7 +174,7 @@ class CategoryResultAdapter(
     class PromoAdapter(dataList: List<SkuPromo>) : RxBaseQuickAdapter<SkuPromo, BaseViewHolder>(R.layout.item_search_result_promotion, dataList) {
         override fun convert(holder: BaseViewHolder, item: SkuPromo) {
             val binding = getBinding(holder, ItemSearchResultPromotionBinding::bind)
-            binding.promotionDecorationView.updatePromotion(item, icondarkcard = false, iconwhite = true)
+            binding.promotionDecorationView.updatePromotion(item, usePromoTitle = false)
         }
     }
 

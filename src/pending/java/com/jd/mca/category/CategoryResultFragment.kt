@@ -174,7 +174,7 @@ class CategoryResultFragment : BasePageFragment<FragmentCategoryResultBinding>(
                 .subscribe {
                     JDAnalytics.trackEvent(pageId, "mca_Goodslist_Click_search", mutableMapOf("search" to "categorypage",
                             "shopId" to shopId?.toString()).apply {
-                        putAll(mBinding.promotionProgressView.getTrackMap())
+                        putAll(mBinding.promotionProgressView.trackMap)
                     })
                     // Only the third-level ID and the default word carry category context into
                     // search.
@@ -268,7 +268,7 @@ class CategoryResultFragment : BasePageFragment<FragmentCategoryResultBinding>(
                                 "thirdlevelcategoryID" to "$categoryThirdId",
                                 "next_thirdlevelcategoryID" to categoryThirdList[nextThirdCategoryId].id.toString(),
                                 "shopId" to shopId?.toString()).apply {
-                            putAll(mBinding.promotionProgressView.getTrackMap())
+                            putAll(mBinding.promotionProgressView.trackMap)
                         })
 
                         adapterThird.currentPosition = nextThirdCategoryId
@@ -328,7 +328,7 @@ class CategoryResultFragment : BasePageFragment<FragmentCategoryResultBinding>(
                         "secondarycatagoryID" to "$categorySecondId",
                         "shopId" to shopId?.toString()
                 ).apply {
-                    putAll(mBinding.promotionProgressView.getTrackMap())
+                    putAll(mBinding.promotionProgressView.trackMap)
                 })
                 showCategorySecondDetail()
             }
@@ -401,7 +401,7 @@ class CategoryResultFragment : BasePageFragment<FragmentCategoryResultBinding>(
                             "secondarycatagoryID" to "$categorySecondId",
                             "thirdlevelcatagoryID" to "",
                             "shopId" to shopId?.toString()).apply {
-                        putAll(mBinding.promotionProgressView.getTrackMap())
+                        putAll(mBinding.promotionProgressView.trackMap)
                     })
                     updateThirdCategory(categorySecondList[it])
                 }
@@ -436,7 +436,7 @@ class CategoryResultFragment : BasePageFragment<FragmentCategoryResultBinding>(
                         "secondarycatagoryID" to "$categorySecondId",
                         "thirdlevelcatagoryID" to "$categoryThirdId",
                         "shopId" to shopId?.toString()).apply {
-                    putAll(mBinding.promotionProgressView.getTrackMap())
+                    putAll(mBinding.promotionProgressView.trackMap)
                 })
                 // A new third-level category always restarts paging from page 1.
                 currentPage = 1
@@ -534,7 +534,7 @@ class CategoryResultFragment : BasePageFragment<FragmentCategoryResultBinding>(
     }
 
     private fun getSearchDefaultWord() {
-        ApiFactory.getInstance().getSearchDefaultWord(categoryId3 = categoryThirdId)
+        ApiFactory.getInstance().getSearchDefaultWord(categoryId = categoryThirdId)
             .observeOn(AndroidSchedulers.mainThread())
             .to(RxUtil.autoDispose(this))
             .subscribe {
@@ -544,7 +544,7 @@ class CategoryResultFragment : BasePageFragment<FragmentCategoryResultBinding>(
                     mBinding.tvSearchHint.text = it.data?.list.takeIf { l -> !l.isNullOrEmpty() }
                         ?.let { l ->
                             mSearchDefaultWord = l[0].word
-                            JDAnalytics.trackEvent(pageId, "mca_search_default_word_Exposure", mapOf("word" to mSearchDefaultWord, "dataSource" to it.data!!.list[0].dataSource))
+                            JDAnalytics.trackEvent(pageId, "mca_search_default_word_Exposure", mapOf("word" to mSearchDefaultWord, "dataSource" to l[0].dataSource))
                             mSearchDefaultWord
                         }
                         ?: requireContext().getString(R.string.common_search_hint)

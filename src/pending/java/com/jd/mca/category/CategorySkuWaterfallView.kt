@@ -16,7 +16,7 @@ import com.jd.mca.util.jd.JDAnalytics
 import com.jd.mca.util.toast
 import com.jd.mca.waterfall.ITrackEvent
 import com.jd.mca.waterfall.SkuWaterfallView
-import com.jd.mca.widget.stateview.State
+import com.jd.mca.widget.stateview.State as ViewState
 import com.jd.mca.widget.stateview.StateView
 import io.reactivex.rxjava3.subjects.PublishSubject
 
@@ -69,7 +69,7 @@ class CategorySkuWaterfallView @JvmOverloads constructor(context: Context, attrs
     fun getExportPosition() = mAdapter.exposurePosition
 
     fun hideReviewCount() {
-        mAdapter.setShowReviewCount(false)
+        mAdapter.showReviewCount = false
     }
 
     fun setStateView(view: StateView) {
@@ -80,7 +80,7 @@ class CategorySkuWaterfallView @JvmOverloads constructor(context: Context, attrs
         (context as? BaseActivity<*>)?.showLoading()
         val categorySkuObs = ApiFactory.getInstance().getCategorySkus(categoryFirstId, categorySecondId, categoryThirdId, page, sortType).doOnNext {
             (context as? BaseActivity<*>)?.dismissLoading()
-            mEmpty?.updateState(State.SuccessState)
+            mEmpty?.updateState(ViewState.SuccessState)
         }
         // The context must be a LifecycleOwner; the subscription is disposed together with that
         // lifecycle.
@@ -184,12 +184,12 @@ class CategorySkuWaterfallView @JvmOverloads constructor(context: Context, attrs
         // Clears the list before the request, which also makes any in-flight later-page response
         // be discarded.
         setInitialData(emptyList(), true)
-        mEmpty?.updateState(State.Loading())
+        mEmpty?.updateState(ViewState.Loading())
         ApiFactory.getInstance()
                 .getCategorySkus(categoryFirstId, categorySecondId, categoryThirdId, 1, sortType)
                 .doOnNext {
                     (context as? BaseActivity<*>)?.dismissLoading()
-                    mEmpty?.updateState(State.SuccessState)
+                    mEmpty?.updateState(ViewState.SuccessState)
                 }
                 .to(RxUtil.autoDispose(context as LifecycleOwner))
                 .subscribe {
@@ -226,13 +226,13 @@ class CategorySkuWaterfallView @JvmOverloads constructor(context: Context, attrs
                                 mLoadComplete = true
                                 mAdapter.loadMoreEnd()
                                 mEmpty?.visibility = View.VISIBLE
-                                mEmpty?.updateState(State.EmptyState(context.getString(R.string.search_empty_hint), R.drawable.ic_empty_search))
+                                mEmpty?.updateState(ViewState.EmptyState(context.getString(R.string.search_empty_hint), R.drawable.ic_empty_search))
                             } else {
                                 mAdapter.loadMoreComplete()
                             }
                         } ?: let {
                             mEmpty?.visibility = View.VISIBLE
-                            mEmpty?.updateState(State.ErrorState(context.getString(R.string.error_network_tips), R.drawable.ic_network_error))
+                            mEmpty?.updateState(ViewState.ErrorState(context.getString(R.string.error_network_tips), R.drawable.ic_network_error))
                         }
                     } catch (e: Exception) {
 
@@ -248,18 +248,19 @@ class CategorySkuWaterfallView @JvmOverloads constructor(context: Context, attrs
                 Pair("secondarycatagoryID", "${categorySecondId}"),
                 Pair("thirdlevelcatagoryID", "${categoryThirdId}"),
                 Pair("sortType", sortType),
-                Pair("shopId", mShopId?.toString())
+                Pair("shopId", mShopId?.toString().orEmpty())
         )
         // Later keys win, so these values replace the same keys from earlier calls.
         map.putAll(extPrams)
-        mAdapter.setTrackParams(map)
+        mAdapter.trackParams = map
     }
 
-    fun setPromotionTrackMap(map: Map<String, String>) {
+    fun setPromotionTrackMap(map: Map<String, String?>) {
         val trackMap = mAdapter.trackParams.toMutableMap()
-        // Entries in map override existing track params that have the same key.
-        trackMap.putAll(map)
-        mAdapter.setTrackParams(trackMap)
+        // Entries in map override existing track params that have the same key; null values are
+        // left out.
+        map.forEach { (key, value) -> value?.let { trackMap[key] = it } }
+        mAdapter.trackParams = trackMap
     }
 
     fun onRetrySubject(): PublishSubject<Unit> {

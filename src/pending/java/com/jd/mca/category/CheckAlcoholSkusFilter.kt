@@ -30,8 +30,8 @@ internal class CheckAlcoholSkusFilter(
                     ?: activity.getString(R.string.cart_agepopup_title),
                 content = activity.cart?.ageRestrictedContent
                     ?: activity.getString(R.string.cart_agepopup_msg),
-                positive = activity.getString(R.string.common_yes),
-                nagative = activity.getString(R.string.common_no)
+                confirmText = activity.getString(R.string.common_yes),
+                cancelText = activity.getString(R.string.common_no)
             ).switchMap(CheckAlcoholSkusConfirm(activity, skus))
         }
     }

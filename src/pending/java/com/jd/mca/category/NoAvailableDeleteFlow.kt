@@ -14,8 +14,8 @@ internal class NoAvailableDeleteFlow(private val activity: CategoryResultActivit
         return JD.showModal(
             activity,
             title = title,
-            positive = activity.getString(R.string.cart_delete),
-            nagative = activity.getString(R.string.common_cancel)
+            confirmText = activity.getString(R.string.cart_delete),
+            cancelText = activity.getString(R.string.common_cancel)
         ).filter(NoAvailableDeleteConfirmed)
             .doOnNext(NoAvailableDeleteLoading(activity))
             .flatMap(NoAvailableDeleteRequest(activity.outStockList.map { it.id }.toMutableList(), activity))

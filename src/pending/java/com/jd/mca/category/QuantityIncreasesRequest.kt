@@ -21,7 +21,7 @@ class QuantityIncreasesRequest(private val activity: CategoryResultActivity)
 
         // Logged before the request, so the event is recorded even if the update fails; a null
         // mShopId becomes a null map value.
-        JDAnalytics.trackEvent(activity.getPageId(),
+        JDAnalytics.trackEvent(activity.pageId,
                 "mca_wareHouse_cart_Click_addtocart",
                 mapOf("skuID" to sku.skuId.toString(), "shopId" to activity.mShopId?.toString()))
         return ApiFactory.getInstance()

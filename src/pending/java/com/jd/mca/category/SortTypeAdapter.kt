@@ -5,7 +5,7 @@ import com.jd.mca.R
 import com.jd.mca.base.RxBaseQuickAdapter
 import com.jd.mca.databinding.ItemCategorySortTypeBinding
 
-internal class SortTypeAdapter(data: List<Pair<String, String>>) : RxBaseQuickAdapter<Pair<String, String>, ItemCategorySortTypeBinding>(R.layout.item_category_sort_type, data) {
+internal class SortTypeAdapter(data: List<Pair<String, String>>) : RxBaseQuickAdapter<Pair<String, String>, BaseViewHolder>(R.layout.item_category_sort_type, data) {
     /**
      * Key of the selected sort type; rows with any other key show unchecked.
      */

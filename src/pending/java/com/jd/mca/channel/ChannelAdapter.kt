@@ -48,8 +48,8 @@ class ChannelAdapter : BaseAdapter<ChannelFloorEntity, BaseChannelView>() {
                 if (items != null && itemView is ChannelSkuScrollOneView) {
                     itemView.setData(
                         items,
-                        floorName = item.name,
-                        isShowTag = item.showPromotion == 1,
+                        moduleId = item.name,
+                        showPromotion = item.showPromotion == 1,
                         title = item.value?.title,
                         channelId = channelId
                     )
@@ -60,8 +60,8 @@ class ChannelAdapter : BaseAdapter<ChannelFloorEntity, BaseChannelView>() {
                 if (items != null && itemView is ChannelSkuScrollTwoView) {
                     itemView.setData(
                         items,
-                        floorName = item.name,
-                        isShowTag = item.showPromotion == 1,
+                        moduleId = item.name,
+                        showPromotion = item.showPromotion == 1,
                         title = item.value?.title,
                         channelId = channelId
                     )

@@ -25,7 +25,7 @@ object ChannelUtil {
     fun jumpByChannelItem(
         context: Context,
         image: CMSImage? = null,
-        trackParams: MutableMap<String, String> = mutableMapOf(),
+        trackParams: MutableMap<String, String?> = mutableMapOf(),
         eventId: String = "mca_channel_Click_module"
     ) {
 

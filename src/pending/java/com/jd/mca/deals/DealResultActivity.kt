@@ -343,7 +343,7 @@ class DealResultActivity : BaseActivity<ActivityDealsResultBinding>(ActivityDeal
                 traceNetworkStop()
             }
             .switchMap {
-                mSkuAdapter.setTrackParams(mapOf("keywords" to mKeyword,"activeID" to urlLink))
+                mSkuAdapter.trackParams = mapOf("keywords" to mKeyword,"activeID" to urlLink)
                 // When there is no paragraph, the error state is shown and nothing is emitted. The
                 // list and mPage then keep their previous values.
                 if (it.data?.paragraph == null){

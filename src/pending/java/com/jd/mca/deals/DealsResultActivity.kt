@@ -254,7 +254,7 @@ class DealsResultActivity : BaseActivity<ActivityDealsResultBinding>(
                 traceNetworkStop()
             }
             .switchMap { dealSearchAggregate ->
-                mSkuAdapter.setTrackParams(mapOf(
+                mSkuAdapter.trackParams = (mapOf(
                     "keywords" to mKeyword,
                     "activeID" to urlLink
                 ))

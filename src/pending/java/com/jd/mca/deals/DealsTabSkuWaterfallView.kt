@@ -71,7 +71,7 @@ class DealsTabSkuWaterfallView @JvmOverloads constructor(context: Context, attrs
         // A repeated refreshTime is ignored. Because itemRefreshTime starts at 0, a first call
         // with the default refreshTime does nothing.
         if (itemRefreshTime == refreshTime) return
-        dealsTabFragmentAdapter?.setModuleId(moduleId)
+        dealsTabFragmentAdapter?.moduleId = moduleId
         data.dealsFloor?.run {
             // Every tab page is kept alive, so switching tabs does not rebuild its list.
             viewBinding.dealsCategoryViewpager.offscreenPageLimit = this.size

@@ -97,11 +97,11 @@ class LandingPageFragment : BasePageFragment<FragmentLandingPageBinding>(R.layou
             .subscribe {
                 fetchData(it)
             }
-        mAdapter.waterfallBackTopSubject.to(RxUtil.autoDispose(this)).subscribe {
+        mAdapter.getWaterfallBackTopSubject().to(RxUtil.autoDispose(this)).subscribe {
             viewBinding.ivHomeBackToTop.visibility = if (it) View.VISIBLE else View.GONE
         }
         viewBinding.ivHomeBackToTop.clicks().compose(RxUtil.singleClick()).to(RxUtil.autoDispose(context as LifecycleOwner)).subscribe {
-            JDAnalytics.trackEvent(pageId, "skulandingpage_Click_backToTop", mapOf("positionNumber" to mAdapter.waterfallPosition.toString()))
+            JDAnalytics.trackEvent(pageId, "skulandingpage_Click_backToTop", mapOf("positionNumber" to mAdapter.getWaterfallPosition().toString()))
             viewBinding.landingRecyclerview.scrollToPosition(0)
             // Hidden at once rather than waiting for the adapter's next visibility signal.
             viewBinding.ivHomeBackToTop.visibility = View.GONE
@@ -139,7 +139,7 @@ class LandingPageFragment : BasePageFragment<FragmentLandingPageBinding>(R.layou
                                     )) {
                                     LandingPageNewUserDialog(requireContext()).apply {
                                         init(urlResource.imageUrl, urlResource.jumpUrl)
-                                        setTrackParams(mapOf("url" to urlResource.jumpUrl,"mainSkuID" to skuId.toString(),"abTest10" to data.abTest))
+                                        trackParams = mapOf("url" to urlResource.jumpUrl,"mainSkuID" to skuId.toString(),"abTest10" to data.abTest)
                                     }
                                 }
                             }

@@ -134,7 +134,7 @@ class SimilarProductFragment : BasePageFragment<FragmentProductSimilarBinding>(R
             viewBinding.shareImageview.visibility = View.GONE
             viewBinding.rvSimilar.layoutManager=SafeStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             viewBinding.rvSimilar.addItemDecoration(similarSafeStaggeredGridItemDecoration)
-            mAdapter.setEntrancePage("searchpage")
+            mAdapter.entrancePage = "searchpage"
             mSku?.skuItemVMList?.let { mAdapter.setNewData(it) }
             mAdapter.setEnableLoadMore(false)
             viewBinding.stateViewSimilarProduct.visibility = View.GONE
@@ -145,7 +145,7 @@ class SimilarProductFragment : BasePageFragment<FragmentProductSimilarBinding>(R
             viewBinding.shareImageview.visibility = View.VISIBLE
             viewBinding.rvSimilar.layoutManager = GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
             viewBinding.rvSimilar.addItemDecoration(similarGridItemDecoration)
-            mAdapter.setEntrancePage("skulandingpage")
+            mAdapter.entrancePage = "skulandingpage"
             fetchData()
             viewBinding.stateViewSimilarProduct.onRetrySubject()
                 .map { true }

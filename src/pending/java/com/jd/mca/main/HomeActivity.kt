@@ -335,7 +335,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
 
     override fun onResume() {
         super.onResume()
-        ApiFactory.instance.popupSwitch
+        ApiFactory.instance.getPopupSwitch()
             .to(RxUtil.autoDispose(this))
             .subscribe {
             }
@@ -647,13 +647,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
     private fun initTabView() {
         bottomTabView
             .navigates()
-            .compose(RxUtil.schedulerComposer)
+            .compose(RxUtil.getSchedulerComposer())
             .to(RxUtil.autoDispose(this))
             .subscribe {
                 onTabChangedInner(it)
             }
         bottomTabView.resetChildFragment()
-            .compose(RxUtil.schedulerComposer)
+            .compose(RxUtil.getSchedulerComposer())
             .to(RxUtil.autoDispose(this))
             .subscribe {
                 // This pops the whole page stack of the given tab, returning it to its root page.
@@ -678,7 +678,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
             }
 
         mAppInfoSubject
-            .compose(RxUtil.schedulerComposer)
+            .compose(RxUtil.getSchedulerComposer())
             .switchMap {
                 return@switchMap ApiFactory.instance
                     .getAppInfo()
@@ -725,8 +725,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
                     null
                 )
             )
-            .compose(RxUtil.schedulerComposer)
-            .compose(ApiFactory.instance.impactResultComposer)
+            .compose(RxUtil.getSchedulerComposer())
+            .compose(ApiFactory.instance.getImpactResultComposer())
             .to(RxUtil.autoDispose(this))
             .subscribe {
                 JDAnalytics.trackEvent(
@@ -755,8 +755,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
                                 null
                             )
                         )
-                        .compose(RxUtil.schedulerComposer)
-                        .compose(ApiFactory.instance.impactResultComposer)
+                        .compose(RxUtil.getSchedulerComposer())
+                        .compose(ApiFactory.instance.getImpactResultComposer())
                         .to(RxUtil.autoDispose(this))
                         .subscribe {
                             if (it.error == null) {
@@ -795,8 +795,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
                     url
                 )
             )
-            .compose(RxUtil.schedulerComposer)
-            .compose(ApiFactory.instance.impactResultComposer)
+            .compose(RxUtil.getSchedulerComposer())
+            .compose(ApiFactory.instance.getImpactResultComposer())
             .to(RxUtil.autoDispose(this))
             .subscribe {
                 if (it.error == null) {

@@ -37,7 +37,6 @@ import com.jd.mca.util.firebase.FirebaseRemoteConfigUtil
 import com.jd.mca.util.jd.JDAnalytics
 import com.jd.mca.widget.stateview.State
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.kotlin.withLatestFrom
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
@@ -152,7 +151,7 @@ class ProductDetailFragment :
             val shareLink = it.shareButton?.takeIf { it.shareSwitch == "1" && !it.shareLink.isNullOrEmpty() }?.shareLink
             shareInfo = it.shareButton
             shareInfo?.weChatShareImg?.let { url ->
-                ImageUtil.preloadImage(context, url)
+                ImageUtil.preloadImage(requireContext(), url)
             }
             mFAQPopupWindow.setSku(it)
             mExtraPopupWindow.updateShare(shareLink)
@@ -377,7 +376,7 @@ class ProductDetailFragment :
             mBinding.productReviewListView.shares()
         )
             .filter { it.isNotEmpty() }
-            .withLatestFrom(skuIdChanges)
+            .withLatestFrom(skuIdChanges) { share, skuId -> Pair(share, skuId) }
             .to(RxUtil.autoDispose(this))
             .subscribe {
                 mExtraPopupWindow.dismiss()
@@ -412,7 +411,7 @@ class ProductDetailFragment :
         // that view has emitted a quantity.
         Observable.merge(
             mBinding.productVariationView.cartAdds(),
-            mBinding.productBottomView.cartAdds().withLatestFrom(quantityChanges)
+            mBinding.productBottomView.cartAdds().withLatestFrom(quantityChanges) { sku, quantity -> Pair(sku, quantity) }
         ).map {
             val ids = it.first.skuId
             val name = it.first.skuName

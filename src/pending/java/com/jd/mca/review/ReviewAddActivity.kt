@@ -345,7 +345,7 @@ class ReviewAddActivity: BaseActivity<ActivityReviewAddBinding>(ActivityReviewAd
                                         data[layoutPosition - headerLayoutCount].second.files.add(resultData.fileDownloadUri)
                                         notifyDataSetChanged()
                                     } else {
-                                        (mContext as BaseActivity<*>).toast(it.getMsg(), 3)
+                                        (mContext as BaseActivity<*>).toast(it.getMsg(mContext), 3)
                                     }
                                 }
                         }

@@ -105,7 +105,7 @@ class ReviewReplyListFragment : BasePageFragment<ReviewReplyListFragmentBinding>
                 .subscribe {
 
                 }
-        mBinding.titleLayout.backClick = {
+        mBinding.titleLayout.setBackClick {
             mBackClickSubject.onNext(this)
         }
         mBinding.reviewRecyclerview.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -213,10 +213,7 @@ class ReviewReplyListFragment : BasePageFragment<ReviewReplyListFragmentBinding>
                     initCommentCard(detail.commentDetail)
                     val shareLink = detail.commentDetail.shareLink
                     if (shareLink.isNullOrBlank().not()) {
-                        mBinding.titleLayout.setRightImage(R.drawable.ic_share_dark) {
-                            SystemUtil.shareFile(requireContext(), detail.commentDetail.img ?: "", "", shareLink
-                                    ?: "")
-                        }
+                        mBinding.titleLayout.setRightImage(R.drawable.ic_share_dark, ShareReviewClickListener(detail, this))
                     }
                     if (detail.commentDetail.commentReplies.isNotEmpty()) {
                         // Only the first entry of commentReplies is kept as the pinned reply.
@@ -363,19 +360,7 @@ class ReviewReplyListFragment : BasePageFragment<ReviewReplyListFragmentBinding>
                 .doOnNext {
                     (context as? BaseActivity<*>)?.showLoading()
                 }
-                .switchMap {
-                    ApiFactory.instance.subscribe(aggregateSku.skuId)
-                            .doOnNext { result ->
-                                result.data?.let { subscribe ->
-                                    if (subscribe.success == true) {
-                                        // The shared SKU object is marked subscribed as soon as
-                                        // the nested result succeeds, before the outer code is
-                                        // checked.
-                                        aggregateSku.subscribed = true
-                                    }
-                                }
-                            }
-                }
+                .switchMap { SubscribeSkuFunction(aggregateSku).apply(Unit) }
                 .doOnNext {
                     (context as? BaseActivity<*>)?.dismissLoading()
                 }
@@ -383,15 +368,11 @@ class ReviewReplyListFragment : BasePageFragment<ReviewReplyListFragmentBinding>
                 .subscribe {
                     // The analytics process value is 1 for subscribed, 2 for a login needed, and 3
                     // for any other failure.
-                    if (it.code == RESPOND_SUCCESS2 || it.code == RESPOND_SUCCESS) {
-                        mHeaderViewBinding.linearSubscribeTextview.visibility = View.GONE
-                        mHeaderViewBinding.linearSubscribedTextview.visibility = View.VISIBLE
+                    if (it.error == null) {
+                        SubscribeSuccessConsumer(aggregateSku, this).accept(it)
                         JDAnalytics.trackEvent(pageId, "mca_goodsfeed_Click_notic", mapOf("skuId" to aggregateSku.skuId.toString(), "process" to "1"))
-                    } else if (it.code == RESPOND_ERROR_NOT_LOGIN) {
-                        LoginUtil.startLoginActivity(context)
-                        JDAnalytics.trackEvent(pageId, "mca_goodsfeed_Click_notic", mapOf("skuId" to aggregateSku.skuId.toString(), "process" to "2"))
                     } else {
-                        (activity as? BaseActivity<*>)?.toast(it.msg.takeIf { it.isNotEmpty() }
+                        (activity as? BaseActivity<*>)?.toast(it.error?.title.takeIf { !it.isNullOrEmpty() }
                                 ?: getString(R.string.fault_tips))
                         JDAnalytics.trackEvent(pageId, "mca_goodsfeed_Click_notic", mapOf("skuId" to aggregateSku.skuId.toString(), "process" to "3"))
                     }
@@ -413,7 +394,7 @@ class ReviewReplyListFragment : BasePageFragment<ReviewReplyListFragmentBinding>
             }
             // Only media of type 0 are shown, capped at 6, so the 3-column grid holds at most two
             // rows.
-            val imgList = reviewEntity.medias.filter { it.type == 0 }.map { it.mediaUrl }.take(6)
+            val imgList = reviewEntity.medias.filter { it.type == 0 }.mapNotNull { it.mediaUrl }.take(6)
             if (imgList.isEmpty()) {
                 imageRecyclerview.visibility = View.GONE
             } else {
@@ -500,31 +481,7 @@ class ReviewReplyListFragment : BasePageFragment<ReviewReplyListFragmentBinding>
                     .doOnNext {
                         (context as? BaseActivity<*>)?.showLoading()
                     }
-                    .switchMap {
-                        // The request direction follows the current state: -1 removes a like, 1
-                        // adds one.
-                        ApiFactory.instance.toggleReviewLike(reviewEntity.commentId, clickType = if (reviewEntity.isLike) -1 else 1)
-                                .doOnNext { result ->
-                                    (context as? BaseActivity<*>)?.dismissLoading()
-                                    result.data?.let { resultEntity ->
-                                        if (resultEntity.code == RESPOND_SUCCESS2) {
-                                            mHeaderViewBinding.tvLike.isEnabled = true
-                                            // Local state flips only on RESPOND_SUCCESS2. For
-                                            // example, liked with 3 becomes not liked with 2.
-                                            reviewEntity.isLike = reviewEntity.isLike.not()
-                                            reviewEntity.likeNum = reviewEntity.likeNum.plus(if (reviewEntity.isLike) 1 else -1)
-                                            if (reviewEntity.isLike) {
-                                                tvLike.setTextColor(ContextCompat.getColor(tvLike.context, R.color.color_944904))
-                                                tvLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_liked, 0, 0, 0)
-                                            } else {
-                                                tvLike.setTextColor(ContextCompat.getColor(tvLike.context, R.color.color_161616))
-                                                tvLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_like, 0, 0, 0)
-                                            }
-                                            tvLike.text = if (reviewEntity.likeNum > 0) getString(R.string.review_list_helpful_count, reviewEntity.likeNum) else getString(R.string.review_list_helpful_zero)
-                                        }
-                                    }
-                                }
-                    }
+                    .switchMap(LikeReviewRequestFunction(reviewEntity, this@ReviewReplyListFragment, mHeaderViewBinding))
                     .to(RxUtil.autoDispose(this@ReviewReplyListFragment))
                     .subscribe {
 
@@ -643,24 +600,7 @@ class ReviewReplyListFragment : BasePageFragment<ReviewReplyListFragmentBinding>
                         .doOnNext {
                            activity.showLoading()
                         }
-                        .switchMap {
-                            ApiFactory.instance.toggleReviewLike(item.commentId, clickType = if (item.isLike) -1 else 1)
-                                    .doOnNext { result ->
-                                        activity.dismissLoading()
-                                        result.data?.let { resultEntity ->
-                                            if (resultEntity.code == RESPOND_SUCCESS2) {
-                                                item.apply {
-                                                    isLike = isLike.not()
-                                                    // The like count moves with the new state, and
-                                                    // notifyDataSetChanged re-binds every row to show
-                                                    // it.
-                                                    likeNum += if (isLike) 1 else -1
-                                                }
-                                                notifyDataSetChanged()
-                                            }
-                                        }
-                                    }
-                        }
+                        .switchMap(UserReplyLikeRequest(item, this@UserReplyAdapter, this))
                         .to(RxUtil.autoDispose(activity as LifecycleOwner))
                         .subscribe {
 

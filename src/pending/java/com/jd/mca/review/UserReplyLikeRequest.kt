@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
 import kotlin.Unit
 
-internal class UserReplyLikeRequest(private val item: UserReplyEntity, private val adapter: ReviewReplyListFragment.UserReplyAdapter, private val binding: ItemUserReplyBinding) : Function<Unit, ObservableSource<ColorResultEntity<UserLikeEntity?>>> {
-    override fun apply(t: Unit): ObservableSource<ColorResultEntity<UserLikeEntity?>> {
+internal class UserReplyLikeRequest(private val item: UserReplyEntity, private val adapter: ReviewReplyListFragment.UserReplyAdapter, private val binding: ItemUserReplyBinding) : Function<Unit, ObservableSource<out ColorResultEntity<UserLikeEntity?>>> {
+    override fun apply(t: Unit): ObservableSource<out ColorResultEntity<UserLikeEntity?>> {
         // Request the opposite state. item.isLike changes only when the response arrives, in
         // UserReplyLikeResultConsumer.
         val like = !item.isLike

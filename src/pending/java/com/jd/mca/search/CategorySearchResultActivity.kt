@@ -238,7 +238,7 @@ class CategorySearchResultActivity : BaseActivity<ActivityCategorySearchResultBi
                 .to(RxUtil.autoDispose(this@CategorySearchResultActivity))
                 .subscribe {
                     val intent = Intent(this@CategorySearchResultActivity, SearchActivity::class.java).apply {
-                        putExtra("TAG_PAGE_ID", getPageId())
+                        putExtra("TAG_PAGE_ID", pageId)
                         putExtra("TAG_SOURCE", "categoryResult")
                     }
                     startActivity(intent)
@@ -387,7 +387,7 @@ class CategorySearchResultActivity : BaseActivity<ActivityCategorySearchResultBi
     }
 
     private fun reportProductClickEvent(sku: AggregateSku?, position: Int) {
-            JDAnalytics.trackEvent(getPageId(), "mca_Goodslist_Click_goods", mapOf(
+            JDAnalytics.trackEvent(pageId, "mca_Goodslist_Click_goods", mapOf(
                 "skuID" to "${sku?.skuId}",
                 "skuName" to "${sku?.skuName}",
                 "page" to "${position / 10 + 1}",
@@ -495,7 +495,7 @@ class CategorySearchResultActivity : BaseActivity<ActivityCategorySearchResultBi
                 }
             }
             .switchMap {
-                mSkuAdapter.setTrackParams(mapOf(Pair("catId", "$mCatId"), Pair("sortType", "$mSortType")))
+                mSkuAdapter.trackParams = mapOf(Pair("catId", "$mCatId"), Pair("sortType", "$mSortType"))
 
                 it.data?.let {data ->
                     data.content?.let {
@@ -635,13 +635,13 @@ class CategorySearchResultActivity : BaseActivity<ActivityCategorySearchResultBi
     }
 
     private fun reportSearchClickEvent() {
-        JDAnalytics.trackEvent(getPageId(), "mca_Goodslist_Click_search", mapOf(
+        JDAnalytics.trackEvent(pageId, "mca_Goodslist_Click_search", mapOf(
             "search" to "goodsList", "abTest8" to CommonUtil.getCategoryTestFlag())
         )
     }
 
     private fun reportAddSkuToCartEvent(sku: AggregateSku?, position: Int) {
-        JDAnalytics.trackEvent(getPageId(), "mca_Goodslist_Click_addtocart", mapOf(
+        JDAnalytics.trackEvent(pageId, "mca_Goodslist_Click_addtocart", mapOf(
             "skuID" to "${sku?.skuId}",
             "skuName" to "${sku?.skuName}",
             "page" to "${position / 10 + 1}",

@@ -643,14 +643,14 @@ class SearchFragment :
 
 
     private fun mkCLickCancel() {
-        val params = getPageParams()
+        val params = pageParams
         params["lastpageName"] = lastPageName ?: ""
 
         JDAnalytics.trackEvent(pageId, "mca_searchpage_Click_cancel", params)
     }
 
     private fun mdClickSearch(keyword: String, type: String = "", hint: String = "") {
-        val params = getPageParams()
+        val params = pageParams
         params["keywords"] = keyword
         params["lastpageName"] = lastPageName.toString()
         params["search"] = "searchpage"
@@ -670,7 +670,7 @@ class SearchFragment :
         JDAnalytics.trackEvent(pageId, "mca_searchpage_Click_searchbutton", params)
     }
 
-    override fun onKeyWordChange(keyword: String) {
+    override fun onKeyWordChange(keyword: String?) {
         keyword?.let {
             mKeyword = it
             mBinding.searchEdittext.setText(mKeyword)

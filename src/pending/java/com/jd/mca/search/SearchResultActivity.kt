@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
-import android.os.Handler
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -32,14 +31,13 @@ import com.jd.mca.search.adapter.SearchResultAdapter
 import com.jd.mca.search.adapter.SearchTagAdapter
 import com.jd.mca.search.widget.SearchRecommendWaterfallView
 import com.jd.mca.share.ShareUtil
-import com.jd.mca.util.BusEvent
-import com.jd.mca.util.BusUtil
 import com.jd.mca.util.CartUtil
 import com.jd.mca.util.CommonUtil
 import com.jd.mca.util.LoginUtil
 import com.jd.mca.util.ProductUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.analytics.ConstructorUtil
+import com.jd.mca.util.firebase.FirebaseAnalyticsUtil
 import com.jd.mca.util.analytics.LogReport
 import com.jd.mca.util.jd.JDAnalytics
 import com.jd.mca.widget.decorations.searchItemDecoration
@@ -110,8 +108,8 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>(ActivityS
     var logid="" //精准搜索日志id
     var pvid="" //精准搜索的pvid
 
-    private var promotionSubType = 0
-    private var promotionType = 0
+    internal var promotionSubType = 0
+    internal var promotionType = 0
 
     private val searchRequestCode = 10
 
@@ -248,7 +246,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>(ActivityS
         mBinding.promotionProgressView.onTrackMapChange()
             .to(RxUtil.autoDispose(this))
             .subscribe{
-                mSkuAdapter.setTrackParams(mSkuAdapter.trackParams.toMutableMap().apply { putAll(it) })
+                mSkuAdapter.trackParams = mSkuAdapter.trackParams.toMutableMap().apply { putAll(it) }
             }
 
         Observable.mergeArray(
@@ -377,7 +375,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>(ActivityS
 
         mSkuAdapter.itemChildClicks()
             .filter {
-                it.childViewId == R.id.sku_cart_imageview
+                it.view.id == R.id.sku_cart_imageview
             }
             .compose(RxUtil.singleClick())
             .compose(RxUtil.getSchedulerComposer())
@@ -420,16 +418,8 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>(ActivityS
 
                 ApiFactory.getInstance().addCart(sku.skuId, sku.startBuyUnitNum.toInt())
                     .doOnNext { result ->
-                        val cartId = result.data
-                        CartUtil.downloadCartImage(sku)?.let { bitmapTask ->
-                            CartUtil.showCartAnim(this, bitmapTask, mBinding.resultState)
-                            // The cart refresh waits 1300 ms so that it follows the add-to-cart
-                            // animation. When no image task exists, the refresh is sent at once.
-                            Handler(mainLooper).postDelayed({
-                                BusUtil.sendEvent(BusEvent.EVENT_REFRESH_CART, cartId)
-                            }, 1300)
-                        } ?: run {
-                            BusUtil.sendEvent(BusEvent.EVENT_REFRESH_CART, cartId)
+                        if (result.success == true) {
+                            FirebaseAnalyticsUtil.trackAddToCart(sku, sku.startBuyUnitNum.toInt(), mKeyword)
                         }
                     }
             }
@@ -443,7 +433,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>(ActivityS
 
         mSkuAdapter.itemChildClicks()
             .filter {
-                it.childViewId == R.id.txtSubscribe
+                it.view.id == R.id.txtSubscribe
             }
             .filter {
                 !mSkuAdapter.data[it.position].subscribed
@@ -653,7 +643,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>(ActivityS
     fun updateTag(tags : List<SearchTag>) {
         val tagRecyclerView = mBinding.searchResultTitleLayout.rvTag
         if (tags.isNotEmpty()){
-            mTagAdapter.setTrackParams(mapOf("keywords" to mKeyword,
+            mTagAdapter.trackParams = (mapOf("keywords" to mKeyword,
                 "logid" to logid.toString(),
                 "pvid" to pvid.toString(),
                 "search_uuid" to searchUUid ,
@@ -771,111 +761,11 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>(ActivityS
         val headerTitle = mHeaderView.findViewById<TextView>(R.id.search_result_header_msg)
         val headerCorrection = mHeaderView.findViewById<TextView>(R.id.search_result_correction_msg)
 
-        Observable.just(Unit)
-            .doOnNext {
-                showLoading()
-            }
-            .switchMap {
-                // mPage changes only when the request actually starts, so the page number used for
-                // the next load follows the last request that ran.
-                mPage = page
-                ApiFactory.getInstance().getKeywordSuggest(mKeyword)
-            }
-            .doOnNext {
-                updateTag( it)
-            }
-            .switchMap {
-                // phraseKeyword is cleared before every search request, so the request sends an
-                // empty relatekeywords and the header uses mKeyword.
-                phraseKeyword=""
-                 ApiFactory.getGatewayInstance().getSearch(
-                    keyworld = mKeyword,
-                    relatekeywords = phraseKeyword,
-                    source = mSource,
-                    page = page,
-                    secondKey = mSecondKey,
-                    secondCatID = mTagCatId,
-                    secondBrandId = mTagBrandId
-                )
-            }
-            .doOnNext { result ->
-                dismissLoading()
-                mSkuAdapter.logid=result.logid
-                // Recommendations are needed only for a keyword search whose result is not a
-                // relate result. This flag also controls the footer in makeSearchResult.
-                needRecommend=mKeyword.isNotEmpty() && !result.relate
-                updatePromo(result.coupon)
-                ConstructorUtil.trackSearchLoad(
-                    result.aggregateSkus?.size ?: 0,
-                    mKeyword,
-                    mPage / 10 + 1
-                )
-                if (needRecommend){
-                    getRecommend()
-                }
-                makeSearchResult(
-                    result.aggregateSkus ?: emptyList(),
-                    result.validAggregateSkus,
-                    mPage == 1
-                )
-
-                JDAnalytics.trackEvent(
-                    pageId,
-                    "mca_searchgoodslist_show",
-                    mSkuAdapter.trackParams + mapOf(
-                        "keywords" to mKeyword,
-                        "logid" to result.logid.toString(),
-                        "pvid" to result.pvid.toString(),
-                        "relatekeywords"  to  phraseKeyword,
-                        "relate" to if (phraseKeyword.isNotEmpty()) "1" else "0",
-                        "search_uuid" to result.search_uuid,
-                        "searchtype" to if(result.relate) "relate" else "normal",
-                        "exposure" to !result.logid.isNullOrEmpty() ,
-                        "total_products" to result.total_products?.toInt()?.toString()
-                    )
-                )
-                searchUUid = result.search_uuid
-                headerCorrection?.text = result.siteMessage
-                // The logid and pvid, the header text, the share info and the empty or success
-                // state are set from the first page only. Later pages only append items.
-                if (mPage==1) {
-                    logid = result.logid ?: ""
-                    pvid=result.pvid?: ""
-                    headerTitle?.text =
-                        if (phraseKeyword.isNotEmpty()) {
-                            "搜索“${phraseKeyword}” 全仓库存 ${result.total_products}件商品"
-                        } else {
-                            "搜索“${mKeyword}” 全仓库存 ${result.total_products}件商品"
-                        }
-
-                    shareInfo = result.shareInfo?.let { rsp ->
-                        shareView.isVisible = true
-                        ShareInfo(
-                            imageUrl = rsp.imageUrl,
-                            link = rsp.url,
-                            title = rsp.title,
-                            content = rsp.content,
-                            jshopShareInfo = ShareInfo.JShopShareInfo(
-                                appId =  rsp.apId,
-                                weChatShareTitle =  rsp.wxShareTitle ,
-                                appletsUrl = rsp.iphoneWxapp,
-                                appletsType =  rsp.wxWqchatType,
-                                //企业微信
-                                weWorkTitle = rsp.wxWqTitle ,
-                                weWorkImage =  rsp.wxWqImg
-                            )
-                        )
-                    }
-                    if (result.total_products == 0L ) {
-                        mBinding.resultState.updateState(State.EmptyState(getString(R.string.search_empty_keyword_hint_v2, mKeyword),R.drawable.ic_empty_search))
-                    }else{
-                        mSkuAdapter.isNewData=true
-                        mBinding.resultState.updateState(State.SuccessState)
-                    }
-                }
-            }.doOnError {
-                it.printStackTrace()
-            } as Observable<List<AggregateSku>>
+        Observable.just(Unit).doOnNext(SearchResultLoadingConsumer(this))
+            .switchMap(SearchResultRequestFunction(this, page))
+            .doOnNext(SearchResultDataConsumer(this, viewTypeImageview, resultEditLayout, page))
+            .switchMap(SearchResultToSkusFunction(this, page))
+            .doOnNext(SearchResultSkusConsumer(this, headerTitle, headerCorrection, page))
     }
 
     /**

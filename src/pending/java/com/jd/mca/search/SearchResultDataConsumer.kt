@@ -30,17 +30,17 @@ internal class SearchResultDataConsumer(
         }
 
         // Span count must stay 1 to match setGrid(false) on the adapter.
-        with(activity.getMLayoutManager()) {
+        with(activity.mLayoutManager) {
             spanCount = 1
         }
 
-        activity.getMSkuAdapter().setGrid(false)
+        activity.mSkuAdapter.isGrid = false
         // Existing headers are dropped first so the header view is never added twice.
-        if (activity.getMSkuAdapter().headerLayoutCount > 0) {
-            activity.getMSkuAdapter().removeAllHeaderView()
-            activity.getMSkuAdapter().notifyDataSetChanged()
+        if (activity.mSkuAdapter.headerLayoutCount > 0) {
+            activity.mSkuAdapter.removeAllHeaderView()
+            activity.mSkuAdapter.notifyDataSetChanged()
         }
-        activity.getMSkuAdapter().setHeaderView(activity.getMHeaderView())
+        activity.mSkuAdapter.setHeaderView(activity.mHeaderView)
 
         // A null data payload leaves all activity state from the previous response unchanged.
         result.data?.let { data ->
@@ -66,14 +66,14 @@ internal class SearchResultDataConsumer(
             activity.needRecommend = data.needRecommend
             activity.promotionSubType = data.promo_info?.promo_sub_type ?: 0
             activity.promotionType = data.promo_info?.promo_type ?: 0
-            val number = data.head?.summary?.resultCount
+            val number = data.Head?.summary?.resultCount
             activity.reportLoadSkuNumberEvent(number, pageIndex)
             // The share view is only ever made visible here, never hidden, and needs a non-empty
             // link.
             data.shareButton?.let {
                 if (!it.shareLink.isNullOrEmpty()) {
                     activity.shareInfo = it
-                    activity.getShareView().visibility = View.VISIBLE
+                    activity.shareView.visibility = View.VISIBLE
                 }
             }
         }

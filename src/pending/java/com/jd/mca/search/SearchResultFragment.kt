@@ -354,7 +354,7 @@ class SearchResultFragment(val mCallback: SearchUtil.KeyWordCallback?) : BasePag
     fun updateTag(tags: List<SearchTag>) {
         val mRecyclerView = mBinding.searchResultTitleLayout.rvTag
         if (tags.isNotEmpty()) {
-            mTagAdapter.setTrackParams(mapOf(
+            mTagAdapter.trackParams = (mapOf(
                     "keywords" to mKeyword,
                     "search_uuid" to searchUUid,
                     "relatekeywords" to phraseKeyword,
@@ -484,7 +484,7 @@ class SearchResultFragment(val mCallback: SearchUtil.KeyWordCallback?) : BasePag
                 .subscribe {
                     // Keys from the progress view are merged over the adapter's existing tracking
                     // params rather than replacing them.
-                    mSkuAdapter.setTrackParams(mSkuAdapter.trackParams.toMutableMap().apply { putAll(it) })
+                    mSkuAdapter.trackParams = mSkuAdapter.trackParams.toMutableMap().apply { putAll(it) }
                 }
         // Every trigger emits a Boolean. True restarts from page 1 (retry, reload, tag click or
         // logout, depending on their mappers). False asks for page mPage + 1 (load more).

@@ -39,8 +39,8 @@ internal class SearchResultSkusFunction(
                 "abTest25" to searchResult?.data?.testFlag,
             )
             // Progress view entries are added last, so they replace any keys with the same name.
-            params.putAll((fragment.mBinding as ActivitySearchResultBinding).promotionProgressView.getTrackMap())
-            setTrackParams(params)
+            params.putAll((fragment.mBinding as ActivitySearchResultBinding).promotionProgressView.trackMap)
+            trackParams = params
         }
         // Here "?:" replaces only null, so an empty logid or pvid is kept as is.
         fragment.mTagList?.onEach {

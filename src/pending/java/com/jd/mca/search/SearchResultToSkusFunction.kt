@@ -22,7 +22,7 @@ internal class SearchResultToSkusFunction(
     override fun apply(result: ColorResultEntity<SearchAggregateEntity>): ObservableSource<out List<AggregateSku>> {
         // Zero batch or promotion ids are sent as null; "relate" is "1" only when a phrase keyword
         // exists.
-        activity.getMSkuAdapter().setTrackParams(mapOf(
+        activity.mSkuAdapter.trackParams = (mapOf(
                 "keywords" to activity.mKeyword,
                 "batchId" to if (activity.mBatchId == 0L) null else activity.mBatchId.toString(),
                 "promoId" to if (activity.mPromotionId == 0L) null else activity.mPromotionId.toString(),
@@ -34,7 +34,7 @@ internal class SearchResultToSkusFunction(
                 "abTest25" to result.data?.testFlag
         ).toMutableMap().apply {
             // Progress view entries override any key above with the same name.
-            putAll(activity.mBinding.promotionProgressView.getTrackMap())
+            putAll(activity.mBinding.promotionProgressView.trackMap)
         })
 
         // Unlike the paragraph items, tags keep an empty pvid or logid as is; only null falls back
@@ -66,12 +66,12 @@ internal class SearchResultToSkusFunction(
 
         val skus = result.data?.paragraph
 
-        JDAnalytics.trackEvent(activity.getPageId(), "mca_searchgoodslist_search_result", activity.getMSkuAdapter().getTrackParams().toMutableMap().apply {
+        JDAnalytics.trackEvent(activity.pageId, "mca_searchgoodslist_search_result", activity.mSkuAdapter.trackParams.toMutableMap().apply {
             put("page", pageIndex)
             put("skus", "${skus?.map { it.skuId }}")
         })
         // A null paragraph is reported as zero results with no sku ids.
-        ConstructorUtil.trackSearchResult(activity.mKeyword, skus?.size ?: 0, *(skus?.map { it.skuId.toString() }?.toTypedArray() ?: emptyArray()))
+        ConstructorUtil.trackSearchResult(activity.mKeyword, skus?.size ?: 0, (skus?.map { it.skuId.toString() }?.toTypedArray() ?: emptyArray()))
 
         // A null paragraph emits nothing, so downstream consumers are skipped. The error state is
         // shown only for the first page; later page failures only toast and keep the loaded list.

@@ -28,7 +28,7 @@ internal class SearchResultUpdateConsumer(
             resultEditLayout.layoutParams = this
         }
         fragment.mLayoutManager.spanCount = 1
-        fragment.mSkuAdapter.setGrid(false)
+        fragment.mSkuAdapter.isGrid = false
         // Existing headers are removed first so mHeaderView is attached only once.
         if (fragment.mSkuAdapter.headerLayoutCount > 0) {
             fragment.mSkuAdapter.removeAllHeaderView()
@@ -59,7 +59,7 @@ internal class SearchResultUpdateConsumer(
             fragment.needRecommend = searchResult.needRecommend
             fragment.promotionSubType = searchResult.promo_info?.promo_sub_type ?: 0
             fragment.promotionType = searchResult.promo_info?.promo_type ?: 0
-            val total = searchResult.head?.summary?.resultCount
+            val total = searchResult.Head?.summary?.resultCount
             fragment.reportLoadSkuNumberEvent(total, pageIndex)
             // The share icon is shown only for a non-empty share link, and nothing here hides it
             // again.

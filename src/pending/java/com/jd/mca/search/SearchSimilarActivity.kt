@@ -93,7 +93,7 @@ class SearchSimilarActivity : BaseActivity<ActivitySearchSimilarBinding>(Activit
                 val sku = mAdapter.data[it]
                 // Shared params are copied first so the per-item keys below replace any with the
                 // same name.
-                mutableMapOf<String, String?>().let { map->
+                mutableMapOf<String, Any?>().let { map->
                     map.putAll(mAdapter.trackParams)
                     map["positionNumber"] = it.toString()
                     map["skuID"] = sku.skuId.toString()
@@ -125,7 +125,7 @@ class SearchSimilarActivity : BaseActivity<ActivitySearchSimilarBinding>(Activit
             .switchMap { baseQuickAdapterViewClickEvent->
                 val sku = mAdapter.data[baseQuickAdapterViewClickEvent.position]
                 val pageId = pageId
-                mutableMapOf<String, String?>().let { map->
+                mutableMapOf<String, Any?>().let { map->
                     map.putAll(mAdapter.trackParams)
                     map["positionNumber"] = baseQuickAdapterViewClickEvent.position.toString()
                     map["skuID"] = sku.skuId.toString()
@@ -138,24 +138,16 @@ class SearchSimilarActivity : BaseActivity<ActivitySearchSimilarBinding>(Activit
             .doOnNext { dismissLoading() }
             .to(RxUtil.autoDispose(this))
             .subscribe{
-                it.data?.let { entity->
-                    if(entity.isValid()) {
-                        toast(getString(R.string.toast_added_to_cart), type = 2)
-                    }else {
-                        toast(getString(R.string.toast_added_to_cart_fail), type = 3)
-                    }
-                }?: toast(it.msg, type = 3)
+                CartUtil.showAddToast(it, this)
             }
     }
 
     private fun sendAddCart(sku: AggregateSku) = ApiFactory.getInstance()
         .addCart(sku.skuId, sku.startBuyUnitNum.toInt())
         .doOnNext {
-            (it.data as? AddCartEntity)?.let { entity ->
-                if (entity.isValid()) {
-                    //Firebase统计加购
-                    FirebaseAnalyticsUtil.trackAddToCart(sku, sku.startBuyUnitNum.toInt())
-                }
+            if (it.success == true) {
+                //Firebase统计加购
+                FirebaseAnalyticsUtil.trackAddToCart(sku, sku.startBuyUnitNum.toInt())
             }
         }
 }

@@ -65,7 +65,7 @@ class PickupStartPointSearchActivity : BaseActivity<ActivityPickupStartPointSear
                 val data = result.data
                 // Both a success code and non-null data are needed; otherwise the inner stream
                 // completes empty.
-                if (result.code.isSuccessful() && null != data) {
+                if (result.code?.isSuccessful() == true && null != data) {
                     emptyView.updateState(State.SuccessState)
                     Observable.just(data)
                 } else {

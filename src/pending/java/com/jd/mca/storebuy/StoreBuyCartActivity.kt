@@ -26,6 +26,7 @@ import com.jd.mca.util.LoginUtil
 import com.jd.mca.util.MemberUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.toast
+import com.jd.mca.widget.ItemTouchCallback
 import io.reactivex.rxjava3.core.Observable
 
 class StoreBuyCartActivity : BaseActivity<ActivityStorebuyCartBinding>(ActivityStorebuyCartBinding::inflate) {

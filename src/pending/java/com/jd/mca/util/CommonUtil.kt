@@ -557,7 +557,8 @@ object CommonUtil {
         }
     }
 
-    private val getJoybuyPublishSubject = PublishSubject.create<Unit>()
+    @get:JvmName("joybuyPublishSubject")
+    val getJoybuyPublishSubject = PublishSubject.create<Unit>()
 
     fun emitGetJoybuy() {
         getJoybuyPublishSubject.onNext(Unit)

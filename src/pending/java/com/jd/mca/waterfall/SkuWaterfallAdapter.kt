@@ -116,19 +116,9 @@ class SkuWaterfallAdapter(
                 newUserTag,
                 "",
                 mContext.getString(R.string.new_user_price),
-                promuIconWebpKey = "",
-                promuIconWebpUrl = null,
-                expirationTimeStamp = 0,
-                startTime = 0,
-                spreadRebate = "",
-                cornerColor = "",
-                extMap = null,
-                rebateType = 0,
-                tagName = mContext.getString(R.string.new_user_price),
-                backgroundType = 0,
-                promotionType = -99,
-                startDate = 0,
-                groupBuyInsurance = false,
+                "", null, 0L, 0L, "", "", null, 0,
+                mContext.getString(R.string.new_user_price),
+                0, -99, 0L, 0L, false,
               )
             )
           }

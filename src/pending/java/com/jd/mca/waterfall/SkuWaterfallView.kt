@@ -50,8 +50,8 @@ abstract class SkuWaterfallView : RecyclerView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, event: ITrackEvent, addCartAnim: Boolean = true) : super(context, attrs, defStyleAttr) {
         mAdapter = SkuWaterfallAdapter(
             emptyList(),
-            event = event,
-            layoutId = if (this is CategorySkuWaterfallView) {
+            track = event,
+            skuLayoutId = if (this is CategorySkuWaterfallView) {
                 R.layout.item_category_waterfall_sku
             } else {
                 R.layout.item_cms_home_waterfall_sku
@@ -88,7 +88,7 @@ abstract class SkuWaterfallView : RecyclerView {
                 trackItemClick(sku, position)
                 when (sku.itemType) {
                     1 -> {
-                        val params = mAdapter.getTrackParams()
+                        val params = mAdapter.trackParams
                             .toMutableMap()
                             .apply {
                                 sku.resultId?.let { put("resultId", it) }
@@ -116,7 +116,7 @@ abstract class SkuWaterfallView : RecyclerView {
                         )
                     }
                     2 -> {
-                        val params = mAdapter.getTrackParams()
+                        val params = mAdapter.trackParams
                             .toMutableMap()
                             .apply {
                                 put("positionNumber", position.toString())
@@ -223,7 +223,7 @@ abstract class SkuWaterfallView : RecyclerView {
                         .withInitialSize(CartAnimationHelper.getViewSize(clickItem.view))
                         .create()
                 }
-                val params = mAdapter.getTrackParams()
+                val params = mAdapter.trackParams
                     .toMutableMap()
                     .apply {
                         put("positionNumber", position.toString())
@@ -281,9 +281,9 @@ abstract class SkuWaterfallView : RecyclerView {
 
     abstract fun trackItemClick(data: AggregateSku, position: Int)
 
-    abstract fun trackItemClick(params: Map<String, Any?>)
+    abstract fun trackItemClick(params: Map<String, Any>)
 
-    abstract fun trackAddToCart(params: Map<String, Any?>)
+    abstract fun trackAddToCart(params: Map<String, Any>)
 
     fun onScrollEvent(): PublishSubject<Boolean> {
         return mScrollSubject

@@ -43,7 +43,11 @@ object FirebaseTrace {
         if (source == "SplashLanguageActivity") stop(SPLASH_LANGUAGE)
     }
 
-    fun homeActivityOnCreate() = start(HOME_ACTIVITY)
+    /** 首页由启动页打开时计入启动耗时，其他来源（如外链）不计 */
+    fun homeActivityOnCreate(intent: Intent?) {
+        if (intent?.getStringExtra(TAG_TRACE_SOURCE) == null) traces.remove(APP_START)
+        start(HOME_ACTIVITY)
+    }
 
     fun homeDataFetchTimeStart() = start(HOME_DATA_FETCH)
 

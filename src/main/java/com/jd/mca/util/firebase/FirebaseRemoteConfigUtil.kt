@@ -131,6 +131,9 @@ class FirebaseRemoteConfigUtil private constructor() {
         return result
     }
 
+    @get:JvmName("pushInterval")
+    val pushInterval get() = getPushInterval()
+
     // 购物车推荐换一换按钮开关
     fun getCartRecommendTitleSwitch(): Boolean {
         val result = mRemoteConfig.getBoolean(CART_RECOMMEND_TITLE_SWITCH)

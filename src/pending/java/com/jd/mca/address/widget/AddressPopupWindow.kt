@@ -98,14 +98,14 @@ class AddressPopupWindow(
     override fun show(anchor: View) {
         // Addresses load only while the list is empty; otherwise the cached list is reused until
         // updateAddresses is called.
-        if (isEmpty) {
+        if (isEmpty()) {
             updateAddresses()
         }
         updateCurrentPosition()
         super.show(anchor)
     }
 
-    val isEmpty: Boolean get() = mAddressAdapter.data.isEmpty()
+    fun isEmpty(): Boolean = mAddressAdapter.data.isEmpty()
 
     fun addressChanges(): Observable<DeliveryAddressEntity> {
         return mAddressSubject

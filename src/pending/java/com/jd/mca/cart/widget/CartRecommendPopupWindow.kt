@@ -86,7 +86,7 @@ class CartRecommendPopupWindow(val context: Context) : BaseAutoDismissPopupWindo
     var trackMap: Map<String, Any> = mutableMapOf()
         set(value) {
             field = value
-            mSearchView.setTrackParams(value)
+            mSearchView.trackParams = value
         }
 
     init {
@@ -114,7 +114,7 @@ class CartRecommendPopupWindow(val context: Context) : BaseAutoDismissPopupWindo
                     dismiss()
                 }
             mSearchView.apply {
-                setSource("cart")
+                source = "cart"
                 setData(Pair(listOf(context.getString(R.string.common_search_hint)), false))
             }
             // 拦截点击，避免触发外层关闭
@@ -424,7 +424,7 @@ class CartRecommendPopupWindow(val context: Context) : BaseAutoDismissPopupWindo
     private class SkuAdapter(data: List<AggregateSku>) : RxBaseQuickAdapter<AggregateSku, SkuAdapter.ItemViewHolder>(R.layout.item_cart_recommend, data, true) {
         var trackParams: Map<String, String> = mapOf()
         var showPromotion = true
-        val showTitle by lazy { FirebaseRemoteConfigUtil.instance.cartRecommendTitleSwitch }
+        val showTitle by lazy { FirebaseRemoteConfigUtil.instance.getCartRecommendTitleSwitch() }
 
         override fun convert(holder: ItemViewHolder, item: AggregateSku) {
             val position = holder.layoutPosition
@@ -432,14 +432,14 @@ class CartRecommendPopupWindow(val context: Context) : BaseAutoDismissPopupWindo
                 root.setBackgroundResource(R.drawable.background_white_10_stroke)
 
                 skuImageView.updateImage(item.thumbnail ?: item.midImg)
-                skuImageView.updateStatus(item.stock, shouldForbidden = true)
+                skuImageView.updateStatus(item.stock, checkStock = true)
 
                 skuNameTextview.text = item.skuName
                 skuNameTextview.visibility = if (showTitle) View.VISIBLE else View.GONE
 
                 item.reviewSummary.apply {
                     tvReviewCount.text = "(${this?.totalCount ?: 0})"
-                    vReviewStar.updateStar(this?.averageImpreciseScore ?: 0f, reviewStarType = ReviewStarType.SMALL)
+                    vReviewStar.updateStar(this?.averageImpreciseScore ?: 0f, type = ReviewStarType.SMALL)
                 }
                 // INVISIBLE rather than GONE, so the review row keeps its space when there are no
                 // reviews.

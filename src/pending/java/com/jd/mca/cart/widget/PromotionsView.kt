@@ -54,7 +54,7 @@ class PromotionsView @JvmOverloads constructor(context: Context, attrs: Attribut
     /**
      * Every call rebuilds all child views from scratch; a null or empty list leaves the box empty.
      */
-    fun setData(d: MutableList<PromotionLimitInfo>?, quantity: Int) {
+    fun setData(d: List<PromotionLimitInfo>?, quantity: Int) {
         if (d.isNullOrEmpty()) {
             flexBox?.removeAllViews()
         } else {

@@ -12,7 +12,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.view.globalLayouts
 import com.jd.mca.R
 import com.jd.mca.base.AppPreferences
-import com.jd.mca.center.MessageListActivity
+import com.jd.mca.center.MessageCenterActivity
 import com.jd.mca.center.PersonalInfoActivity
 import com.jd.mca.databinding.CenterTitleLayoutBinding
 import com.jd.mca.setting.SettingActivity
@@ -76,7 +76,7 @@ class CenterTitleView @JvmOverloads constructor(
                     LoginUtil.requestLogin(context).take(1).filter { t -> t }
                 }.to(RxUtil.autoDispose(context as LifecycleOwner))
                 .subscribe {
-                    val intent = Intent(context, MessageListActivity::class.java)
+                    val intent = Intent(context, MessageCenterActivity::class.java)
                     getContext().startActivity(intent)
                 }
 

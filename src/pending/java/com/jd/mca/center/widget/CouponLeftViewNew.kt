@@ -48,17 +48,17 @@ class CouponLeftViewNew @JvmOverloads constructor(
         if (isValid) {
             findViewById<JdFontTextView>(R.id.tv_currency_icon)
                 .setTextColor(ContextCompat.getColor(context, R.color.color_F2270C))
-            findViewById<JdFontTextView>(R.id.coupon_amount_textview)
+            findViewById<JdFontTextView>(R.id.couponAmount_textview)
                 .setTextColor(ContextCompat.getColor(context, R.color.color_F2270C))
             findViewById<TextView>(R.id.coupon_name_textview)
                 .setTextColor(ContextCompat.getColor(context, R.color.color_F2270C))
-            findViewById<JdFontTextView>(R.id.tvOff)
+            findViewById<JdFontTextView>(R.id.tv_off)
                 .setTextColor(ContextCompat.getColor(context, R.color.color_F2270C))
-            findViewById<JdFontTextView>(R.id.coupon_discount_textview)
+            findViewById<JdFontTextView>(R.id.couponDiscount_textview)
                 .setTextColor(ContextCompat.getColor(context, R.color.color_F2270C))
-            findViewById<JdFontTextView>(R.id.tvPercentSign)
+            findViewById<JdFontTextView>(R.id.tv_percent_sign)
                 .setTextColor(ContextCompat.getColor(context, R.color.color_F2270C))
-            findViewById<JdFontTextView>(R.id.tvOffDiscount)
+            findViewById<JdFontTextView>(R.id.tv_off_discount)
                 .setTextColor(ContextCompat.getColor(context, R.color.color_F2270C))
             findViewById<TextView>(R.id.coupon_start_end_date)
                 .setTextColor(ContextCompat.getColor(context, R.color.color_F2270C))
@@ -67,17 +67,17 @@ class CouponLeftViewNew @JvmOverloads constructor(
         } else {
             findViewById<JdFontTextView>(R.id.tv_currency_icon)
                 .setTextColor(ContextCompat.getColor(context, R.color.color_B9BEC7))
-            findViewById<JdFontTextView>(R.id.coupon_amount_textview)
+            findViewById<JdFontTextView>(R.id.couponAmount_textview)
                 .setTextColor(ContextCompat.getColor(context, R.color.color_B9BEC7))
-            findViewById<JdFontTextView>(R.id.tvOff)
+            findViewById<JdFontTextView>(R.id.tv_off)
                 .setTextColor(ContextCompat.getColor(context, R.color.color_B9BEC7))
-            findViewById<JdFontTextView>(R.id.coupon_discount_textview)
+            findViewById<JdFontTextView>(R.id.couponDiscount_textview)
                 .setTextColor(ContextCompat.getColor(context, R.color.color_B9BEC7))
             findViewById<TextView>(R.id.coupon_name_textview)
                 .setTextColor(ContextCompat.getColor(context, R.color.color_B9BEC7))
-            findViewById<JdFontTextView>(R.id.tvPercentSign)
+            findViewById<JdFontTextView>(R.id.tv_percent_sign)
                 .setTextColor(ContextCompat.getColor(context, R.color.color_B9BEC7))
-            findViewById<JdFontTextView>(R.id.tvOffDiscount)
+            findViewById<JdFontTextView>(R.id.tv_off_discount)
                 .setTextColor(ContextCompat.getColor(context, R.color.color_B9BEC7))
             findViewById<TextView>(R.id.coupon_start_end_date)
                 .setTextColor(ContextCompat.getColor(context, R.color.color_B9BEC7))
@@ -88,32 +88,32 @@ class CouponLeftViewNew @JvmOverloads constructor(
         couponMode?.let {
             when (it) {
                 1 -> {
-                    findViewById<ConstraintLayout>(R.id.coupon_amount_layout).visibility = VISIBLE
-                    findViewById<ConstraintLayout>(R.id.coupon_discount_layout).visibility = GONE
+                    findViewById<ConstraintLayout>(R.id.couponAmount_layout).visibility = VISIBLE
+                    findViewById<ConstraintLayout>(R.id.couponDiscount_layout).visibility = GONE
                     couponAmount?.let {
                         if (home) {
-                            findViewById<JdFontTextView>(R.id.coupon_amount_textview).text = CommonUtil.makePrice(couponAmount)
+                            findViewById<JdFontTextView>(R.id.couponAmount_textview).text = CommonUtil.makePrice(couponAmount)
                         } else {
                             // Off the home page, a whole amount such as 5.0f shows as "5". A
                             // fractional amount such as 5.5f goes through makePrice. On the home
                             // page makePrice is always used.
                             if ((couponAmount - couponAmount.toInt()) == 0f) {
-                                findViewById<JdFontTextView>(R.id.coupon_amount_textview).text = couponAmount.toInt().toString()
+                                findViewById<JdFontTextView>(R.id.couponAmount_textview).text = couponAmount.toInt().toString()
                             } else {
-                                findViewById<JdFontTextView>(R.id.coupon_amount_textview).text = CommonUtil.makePrice(couponAmount)
+                                findViewById<JdFontTextView>(R.id.couponAmount_textview).text = CommonUtil.makePrice(couponAmount)
                             }
                         }
                     } ?: run {
                         // A null amount shows "0".
-                        findViewById<JdFontTextView>(R.id.coupon_amount_textview).text = "0"
+                        findViewById<JdFontTextView>(R.id.couponAmount_textview).text = "0"
                     }
                 }
 
                 else -> {
-                    findViewById<ConstraintLayout>(R.id.coupon_amount_layout).visibility = GONE
-                    findViewById<ConstraintLayout>(R.id.coupon_discount_layout).visibility = VISIBLE
+                    findViewById<ConstraintLayout>(R.id.couponAmount_layout).visibility = GONE
+                    findViewById<ConstraintLayout>(R.id.couponDiscount_layout).visibility = VISIBLE
                     // Empty rate shows "0"; a trailing percent sign is dropped
-                    findViewById<JdFontTextView>(R.id.coupon_discount_textview).text = saveRate?.let {
+                    findViewById<JdFontTextView>(R.id.couponDiscount_textview).text = saveRate?.let {
                         // For example, "15%" becomes "15". Only one trailing sign is removed.
                         if (saveRate.isEmpty()) "0" else if (saveRate.endsWith("%")) saveRate.substring(0, saveRate.length - 1) else saveRate
                     } ?: run {"0"}

@@ -152,7 +152,7 @@ class ChannelSkuScrollTwoView @JvmOverloads constructor(
 
     override fun onViewExposed(data: ChannelEntity?, position: Int) {
         // Exposure is reported only once horizontal scrolling has stopped.
-        if (mAdapter.isPageScrollFinished()) {
+        if (mAdapter.isPageScrollFinished) {
             IViewExposedCallback.doExposedViewsOfRecyclerView(rvProduct) { mAdapter.getItem(it) }
         }
     }

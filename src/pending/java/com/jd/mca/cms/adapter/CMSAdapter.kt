@@ -226,7 +226,7 @@ class CMSAdapter(
      * When exposureHome() is off, the shared flag is always false, whatever the scroll state.
      */
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        isPageScrollFinished =
+        Companion.isPageScrollFinished =
             if (FirebaseRemoteConfigUtil.instance.exposureHome()) {
                 isPageScrollFinished
             } else {

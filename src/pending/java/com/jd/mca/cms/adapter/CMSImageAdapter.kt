@@ -15,7 +15,7 @@ class CMSImageAdapter(data: List<CMSImage>) :
         enableExposedView = true
     ) {
 
-    var trackParams: Map<String, Any> = emptyMap()
+    var trackParams: Map<String, Any?> = emptyMap()
 
     override fun convert(holder: ImageItemViewHolder, item: CMSImage) {
         val binding = getBinding(holder, ItemHomeImageBinding::bind)

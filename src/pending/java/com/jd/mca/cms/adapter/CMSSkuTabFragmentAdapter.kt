@@ -23,6 +23,7 @@ import com.jd.mca.cms.CMSUtil
 import com.jd.mca.cms.widget.CMSSkuItemView
 import com.jd.mca.components.cms.CMSCat
 import com.jd.mca.home.base.BaseFragmentStatePagerAdapter
+import com.jd.mca.util.CartUtil
 import com.jd.mca.util.CommonUtil
 import com.jd.mca.util.ProductUtil
 import com.jd.mca.util.RouterUtil
@@ -104,7 +105,7 @@ class CMSSkuTabFragmentAdapter(fm: FragmentManager ) : BaseFragmentStatePagerAda
         private var mPage = 1
         private val mSkus = ArrayList<AggregateSku>()
         private val mAdapter = SkuWaterfallAdapter(mSkus, false, object : ITrackEvent{
-            override fun trackViewExposed(data: AggregateSku, position:Int,trackParams: Map<String, String>) {
+            override fun trackViewExposed(data: AggregateSku, position:Int,trackParams: Map<String, Any>) {
                 // The flag lives on the item itself, so an item is reported as exposed once even
                 // when scrolling rebinds it.
                 if(!data.innerExportExposedData){
@@ -218,19 +219,13 @@ class CMSSkuTabFragmentAdapter(fm: FragmentManager ) : BaseFragmentStatePagerAda
                                 })
                         ApiFactory.instance.addCart(product.skuId, product.startBuyUnitNum.toInt())
                                 .doOnNext { entity ->
-                                    entity.data?.takeIf { it.isValid }?.let { FirebaseAnalyticsUtil.trackAddToCart(product, product.startBuyUnitNum.toInt()) }
+                                    if (entity.success == true) FirebaseAnalyticsUtil.trackAddToCart(product, product.startBuyUnitNum.toInt())
                                 }
                     }
                     .doOnNext { (context as BaseActivity<*>).dismissLoading() }
                     .to(RxUtil.autoDispose(context as LifecycleOwner))
                     .subscribe { entity ->
-                        entity.data?.apply {
-                                if (isValid) {
-                                    (context as BaseActivity<*>).toast(getString(R.string.toast_added_to_cart), 2)
-                                } else {
-                                    (context as BaseActivity<*>).toast(getString(R.string.toast_added_to_cart_fail), 3)
-                                }
-                            }?:(context as BaseActivity<*>).toast(entity.msg, 3)
+                        CartUtil.showAddToast(entity, requireContext())
                     }
         }
 

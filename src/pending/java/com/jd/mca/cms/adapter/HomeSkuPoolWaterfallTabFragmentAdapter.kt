@@ -168,7 +168,7 @@ class HomeSkuPoolWaterfallTabFragmentAdapter(fm: FragmentManager, private val vi
         val mSkus = ArrayList<AggregateSku>()
         var mPage = 1
 
-        val mAdapter = SkuWaterfallAdapter(mSkus, itemTrackEvent = object : ITrackEvent {
+        val mAdapter = SkuWaterfallAdapter(mSkus, track = object : ITrackEvent {
             override fun trackViewExposed(data: AggregateSku, position: Int, map: Map<String, Any>) {
                 // The flag lives on the sku object, so each loaded item reports exposure once,
                 // however often it scrolls back into view.
@@ -223,7 +223,7 @@ class HomeSkuPoolWaterfallTabFragmentAdapter(fm: FragmentManager, private val vi
          * the current mPage.
          */
         private val getCategorySkus get() = {
-            val body = HomeFloorPageSkusBody(skuPoolId = getSkuPoolId(), floorId = floorId, pageNow = mPage)
+            val body = HomeFloorPageSkusBody(skuPoolId = getSkuPoolId(), floorId = floorId, page = mPage)
             ApiFactory.getInstance().getService(ICmsService::class.java)
                     .getHomeFloorPageSkus(body)
                     .compose(RxUtil.getSchedulerComposer())
@@ -381,9 +381,9 @@ class HomeSkuPoolWaterfallTabFragmentAdapter(fm: FragmentManager, private val vi
 
         private fun configFooter() {
             if (enableSwipeFooter()) {
-                mBinding.categoryRecyclerview.setArrowTextChangeListener { up-> updateTextArrow(up) }
-                mBinding.categoryRecyclerview.setFootView { getFootView() }
-                mBinding.categoryRecyclerview.setNextTabTrigger { nextTabTrigger?.switchNextTab() }
+                mBinding.categoryRecyclerview.arrowTextChangeListener = { up-> updateTextArrow(up) }
+                mBinding.categoryRecyclerview.footView = { getFootView() }
+                mBinding.categoryRecyclerview.nextTabTrigger = { nextTabTrigger?.switchNextTab() }
             }
         }
 

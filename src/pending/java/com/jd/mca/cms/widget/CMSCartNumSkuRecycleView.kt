@@ -319,7 +319,7 @@ class CMSCartNumSkuRecycleView @JvmOverloads constructor(
             binding.skuImageView.updateImage(item.thumbnail ?: item.midImg)
             binding.skuImageView.showFreshFlag(item.fresh == true)
             binding.skuImageView.showGlobalFlag(item.crossBorder)
-            binding.skuImageView.updateStatus(item.stock, trackPage = true)
+            binding.skuImageView.updateStatus(item.stock)
             binding.skuNameTextview.text = item.skuName
             //预售
             val tagView = (mContext as Activity).layoutInflater.inflate(R.layout.item_tag_label, null)

@@ -71,7 +71,7 @@ class CMSCategoryEntryView @JvmOverloads constructor(
                     image.linkType = "url"
                     image.url = category.categoryUrl
                 }
-                CMSUtil.jumpByHomeItem(context, item = image, map = map)
+                CMSUtil.jumpByHomeItem(context, cmsImage = image, trackParams = map)
             }
     }
 
@@ -98,7 +98,7 @@ class CMSCategoryEntryView @JvmOverloads constructor(
     }
 
     override fun onViewExposed(data: CMSEntity?, index: Int) {
-        IViewExposedCallback.doExposedViewsOfRecyclerView(recyclerView = this, getter = {
+        IViewExposedCallback.doExposedViewsOfRecyclerView(recyclerView = this, block = {
             mAdapter.getItem(it) as Pair<CMSCat, CMSImage>
         })
     }
@@ -107,8 +107,7 @@ class CMSCategoryEntryView @JvmOverloads constructor(
         data: List<Pair<CMSCat, CMSImage>>
     ) : RxBaseQuickAdapter<Pair<CMSCat, CMSImage>, CategoryAdapter.CategoryEntityViewHolder>(
         layoutResId = R.layout.item_home_category_entry,
-        data = data,
-        isContentView = true
+        data = data
     ) {
 
         var trackParams = mapOf<String, Any?>()
@@ -116,7 +115,7 @@ class CMSCategoryEntryView @JvmOverloads constructor(
         override fun convert(holder: CategoryEntityViewHolder, item: Pair<CMSCat, CMSImage>) {
             val binding = getBinding(holder, ItemHomeCategoryEntryBinding::bind)
             binding.apply {
-                skuImageView.updateImage(url = item.second.imgUrl)
+                skuImageView.updateImage(imgUrl = item.second.imgUrl)
                 categoryNameTextview.text = item.first.title
             }
         }

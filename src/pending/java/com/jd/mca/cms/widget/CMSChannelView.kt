@@ -91,7 +91,7 @@ class CMSChannelView @JvmOverloads constructor(context: Context, attrs: Attribut
            homeAdapterRefreshTime: HomeAdapterRefreshTime?){
         // Skip rebinding only when the list is equal and the refresh time matches. A null result
         // from sameTime counts as a mismatch.
-        if (data == channels && sameTime(homeAdapterRefreshTime,this.lastRefreshTime) == true){
+        if (data == channels && homeAdapterRefreshTime.sameTime(this.lastRefreshTime) == true){
             return
         }
         this.lastRefreshTime = homeAdapterRefreshTime?.lastRefreshTime

@@ -213,8 +213,8 @@ class CMSCouponView @JvmOverloads constructor(
         if (data == null) {
             return
         }
-        if (!data.isInnerExportExposedData) {
-            data.isInnerExportExposedData = true
+        if (!data.innerExportExposedData) {
+            data.innerExportExposedData = true
             CMSUtil.trackExposureEvent(
                 context, trackParams = trackParams,
                 eventId = CMSUtil.buildExposureEventId("", CommonUtil.getPageId(context))

@@ -30,6 +30,7 @@ import com.jd.mca.cms.adapter.sameTime
 import com.jd.mca.components.cms.CMSEntity
 import com.jd.mca.ext.matchSpaceId
 import com.jd.mca.home.base.IViewExposedCallback
+import com.jd.mca.util.CartUtil
 import com.jd.mca.util.CommonUtil
 import com.jd.mca.util.ProductUtil
 import com.jd.mca.util.RxUtil
@@ -240,10 +241,9 @@ class CMSFlashOneView @JvmOverloads constructor(context: Context, attrs: Attribu
                 // The requested quantity is the SKU's starting buy unit, converted to Int.
                 ApiFactory.instance.addCart(sku.skuId, sku.startBuyUnitNum.toInt())
                     .doOnNext {
-                        val addCartEntity = it.data
-                        // The Firebase add-to-cart event is sent only for a valid cart response,
-                        // before the loading dialog is dismissed.
-                        if (addCartEntity?.isValid() == true) {
+                        // The Firebase add-to-cart event is sent only for a successful cart
+                        // response, before the loading dialog is dismissed.
+                        if (it.success == true) {
                             FirebaseAnalyticsUtil.trackAddToCart(sku, sku.startBuyUnitNum.toInt())
                         }
                     }
@@ -253,18 +253,7 @@ class CMSFlashOneView @JvmOverloads constructor(context: Context, attrs: Attribu
             }
             .to(RxUtil.autoDispose(context as LifecycleOwner))
             .subscribe {
-                val addCartEntity = it.data
-                // A null data field means the request failed, so the server message is shown as
-                // the toast.
-                if (addCartEntity != null) {
-                    if (addCartEntity.isValid()) {
-                        (context as BaseActivity<*>).toast(context.getString(R.string.toast_added_to_cart), 2)
-                    } else {
-                        (context as BaseActivity<*>).toast(context.getString(R.string.toast_added_to_cart_fail), 3)
-                    }
-                } else {
-                    (context as BaseActivity<*>).toast(it.msg, 3)
-                }
+                CartUtil.showAddToast(it, context)
             }
     }
 

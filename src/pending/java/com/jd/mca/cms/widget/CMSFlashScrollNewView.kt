@@ -103,7 +103,7 @@ class CMSFlashScrollNewView @JvmOverloads constructor(
                     // Under variant "B", tapping a deal opens the flash list instead of the
                     // product detail.
                     if (FirebaseRemoteConfigUtil.getInstance()
-                            .appHomeFlashsalesAbConfig == "B") {
+                            .getAppHomeFlashsalesAbConfig() == "B") {
                         FlashUtil.jumpFlashList()
                     } else {
                         ProductUtil.jumpProductDetail(sku.skuId, sku.skuName, sku.thumbnail)
@@ -290,7 +290,7 @@ class CMSFlashScrollNewView @JvmOverloads constructor(
             // bar or 503 without it.
             val ratioSize = if (showProgress) {
                 binding.llProgressFlash.visibility = View.VISIBLE
-                binding.progressFlash.setProgress(item.percentage.toFloat() / 100)
+                binding.progressFlash.progress = item.percentage.toFloat() / 100
                 196
             } else {
                 binding.llProgressFlash.visibility = View.GONE
@@ -353,13 +353,13 @@ class CMSFlashScrollNewView @JvmOverloads constructor(
                 // measure(0, 0) is UNSPECIFIED and yields the text's natural width, to which the
                 // start margin is added.
                 tvSkuPrice.measure(0, 0)
-                val skuPriceWidth = tvSkuPrice.measuredWidth + tvSkuPrice.layoutParams.takeIf { it is ViewGroup.MarginLayoutParams }
+                val skuPriceWidth = tvSkuPrice.measuredWidth + (tvSkuPrice.layoutParams.takeIf { it is ViewGroup.MarginLayoutParams }
                     ?.let { MarginLayoutParamsCompat.getMarginStart(it as ViewGroup.MarginLayoutParams) }
-                    ?: 0
+                    ?: 0)
                 tvBasePrice.measure(0, 0)
-                val basePriceWidth = tvBasePrice.measuredWidth + tvBasePrice.layoutParams.takeIf { it is ViewGroup.MarginLayoutParams }
+                val basePriceWidth = tvBasePrice.measuredWidth + (tvBasePrice.layoutParams.takeIf { it is ViewGroup.MarginLayoutParams }
                     ?.let { MarginLayoutParamsCompat.getMarginStart(it as ViewGroup.MarginLayoutParams) }
-                    ?: 0
+                    ?: 0)
                 // The original price is hidden when it would not fit on one line beside the sku
                 // price.
                 if (skuPriceWidth + basePriceWidth > contentWidth){

@@ -17,7 +17,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.view.globalLayouts
 import com.jd.mca.R
 import com.jd.mca.api.ApiFactory
-import com.jd.mca.api.entity.CodeResultEntity
+import com.jd.mca.api.entity.ColorResultEntity
 import com.jd.mca.api.entity.FlashAggregateEntity
 import com.jd.mca.api.entity.LatestFlashWrapper
 import com.jd.mca.base.BaseActivity
@@ -79,7 +79,7 @@ class CMSFlashScrollView @JvmOverloads constructor(context: Context, attrs: Attr
         clicks().compose(RxUtil.singleClick()).to(RxUtil.autoDispose<Unit>(context as LifecycleOwner))
             .subscribe {
                 FlashUtil.jumpFlashList()
-                JDAnalytics.trackEvent(mPageId, CMSUtil.buildClickEventId(null, mPageId), mFlashAdapter.trackParams)
+                JDAnalytics.trackEvent(mPageId, CMSUtil.buildClickEventId("", mPageId), mFlashAdapter.trackParams)
             }
 
         // Load-more emits false (append) and a new space emits true (refresh, which resets mPage
@@ -126,7 +126,7 @@ class CMSFlashScrollView @JvmOverloads constructor(context: Context, attrs: Attr
                 val map = mFlashAdapter.trackParams.toMutableMap()
                 map["skuID"] = sku.skuId.toString()
                 map["skuName"] = sku.skuName.toString()
-                JDAnalytics.trackEvent(mPageId, CMSUtil.buildClickEventId(null, mPageId), map)
+                JDAnalytics.trackEvent(mPageId, CMSUtil.buildClickEventId("", mPageId), map)
             }
         binding.countdownView.countdownDones()
             .compose(RxUtil.getSchedulerComposer())
@@ -152,12 +152,12 @@ class CMSFlashScrollView @JvmOverloads constructor(context: Context, attrs: Attr
         if (spaceId < 1) {
             return
         }
-        ApiFactory.getInstance().latestFlashes.to(RxUtil.autoDispose<CodeResultEntity<LatestFlashWrapper>>(context as LifecycleOwner))
+        ApiFactory.getInstance().getLatestFlashes().to(RxUtil.autoDispose<ColorResultEntity<LatestFlashWrapper>>(context as LifecycleOwner))
             .subscribe {
                 // The view is visible only when a batch matching this space id still has
                 // remainingTime > 0. A missing batch or an expired one removes the floor.
                 val visible = if (it.data?.batchInfos?.find { it1 ->
-                        matchSpaceId(it1, spaceId)
+                        it1.matchSpaceId(spaceId)
                     }?.let {
                         if (it.remainingTime > 0) {
                             // 倒计时

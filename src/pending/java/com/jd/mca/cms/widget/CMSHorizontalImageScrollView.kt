@@ -67,7 +67,7 @@ class CMSHorizontalImageScrollView @JvmOverloads constructor(
                 }
                 JDAnalytics.trackEvent(
                     "index",
-                    CMSUtil.buildClickEventId(eventExtraId = "index"),
+                    CMSUtil.buildClickEventId(pageId = "index"),
                     param
                 )
                 RouterUtil.goWebview(mAdapter.data[position].urlLink)

@@ -40,7 +40,7 @@ class CMSHorizontalScrollWithBackView @JvmOverloads constructor(context: Context
         mBinding = CmsHorizontalScrollWithBackLayoutBinding.inflate(LayoutInflater.from(context), this, true)
         // Layout params exist only once the view is attached, so the 12dp side and bottom margins
         // are applied on the first global layout and then never again.
-        globalLayouts().take(1).to(RxUtil.autoDispose<Any>(context as LifecycleOwner)).subscribe {
+        globalLayouts().take(1).to(RxUtil.autoDispose(context as LifecycleOwner)).subscribe {
             val params = layoutParams as MarginLayoutParams
             params.marginStart = SystemUtil.dip2px(context, 12f)
             params.marginEnd = SystemUtil.dip2px(context, 12f)

@@ -64,7 +64,7 @@ class CMSNewCategoryEntryView @JvmOverloads constructor(context: Context, attrs:
                         image.linkType = "url"
                         image.url = entity.categoryUrl
                     }
-                    CMSUtil.jumpByHomeItem(context, image, trackHashMap = map)
+                    CMSUtil.jumpByHomeItem(context, image, trackParams = map)
                 }
     }
 

@@ -43,7 +43,7 @@ import com.jd.mca.settlement.PayLoadingActivity
 import com.jd.mca.util.CommonUtil
 import com.jd.mca.util.OrderUtil
 import com.jd.mca.util.RxUtil.autoDispose
-import com.jd.mca.util.RxUtil.getSchedulerComposer()
+import com.jd.mca.util.RxUtil.getSchedulerComposer
 import com.jd.mca.util.RxUtil.singleClick
 import com.jd.mca.util.SystemUtil
 import com.jd.mca.util.toast
@@ -108,7 +108,7 @@ class CMSOrderView @JvmOverloads constructor(
                 // Exposure is only reported once this pager is idle, the home list reports its own
                 // scroll finished, and the remote-config switch is on.
                 isPageScrollFinished = (state == ViewPager.SCROLL_STATE_IDLE)
-                if (CMSAdapter.isPageScrollFinished() && FirebaseRemoteConfigUtil.instance.exposureHome()) {
+                if (CMSAdapter.isPageScrollFinished && FirebaseRemoteConfigUtil.instance.exposureHome()) {
                     onViewExposed(null, 0)
                 }
             }
@@ -308,7 +308,7 @@ class CMSOrderView @JvmOverloads constructor(
             }
             requireView().findViewById<android.view.View>(R.id.pickup_qrcode_layout).clicks().compose(singleClick()).to(autoDispose(this)).subscribe {
                 (context as BaseActivity<*>).setWindowAlpha()
-                mPickupCodePopupWindow.data = order
+                mPickupCodePopupWindow.setData(order)
                 mPickupCodePopupWindow.showAtLocation(requireView().findViewById<LinearLayout>(R.id.pickup_qrcode_layout), Gravity.TOP, 0, 0)
                 // Re-applies the popup's size and position after it is shown with the new order.
                 mPickupCodePopupWindow.update()
@@ -319,7 +319,7 @@ class CMSOrderView @JvmOverloads constructor(
             var canWeChatPay = false
             // Any id other than 52 counts as unsupported and also shows the toast.
             if (paymentWayId == 52) {
-                canWeChatPay = WechatPay.instance.isSupportWXPay
+                canWeChatPay = WechatPay.instance.isSupportWXPay()
             }
             if (!canWeChatPay) {
                 activity?.toast(getString(R.string.common_pay_install_retry))

@@ -105,13 +105,13 @@ class CMSSkuPoolWaterfallView @JvmOverloads constructor(
             // switching tabs does not recreate fragments.
             mBinding.homeCateViewpager.offscreenPageLimit = value.skuPoolList?.size ?: 0
             skuTabFragmentAdapter?.run {
-                this.setModuleId(moduleId)
-                this.setFloorName(floorName)
-                this.setMActivityId(mActivityID)
-                this.setIndex(index)
-                this.setFloorId(data.id)
-                this.setActivitySearchCode(activitySearchCode)
-                this.setShowPromotion(data.showPromotion ?: 0)
+                this.moduleId = moduleId
+                this.floorName = floorName
+                this.mActivityId = mActivityID
+                this.index = index
+                this.floorId = data.id
+                this.activitySearchCode = activitySearchCode
+                this.showPromotion = data.showPromotion ?: 0
                 // When false, only the floor metadata is updated and the current tab data set is
                 // kept.
                 if (isDataChanged) {
@@ -119,7 +119,7 @@ class CMSSkuPoolWaterfallView @JvmOverloads constructor(
                     this.setDataSet(value.skuPoolList!!)
                 }
             }
-            skuTabFragmentAdapter?.setNextTabTrigger(this)
+            skuTabFragmentAdapter?.nextTabTrigger = this
             mBinding.homeCateTabLayout.apply {
                 setViewPager(mBinding.homeCateViewpager)
             }
@@ -139,7 +139,7 @@ class CMSSkuPoolWaterfallView @JvmOverloads constructor(
         // Only SCROLL_STATE_IDLE counts as finished; dragging and settling both block exposure
         // forwarding in onViewExposed.
         isBannerScrollFinished = (state == ViewPager.SCROLL_STATE_IDLE)
-        if (CMSAdapter.isPageScrollFinished() &&
+        if (CMSAdapter.isPageScrollFinished &&
             FirebaseRemoteConfigUtil.getInstance().exposureHome()) {
             onViewExposed(null, 0)
         }

@@ -65,11 +65,11 @@ class CMSSkuTabView @JvmOverloads constructor(
                 // If setFragmentManger was not called first, there is no adapter, and the view is
                 // still shown without pages.
                 skuTabFragmentAdapter?.let { adapter ->
-                    adapter.setModuleId(moduleId)
-                    adapter.setMActiveId(mActivityID)
-                    adapter.setFloorName(floorName)
-                    adapter.setIndex(index)
-                    adapter.setFloorId(data.id)
+                    adapter.moduleId = moduleId
+                    adapter.mActiveId = mActivityID
+                    adapter.floorName = floorName
+                    adapter.index = index
+                    adapter.floorId = data.id
                     // With isDataChanged false, the existing pages stay and only the floor
                     // metadata above is updated.
                     if (isDataChanged) {

@@ -74,7 +74,7 @@ class CMSSkuWaterfallView @JvmOverloads constructor(context: Context, attrs: Att
                 .to(RxUtil.autoDispose(context as LifecycleOwner))
                 .subscribe(Consumer {
                     it.data?.run {
-                        setMPage(index)
+                        mPage = index
                         // Recommendation params are attached to each sku only when the response
                         // carries a pod id. trackItemClick reads them back later.
                         val data: List<AggregateSku>? = this.pageList?.map { p ->
@@ -137,7 +137,7 @@ class CMSSkuWaterfallView @JvmOverloads constructor(context: Context, attrs: Att
                 .to(RxUtil.autoDispose(context as LifecycleOwner))
                 .subscribe(Consumer { response ->
                     response.data?.data?.let {
-                        setMPage(index)
+                        mPage = index
                         val list = it.pageList?.filter { p ->
                             !p.invalid
                         }
@@ -227,18 +227,18 @@ class CMSSkuWaterfallView @JvmOverloads constructor(context: Context, attrs: Att
                         showStock,
                     )
                 }
-                mAdapter.setTrackParams(
+                mAdapter.trackParams = (
                     mapOf(
                         Pair("moduleID", data.name),
-                        Pair("floorNameSelfSet", data.floorName),
+                        Pair("floorNameSelfSet", data.floorName.orEmpty()),
                         Pair("floorNumber", data.innerIndex.toString()),
                         Pair("activeID", mActivityID),
                         Pair("activeName", ""),
                         Pair("floorId", mFloorId.toString()),
-                        Pair("abTest", data.value?.abTest),
+                        Pair("abTest", data.value?.abTest.orEmpty()),
                         Pair("rid", data.value?.rid ?: "-100"),
                         Pair("pv_sid", data.value?.pvSid ?: "-100"),
-                        Pair("abPolicy", data.value?.abPolicy),
+                        Pair("abPolicy", data.value?.abPolicy.orEmpty()),
                         Pair("keyword", activitySearchCode)
                     )
                 )

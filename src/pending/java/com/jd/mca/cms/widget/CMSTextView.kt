@@ -88,7 +88,7 @@ class CMSTextView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         data?.run {
             if (!data.innerExportExposedData) {
                 data.innerExportExposedData = true
-                CMSUtil.trackExposureEvent(context, track = trackMap)
+                CMSUtil.trackExposureEvent(context, trackParams = trackMap)
             }
         }
     }

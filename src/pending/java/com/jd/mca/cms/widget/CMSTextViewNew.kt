@@ -97,7 +97,7 @@ class CMSTextViewNew : LinearLayout, IViewExposedCallback<ExportExposedEntity> {
             // view is exposed again.
             if (!it.innerExportExposedData) {
                 it.innerExportExposedData = true
-                CMSUtil.trackExposureEvent(context, trackMap = trackMap)
+                CMSUtil.trackExposureEvent(context, trackParams = trackMap)
             }
         }
     }

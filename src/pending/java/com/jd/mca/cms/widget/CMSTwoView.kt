@@ -111,7 +111,7 @@ open class CMSTwoView : RecyclerView, IViewExposedCallback<CMSEntity> {
     }
 
     override fun onViewExposed(data: CMSEntity?, index: Int) {
-        doExposedViewsOfRecyclerView {
+        IViewExposedCallback.doExposedViewsOfRecyclerView(this) {
             // Every item at an exposed position is taken to be a CMSImage.
             mAdapter.getItem(it) as CMSImage
         }

@@ -45,7 +45,7 @@ class DealsAdapter constructor(
     var abTest = "A"
 
     init {
-        enableExposedView=true
+        setEnableExposedView(true)
     }
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -97,7 +97,7 @@ class DealsAdapter constructor(
                     baseGoodWrapper.value?.skus?.run {
                         (itemView as CMSSkuScrollView).setData(
                             this,
-                            null,
+                            "",
                             baseGoodWrapper.name,
                             baseGoodWrapper.floorName,
                             baseGoodWrapper.innerIndex,
@@ -114,7 +114,7 @@ class DealsAdapter constructor(
                     baseGoodWrapper.value?.dealContents?.run {
                         (itemView as DealsHorizontalRecycleView).setData(
                             this,
-                            null,
+                            "",
                             baseGoodWrapper.name,
                             baseGoodWrapper.floorName,
                             baseGoodWrapper.innerIndex,
@@ -130,7 +130,7 @@ class DealsAdapter constructor(
                 val view=CMSTextView(context)
                 BaseDealsView(view) { baseGoodWrapper, _, itemView ->
                     baseGoodWrapper.value?.let {
-                        (itemView as CMSTextView).setData(it.textContent,it.jumpUrl,null,baseGoodWrapper.innerIndex,
+                        (itemView as CMSTextView).setData(it.textContent,it.jumpUrl,"",baseGoodWrapper.innerIndex,
                             baseGoodWrapper.floorName,baseGoodWrapper.id) }
                 }
             }

@@ -39,7 +39,7 @@ class DealsSkuWaterfallAdapter(
             holder.addOnClickListener(R.id.deals_add_cart_imageview)
             // 普通sku
             skuImageView.updateImage(item.thumbnail ?: item.midImg)
-            skuImageView.updateStatus(item.stock, isHint = true)
+            skuImageView.updateStatus(item.stock, showOutOfStock = true)
             skuNameTextview.text = item.skuName
             //评论
             item.reviewSummary?.takeIf { it.totalCount > 0 }?.let {

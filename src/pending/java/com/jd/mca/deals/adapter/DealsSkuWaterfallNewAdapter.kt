@@ -15,7 +15,7 @@ import com.jd.mca.util.SystemUtil
 import com.jd.mca.waterfall.ITrackEvent
 
 class DealsSkuWaterfallNewAdapter(
-    data: MutableList<AggregateSku?>,
+    data: List<AggregateSku>,
     var showPromotion: Boolean = false, val track: ITrackEvent?
 ) : RxBaseQuickAdapter<AggregateSku, DealsSkuWaterfallNewAdapter.DealsSkuWaterfallViewHolder>(
     R.layout.item_deals_sku_waterfall_new, data, true
@@ -36,7 +36,7 @@ class DealsSkuWaterfallNewAdapter(
             holder.addOnClickListener(R.id.deals_add_cart_imageview)
             // 普通sku
             skuImageView.updateImage(item.thumbnail ?: item.midImg)
-            skuImageView.updateStatus(item.stock, isHint = true)
+            skuImageView.updateStatus(item.stock, showOutOfStock = true)
             skuNameTextview.text = item.skuName
             //角标
             item.paramMap?.let {

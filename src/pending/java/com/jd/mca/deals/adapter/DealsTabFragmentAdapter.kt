@@ -84,7 +84,7 @@ class DealsTabFragmentAdapter(
         val mSkus = ArrayList<AggregateSku>()
         var mTestFlag: String? = null
         private val mAdapter = DealsSkuWaterfallAdapter(mSkus, track = object : ITrackEvent{
-            override fun trackViewExposed(data: AggregateSku, position: Int, map: Map<String, Any?>) {
+            override fun trackViewExposed(data: AggregateSku, position: Int, map: Map<String, Any>) {
                 // Exposure is logged at most once per sku object. The flag lives on the sku, and
                 // both adapters share mSkus, so the flag holds whichever adapter shows the item.
                 if (data.innerExportExposedData) {
@@ -92,7 +92,7 @@ class DealsTabFragmentAdapter(
                 }
                 data.innerExportExposedData = true
                 JDAnalytics.trackEvent("deals", "mca_deals_Exposure_goods",
-                    map.toMutableMap().also {
+                    map.toMutableMap<String, Any?>().also {
                         it["positionNumber"] = position.toString()
                         it["skuID"] = data.skuId.toString()
                         it["skuName"] = data.skuName
@@ -106,14 +106,14 @@ class DealsTabFragmentAdapter(
             }
         })
 
-        private val mNewAdapter = DealsSkuWaterfallNewAdapter(mSkus, trackEvent = object : ITrackEvent{
-            override fun trackViewExposed(data: AggregateSku, position: Int, map: Map<String, Any?>) {
+        private val mNewAdapter = DealsSkuWaterfallNewAdapter(mSkus, track = object : ITrackEvent{
+            override fun trackViewExposed(data: AggregateSku, position: Int, map: Map<String, Any>) {
                 if (data.innerExportExposedData) {
                     return
                 }
                 data.innerExportExposedData = true
                 JDAnalytics.trackEvent("deals", "mca_deals_Exposure_goods",
-                    map.toMutableMap().also {
+                    map.toMutableMap<String, Any?>().also {
                         it["positionNumber"] = position.toString()
                         it["skuID"] = data.skuId.toString()
                         it["skuName"] = data.skuName
@@ -218,7 +218,7 @@ class DealsTabFragmentAdapter(
                     val sku = data[it]
                     ProductUtil.jumpProductDetail(sku.skuId, sku.skuName, sku.thumbnail ?: sku.midImg)
                     JDAnalytics.trackEvent("deals", "mca_deals_Click_goods",
-                        mAdapter.trackParams.toMutableMap().also { params ->
+                        mAdapter.trackParams.toMutableMap<String, Any?>().also { params ->
                             params["positionNumber"] = it.toString()
                             params["skuID"] = sku.skuId.toString()
                             params["skuName"] = sku.skuName
@@ -240,7 +240,7 @@ class DealsTabFragmentAdapter(
                 .switchMap { clickItem ->
                     val sku = (if (abTest == "B") mNewAdapter.data else mAdapter.data)[clickItem.position]
                     JDAnalytics.trackEvent("deals", "mca_deals_Click_addtocart",
-                        mAdapter.trackParams.toMutableMap().also {
+                        mAdapter.trackParams.toMutableMap<String, Any?>().also {
                             it["positionNumber"] = clickItem.position.toString()
                             it["skuID"] = sku.skuId.toString()
                             it["skuName"] = sku.skuName
@@ -322,16 +322,16 @@ class DealsTabFragmentAdapter(
         override fun onViewExposed(data: String?, position: Int) {
             // Exposure is reported only after scrolling has settled, using the adapter for the
             // active layout.
-            if (abTest == "B" && mNewAdapter.isPageScrollFinished()) {
+            if (abTest == "B" && mNewAdapter.isPageScrollFinished) {
                 try {
-                    doExposedViewsOfRecyclerView(viewBinding.dealsTabSkuRecyclerview) {
+                    IViewExposedCallback.doExposedViewsOfRecyclerView(viewBinding.dealsTabSkuRecyclerview) {
                         mNewAdapter.getItem(it)
                     }
                 } catch (e: Exception) {
                 }
-            } else if (mAdapter.isPageScrollFinished()) {
+            } else if (mAdapter.isPageScrollFinished) {
                 try {
-                    doExposedViewsOfRecyclerView(viewBinding.dealsTabSkuRecyclerview) {
+                    IViewExposedCallback.doExposedViewsOfRecyclerView(viewBinding.dealsTabSkuRecyclerview) {
                         mAdapter.getItem(it)
                     }
                 } catch (e: Exception) {

@@ -199,8 +199,8 @@ class DealsSearchFilterPopupWindow(private val context: Context) : BaseAutoDismi
                             0,
                             1,
                             brandIdList = it.second,
-                            priceLow = it.first?.min?.let { num -> BigDecimal(num.toString()) },
-                            priceHigh = it.first?.max?.let { num -> BigDecimal(num.toString()) }
+                            priceStart = it.first?.min?.let { num -> BigDecimal(num.toString()) },
+                            priceEnd = it.first?.max?.let { num -> BigDecimal(num.toString()) }
                         )
                     )
             }

@@ -102,7 +102,7 @@ class DealsSearchResultSortView @JvmOverloads constructor(
                         (context as BaseActivity<*>).setWindowAlpha()
                         // mFilterPopupWindow is read at tap time, so after resetSortType the
                         // replacement instance is shown.
-                        mFilterPopupWindow.apply {
+                        mFilterPopupWindow.run {
                             setSearchKeyAndPoolId(mKey, mPoolId, mUrl)
                             showAtLocation(filterLayout, Gravity.TOP, 0, 0)
                             update()

@@ -110,8 +110,8 @@ class DealsTabSkuWaterfallView @JvmOverloads constructor(
                 val tab = viewBinding.dealsTabLayout.getTabAt(index)
                 val textView = tab.findViewById<TextView>(R.id.tab_textview)
                 val imageView = tab.findViewById<ImageView>(R.id.iv_icon)
-                textView.text = item.getName()
-                ImageUtil.loadImage(imageView, item.getLogoUrl())
+                textView.text = item.name
+                ImageUtil.loadImage(imageView, item.logoUrl)
             }
             //改变选中状态
             viewBinding.dealsCategoryViewpager.pageSelections().to(

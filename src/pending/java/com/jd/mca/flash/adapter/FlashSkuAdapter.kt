@@ -142,7 +142,7 @@ class FlashSkuAdapter(
         }
         binding.progressFlash.visibility = if (ongoing) View.VISIBLE else View.GONE
         // percentage is taken as 0–100 and scaled to a fraction; for example, 45 becomes 0.45.
-        binding.progressFlash.setProgress(item.percentage.toFloat() / 100)
+        binding.progressFlash.progress = item.percentage.toFloat() / 100
         // This runs after the lucky8/flash colour scheme above, so unavailable items always end up
         // with the grey progress colours. Moving it earlier would let the scheme overwrite the
         // grey.

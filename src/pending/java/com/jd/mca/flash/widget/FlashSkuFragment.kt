@@ -145,10 +145,10 @@ class FlashSkuFragment : BaseLazyPagerFragment<FragmentFlashBinding>(R.layout.fr
                     } else {
                         mFlashAdapter.loadMoreEnd()
                     }
-                    changeStateLoadMore.setHasMore(false)
+                    changeStateLoadMore.hasMore = false
                 } else {
                     mFlashAdapter.loadMoreComplete()
-                    changeStateLoadMore.setHasMore(true)
+                    changeStateLoadMore.hasMore = true
                 }
                 // Advances after every response, including empty pages and refreshes. A refresh
                 // resets it to 1 in refreshes before the request is built, so the first page is
@@ -232,8 +232,8 @@ class FlashSkuFragment : BaseLazyPagerFragment<FragmentFlashBinding>(R.layout.fr
                             LoginUtil.requestRegister(
                                 requireContext(),
                                 true,
-                                null,
-                                null,
+                                "",
+                                "",
                                 sku.skuId
                             ).take(1).filter { it }
                         }.switchMap {

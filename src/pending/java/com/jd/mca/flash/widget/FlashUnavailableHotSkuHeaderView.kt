@@ -113,8 +113,8 @@ class FlashUnavailableHotSkuHeaderView @JvmOverloads constructor(
      */
     fun setData(data: List<FlashAggregateEntity>, isLucky8: Boolean, spaceId: Long){
         unavailableSkuList = data
-        mAdapter.setLucky8(isLucky8)
-        mAdapter.setSpaceId(spaceId)
+        mAdapter.isLucky8 = isLucky8
+        mAdapter.spaceId = spaceId
 
         if (isLucky8) {
             mBinding.root.background = ContextCompat.getDrawable(context, R.drawable.bg_lucky8_hot)

@@ -38,7 +38,7 @@ class ProductSimilarAdapter(data: List<AggregateSku>, val exposedEventId: String
     // 搜索类型
     var entrancePage: String = ""
     //埋点参数
-    var trackParams = mutableMapOf<String, String>()
+    var trackParams = mutableMapOf<String, String?>()
     override fun convert(holder: SimilarProductViewHolder, item: AggregateSku) {
         val promoList = CommonUtil.makePromos(item.promoList, item.couponList, 3)
         holder.apply {
@@ -51,7 +51,7 @@ class ProductSimilarAdapter(data: List<AggregateSku>, val exposedEventId: String
             gridSkuImageView.updateImage(item.thumbnail ?: item.midImg)
             gridSkuImageView.showFreshFlag(item.fresh ?: false)
             gridSkuImageView.showGlobalFlag(item.crossBorder)
-            gridSkuImageView.updateStatus(item.stock, resetExclusive = false, stockShow = true)
+            gridSkuImageView.updateStatus(item.stock, showOutOfStock = true)
             when {
                 !item.tagText.isNullOrEmpty() -> {
                     tagTextview.text = item.tagText
@@ -67,7 +67,7 @@ class ProductSimilarAdapter(data: List<AggregateSku>, val exposedEventId: String
                 tagPre.background = tagPre.context.getDrawable(R.drawable.bg_pre_sale_tag) // 预售标签背景
                 tvPre.text = tagPre.context.getString(R.string.pre_sale_tag)
                 tvPre.setTextColor(ContextCompat.getColor(tagPre.context, R.color.color_f63b00))
-                gridSkuNameTextview.addTag(tagPre, marginRight = SystemUtil.dip2px(mContext, 2F))
+                gridSkuNameTextview.addTag(tagPre, right = SystemUtil.dip2px(mContext, 2F))
             }
 
             // 标签, 搜索页面显示新用户价
@@ -114,7 +114,7 @@ class ProductSimilarAdapter(data: List<AggregateSku>, val exposedEventId: String
                 }
             }
 
-            gridSkuPriceView.setMTextColor(ContextCompat.getColor(mContext, R.color.color_142540))
+            gridSkuPriceView.mTextColor = ContextCompat.getColor(mContext, R.color.color_142540)
             // The struck-through base price shows only when it differs from the selling price.
             gridBasePriceTextview.visibility = if (item.basePrice == item.price) View.GONE else View.VISIBLE
             gridBasePriceTextview.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG

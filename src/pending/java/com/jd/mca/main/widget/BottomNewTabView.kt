@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.lifecycle.LifecycleOwner
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import com.jd.mca.R
 import com.jd.mca.util.LoginUtil
 import com.jd.mca.util.RxUtil
@@ -53,8 +53,7 @@ class BottomNewTabView @JvmOverloads constructor(
     private val selectColor by lazy { ContextCompat.getColor(context, R.color.color_fe5620) }
     private val unSelectColor by lazy { ContextCompat.getColor(context, R.color.text_33) }
 
-    val currentTag : String
-        get() = mCurrentTabTag
+    fun getCurrentTag() = mCurrentTabTag
 
     init {
         orientation = HORIZONTAL
@@ -62,7 +61,7 @@ class BottomNewTabView @JvmOverloads constructor(
             val itemView = LayoutInflater.from(context).inflate(R.layout.item_bottom_tab, this, false)
             itemView.tag = tag
             itemView.findViewById<TextView>(R.id.tab_textview).text = mTexts[index]
-            RxView.clicks(itemView)
+            itemView.clicks()
                 .compose(RxUtil.singleClick())
                 .doOnNext {
                     // Tapping the tab that is already current emits a reset instead of navigating;

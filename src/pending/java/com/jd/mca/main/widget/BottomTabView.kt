@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.lifecycle.LifecycleOwner
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import com.jd.mca.R
 import com.jd.mca.util.CartUtil
 import com.jd.mca.util.MessageUtil
@@ -82,7 +82,7 @@ class BottomTabView @JvmOverloads constructor(
             itemView.findViewById<TextView>(R.id.tab_textview)
                 .text = mTexts[index]
 
-            RxView.clicks(itemView)
+            itemView.clicks()
                 .compose(RxUtil.singleClick())
                 .doOnNext {
                     // Runs before the filter, so tapping the selected tab again emits a reset but
@@ -107,7 +107,7 @@ class BottomTabView @JvmOverloads constructor(
         navigateTab("")
 
         CartUtil.cartCountChanges()
-            .compose(RxUtil.schedulerComposer)
+            .compose(RxUtil.getSchedulerComposer())
             .to(RxUtil.autoDispose(context as LifecycleOwner))
             .subscribe {
                 children.firstOrNull { child -> child.tag == "TAB_TAG_CART" }?.let { root ->
@@ -166,7 +166,8 @@ class BottomTabView @JvmOverloads constructor(
         mNavigateSubject.onNext(tag)
     }
 
-    fun getCurrentTag() = mCurrentTabTag
+    val currentTag: String
+        get() = mCurrentTabTag
 
     /**
      * Selects a tab in code without emitting on navigates() or logging analytics.

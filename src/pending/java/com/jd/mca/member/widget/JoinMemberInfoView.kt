@@ -584,18 +584,18 @@ class JoinMemberInfoView @JvmOverloads constructor(
             .trim().replace(" ", "")
 
     /**
-     * Each call builds a new chain. A false result from the mobile or email existence check stops
-     * it without further emissions. Loading is shown only once the password format check has
-     * passed. After registering, the user is logged in with the stripped mobile and the password,
-     * then joined as a member, and the result is returned as an ErrorEntity.
+     * Each call builds a new chain. A mobile or email that is already registered stops it without
+     * further emissions. Loading is shown only once the password format check has passed. After
+     * registering, the session is stored and reported to the app, and the result is returned as an
+     * ErrorEntity.
      */
     val register: () -> Observable<ErrorEntity> = {
         Observable.just(0)
             .compose(RxUtil.singleClick<Int>())
             .switchMap { JDLoginUtil.checkMobileExist(context, originMobile) }
-            .filter { it }
+            .filter(RegisterMobileNotExistPredicate2)
             .switchMap { JDLoginUtil.checkEmailExist(context, email) }
-            .filter { it }
+            .filter(RegisterEmailNotExistPredicate4)
             .switchMap { JDLoginUtil.checkPasswordFormat(context, password) }
             // 注册
             .doOnNext {

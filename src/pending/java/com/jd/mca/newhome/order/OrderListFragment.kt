@@ -59,8 +59,8 @@ class OrderListFragment :
     }
 
     override fun init() {
-        setStatusBarTheme(Theme.LIGHT)
-        setMStatusBarTheme(Theme.LIGHT)
+        statusBarTheme = Theme.LIGHT
+        mStatusBarTheme = Theme.LIGHT
         // With only two pages, a limit of 2 keeps both page fragments alive. Only the current one
         // is resumed, through the adapter behaviour.
         mBinding.orderViewpager.offscreenPageLimit = 2

@@ -38,7 +38,7 @@ class ProductBannerView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
 ): LinearLayout(context, attrs, defStyleAttr, defStyleRes) {
-    private val mContext: Context
+    private val mContext: Context = context
     private lateinit var mBinding:ProductBannerLayoutBinding
     private var mImages:List<SkuImage> = listOf()
     private val mReceiver =object : BroadcastReceiver(){
@@ -64,7 +64,6 @@ class ProductBannerView @JvmOverloads constructor(
     }
 
     init {
-        mContext =context
         mBinding =ProductBannerLayoutBinding.inflate(LayoutInflater.from(context), this)
         orientation =VERTICAL
         // Stays INVISIBLE, still taking its space, until updateImages makes it VISIBLE.

@@ -34,6 +34,9 @@ class ProductBottomView @JvmOverloads constructor(
     private val mViewOtherSubject = PublishSubject.create<AggregateSku>()
     private val mSingleSkuSubject = PublishSubject.create<Pair<AggregateSku, Boolean>>()
     private val mBinding: ProductBottomLayoutBinding
+    val addCartLayout get() = mBinding.addCartLayout.addCartLayout
+    val subscribeLayout get() = mBinding.soldOutLayout.subscribeLayout
+    val viewOtherLayout get() = mBinding.offShelfLayout.viewOtherLayout
     private val mTrackParams: MutableMap<String, String?>
 
     init {

@@ -186,7 +186,7 @@ class ProductFeatureView @JvmOverloads constructor(
                         // Without a link movement method, the clickable URL spans would not
                         // receive taps.
                         movementMethod = LinkMovementMethod.getInstance()
-                        setUrlLinkText(this, item.desc, object : TextviewLinkUtil.UrlLinkSpan.OnClickListener {
+                        setUrlLinkText(item.desc, object : TextviewLinkUtil.UrlLinkSpan.OnClickListener {
                             override fun onUrlLinkClick(widget: View, url: String) {
                                 RouterUtil.goWebview(url)
                             }

@@ -322,7 +322,7 @@ class ProductPromotionPopupWindow(context: Context) : PopupWindow(context) {
 
     internal class PromotionAdapter(data: List<SkuPromo>) : RxBaseQuickAdapter<SkuPromo, BaseViewHolder>(R.layout.item_product_promotion_pop, data) {
         override fun convert(baseViewHolder: BaseViewHolder, item: SkuPromo) = with(getBinding(baseViewHolder, ItemProductPromotionPopBinding::bind)) {
-            promotionDecorationView.updatePromotion(item, false, isDetail = false)
+            promotionDecorationView.updatePromotion(item, false, usePromoTitle = false)
             promotionDescTextview.text = item.promoDesc
             // INVISIBLE rather than GONE keeps the arrow's space, so row text stays aligned.
             promotionNextIcon.visibility = if ((item.promoSubType == 200

@@ -170,7 +170,7 @@ class ProductPromotionView @JvmOverloads constructor(
         override fun convert(holder: BaseViewHolder, item: SkuPromo) {
             val binding: ItemProductPromotionBinding = getBinding(holder, ItemProductPromotionBinding::bind)
             binding.promotionDecorationView.apply {
-                updatePromotion(item, showCoupon = false, singleLine = true)
+                updatePromotion(item, usePromoTitle = false)
             }
             binding.promotionDescTextview.apply { text = item.promoDesc }
 

@@ -241,7 +241,7 @@ class ProductReviewView @JvmOverloads constructor(
             // Only media of type 0 are listed as images, passed on as bare URLs.
             val images = item.medias.filter {
                 it.type == 0
-            }.map {
+            }.mapNotNull {
                 it.mediaUrl
             }
             if (images.isNotEmpty()) {

@@ -22,7 +22,7 @@ class ProductSimilarWaterfallView @JvmOverloads constructor(
         override fun trackViewExposed(
             data: AggregateSku,
             position: Int,
-            map: Map<String?, Any?>,
+            map: Map<String, Any>,
         ) {
             // The flag is stored on the data object, so each AggregateSku instance is reported as
             // exposed at most once, even after rebinding.
@@ -60,8 +60,8 @@ class ProductSimilarWaterfallView @JvmOverloads constructor(
         // becomes the string "null".
         val track = mAdapter.trackParams.toMutableMap()
         track["originskuId"] = originSkuId.toString()
-        track["rid"] = rid
-        track["pv_sid"] = pvSid
+        track["rid"] = rid.orEmpty()
+        track["pv_sid"] = pvSid.orEmpty()
         mAdapter.trackParams = track
         // Load more is switched off after the data is set. getMoreSkus is also a no-op.
         mAdapter.setEnableLoadMore(false)

@@ -55,7 +55,7 @@ class ProductVariationPopupWindow(private val context: Context, private val page
      */
     private val mDismissSubject = PublishSubject.create<AggregateSku?>()
     private val mAddCartSubject = PublishSubject.create<Pair<AggregateSku, Int>>()
-    private val mSubscribeSubject = PublishSubject.create<AggregateSku?>()
+    private val mSubscribeSubject = PublishSubject.create<AggregateSku>()
     private val mViewOtherSubject = PublishSubject.create<AggregateSku?>()
     private var isCart = false
 
@@ -301,7 +301,7 @@ class ProductVariationPopupWindow(private val context: Context, private val page
                 .to(RxUtil.autoDispose(context as LifecycleOwner))
                 .subscribe {
                     dismiss()
-                    mSubscribeSubject.onNext(mSku)
+                    mSku?.let { mSubscribeSubject.onNext(it) }
                 }
 
         mBinding.productBottomView
@@ -526,7 +526,7 @@ class ProductVariationPopupWindow(private val context: Context, private val page
 
     fun cartAdds(): Observable<Pair<AggregateSku, Int>> = mAddCartSubject
 
-    fun soldOutSubscribes(): Observable<AggregateSku?> = mSubscribeSubject
+    fun soldOutSubscribes(): Observable<AggregateSku> = mSubscribeSubject
 
     fun offShelfViews(): Observable<AggregateSku?> = mViewOtherSubject
 
@@ -623,7 +623,7 @@ class ProductVariationPopupWindow(private val context: Context, private val page
                     itemBinding.tvAttrName.visibility = View.GONE
                     itemBinding.layoutAttrImg.visibility = View.VISIBLE
                     itemBinding.ivAttrImage.updateImage(item.imgUrl)
-                    itemBinding.ivAttrImage.updateStatus(item.stock, false, itemBinding.root.isEnabled, null)
+                    itemBinding.ivAttrImage.updateStatus(item.stock, false, itemBinding.root.isEnabled, "")
                     itemBinding.tvAttrImgName.text = item.valName
                     // The label greys out on stock alone, separately from the item's isEnable.
                     itemBinding.tvAttrImgName.isEnabled = (item.stock > 0)

@@ -78,7 +78,7 @@ class ReviewListPopupWindow(context: Context) : BasePopupWindow<ViewBinding>(con
                         mUserReplies.clear()
                         val ochamaResponse = mOchamaResponse
                         if(ochamaResponse!=null) {
-                            replies.add(0, UserReplyEntity(ochamaResponse.replyId, ochamaResponse.content, "Ochama", "", ochamaResponse.created))
+                            replies.add(0, UserReplyEntity(ochamaResponse.commentId, ochamaResponse.replyId, ochamaResponse.content, ochamaResponse.originalContent, "Ochama", "", ochamaResponse.created))
                             // Must be set along with the insert at index 0, or convert() renders
                             // the first real reply with the Ochama avatar and title.
                             mUserReplyAdapter.containsOchamaResponse = true

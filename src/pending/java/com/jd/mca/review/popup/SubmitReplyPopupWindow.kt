@@ -136,7 +136,7 @@ class SubmitReplyPopupWindow(val context: Context) : BaseAutoDismissPopupWindow(
         // window never shows.
         val activity = context as? BaseActivity<*> ?: return
         activity.setWindowAlpha()
-        showAtLocation(activity.findViewById(android.R.id.content), Gravity.TOP, 0, 0)
+        showAtLocation(activity.findViewById<View>(android.R.id.content), Gravity.TOP, 0, 0)
         update()
         // Delayed 200 ms so the popup is on screen before the keyboard is requested.
         Handler(Looper.getMainLooper()).postDelayed({

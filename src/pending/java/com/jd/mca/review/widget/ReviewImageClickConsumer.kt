@@ -9,7 +9,7 @@ import com.jd.mca.util.jd.JDAnalytics
 
 import io.reactivex.rxjava3.functions.Consumer
 
-class ReviewImageClickConsumer(
+internal class ReviewImageClickConsumer(
     private val adapter: ReviewListView.ReviewAdapter,
     private val holder: ReviewListView.ReviewAdapter.ReviewViewHolder
 ) : Consumer<Int> {

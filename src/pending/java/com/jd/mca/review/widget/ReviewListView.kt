@@ -123,8 +123,9 @@ class ReviewListView @JvmOverloads constructor(
      */
     private var mShareLink: String? = ""
 
-    internal val foldReviews: List<ReviewEntity>
+    internal var foldReviews: List<ReviewEntity>
         get() = _foldReviews
+        set(value) { _foldReviews = value }
 
     private var _foldReviews: List<ReviewEntity> = emptyList()
     private val getReviewList: (first: Boolean) -> Observable<Int> = ReviewListFetcher(context, this)
@@ -494,7 +495,7 @@ class ReviewListView @JvmOverloads constructor(
             //sku属性列表
             item.saleAttrs.forEach { it.valName }
             //评论图片
-            val images = item.medias.filter { it.type == 0 }.map { it.mediaUrl }.take(6)
+            val images = item.medias.filter { it.type == 0 }.mapNotNull { it.mediaUrl }.take(6)
             //自定义回复
             val hasCustomReply = item.userReplies?.isNotEmpty() ?: false
             //Ochama回复

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import kotlin.Unit
 import kotlin.jvm.internal.Ref
 
-class TranslateToggleConsumer(
+internal class TranslateToggleConsumer(
     private val item: ReviewEntity,
     private val ochamaReplyOriginal: Ref.ObjectRef<String>,
     private val binding: ItemReviewBinding,

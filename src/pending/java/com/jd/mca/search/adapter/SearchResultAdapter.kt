@@ -50,7 +50,7 @@ class SearchResultAdapter(
         addItemType(3, R.layout.item_search_similar)
     }
 
-    var trackParams: Map<String, Any> = emptyMap()
+    var trackParams: Map<String, Any?> = emptyMap()
 
     override fun convert(holder: ResultViewHolder, item: AggregateSku) {
         val position = holder.layoutPosition - headerLayoutCount
@@ -165,7 +165,7 @@ class SearchResultAdapter(
                         text = tagLayout.context.getString(R.string.pre_sale_tag)
                         setTextColor(ContextCompat.getColor(tagLayout.context, R.color.color_f63b00))
                     }
-                    binding.itemGridLayout.gridSkuNameTextview.addTag(tagLayout, rightMargin = SystemUtil.dip2px(mContext, 2f))
+                    binding.itemGridLayout.gridSkuNameTextview.addTag(tagLayout, right = SystemUtil.dip2px(mContext, 2f))
                 }
                 //grid Promo
                 if (tagPromotionData.isNotEmpty()) {
@@ -174,7 +174,7 @@ class SearchResultAdapter(
                 } else {
                     binding.itemGridLayout.gridPromotionRecyclerview.visibility = View.GONE
                 }
-                binding.itemGridLayout.gridSkuPriceView.setMTextColor(ContextCompat.getColor(mContext, R.color.color_142540))
+                binding.itemGridLayout.gridSkuPriceView.mTextColor = ContextCompat.getColor(mContext, R.color.color_142540)
                 // The struck-through base price is hidden when it equals the price, and also when
                 // both are null.
                 binding.itemGridLayout.gridBasePriceTextview.visibility = if (item.basePrice == item.price) View.GONE else View.VISIBLE
@@ -227,7 +227,7 @@ class SearchResultAdapter(
                     tagLayout.background = tagLayout.context.getDrawable(R.drawable.bg_pre_sale_tag)
                     tagLayout.findViewById<TextView>(R.id.tag_text).text = tagLayout.context.getString(R.string.pre_sale_tag)
                     tagLayout.findViewById<TextView>(R.id.tag_text).setTextColor(ContextCompat.getColor(tagLayout.context, R.color.color_f63b00))
-                    binding.itemLinearLayout.linearSkuNameTextview.addTag(tagLayout, rightMargin = SystemUtil.dip2px(mContext, 2f))
+                    binding.itemLinearLayout.linearSkuNameTextview.addTag(tagLayout, right = SystemUtil.dip2px(mContext, 2f))
                 }
                 if (tagPromotionData.isNotEmpty()) {
                     holder.linearPromoAdapter.setNewData(tagPromotionData)
@@ -245,7 +245,7 @@ class SearchResultAdapter(
                 binding.itemLinearLayout.linearBasePriceTextview.visibility = if (item.basePrice == item.price) View.GONE else View.VISIBLE
                 binding.itemLinearLayout.linearBasePriceTextview.paintFlags = Paint.ANTI_ALIAS_FLAG or Paint.STRIKE_THRU_TEXT_FLAG
                 binding.itemLinearLayout.linearBasePriceTextview.text = mContext.getString(R.string.common_price, CommonUtil.makePrice(item.basePrice?.toDouble()))
-                binding.itemLinearLayout.linearSkuPriceView.setMTextColor(ContextCompat.getColor(mContext, R.color.color_142540))
+                binding.itemLinearLayout.linearSkuPriceView.mTextColor = ContextCompat.getColor(mContext, R.color.color_142540)
                 binding.itemLinearLayout.linearSkuPriceView.updatePrice(item.price)
                 // All three actions are reset before one is chosen, for the same recycling reason
                 // as in grid mode.

@@ -15,7 +15,7 @@ import com.jd.mca.util.SystemUtil
 import com.jd.mca.util.jd.JDAnalytics
 
 class SearchTagAdapter(data: List<SearchTag> = emptyList()) : RxBaseQuickAdapter<SearchTag, SearchTagAdapter.TagViewHolder>(R.layout.item_search_tag_layout, data, true) {
-    var trackParams: Map<String, String> = mapOf()
+    var trackParams: Map<String, String?> = mapOf()
     var mTag: SearchTag?= null
 
     override fun convert(helper: TagViewHolder, item: SearchTag) {

@@ -34,7 +34,7 @@ class CategorySearchResultSortView @JvmOverloads constructor(
         const val SORT_TYPE_RANK = "rank"
     }
 
-    private val mBinding: SearchCategoryResultSortLayoutBinding
+    private lateinit var mBinding: SearchCategoryResultSortLayoutBinding
     /**
      * The order sets the tab index used by updateTabNames: 0 feature, 1 sale, 2 price, 3 discount.
      */

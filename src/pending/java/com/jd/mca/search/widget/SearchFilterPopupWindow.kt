@@ -500,7 +500,7 @@ class SearchFilterPopupWindow(private val context: Context) : PopupWindow(contex
         mResultSubject.onNext(data)
         mBinding.resultCountTextview.run {
             // The result count falls back to "0" when the response has no summary.
-            text = this@SearchFilterPopupWindow.context.getString(R.string.search_filter_result_count, data.head?.summary?.resultCount ?: "0")
+            text = this@SearchFilterPopupWindow.context.getString(R.string.search_filter_result_count, data.Head?.summary?.resultCount ?: "0")
         }
     }
 

@@ -35,7 +35,7 @@ class SearchRecommendWaterfallView @JvmOverloads constructor(
         mKeyword = keyword
         setInitialData(data, true)
 
-        getMAdapter().setTrackParams(
+        mAdapter.trackParams = (
                 mapOf("keywords" to mKeyword,
                         "relatekeywords" to phraseKeyword,
                         "relate" to if (phraseKeyword.isEmpty()) "0" else "1",
@@ -47,15 +47,15 @@ class SearchRecommendWaterfallView @JvmOverloads constructor(
         )
         // The recommendation list is a single page, so load-more is switched off after every data
         // set.
-        getMAdapter().setEnableLoadMore(false)
+        mAdapter.setEnableLoadMore(false)
     }
 
     private fun setLoadMoreEnable(enable: Boolean) {
-        getMAdapter().setEnableLoadMore(enable)
-        getMAdapter().removeAllFooterView()
+        mAdapter.setEnableLoadMore(enable)
+        mAdapter.removeAllFooterView()
     }
 
-    override fun trackItemClick(map: MutableMap<String, Any>) {
+    override fun trackItemClick(map: Map<String, Any>) {
         JDAnalytics.trackEvent("searchgoodslist", "mca_recommend_Click_goods", map)
     }
 
@@ -79,7 +79,7 @@ class SearchRecommendWaterfallView @JvmOverloads constructor(
         )
     }
 
-    override fun trackAddToCart(map: MutableMap<String, Any>) {
+    override fun trackAddToCart(map: Map<String, Any>) {
         JDAnalytics.trackEvent("searchgoodslist", "mca_recommend_Click_addtocart", map)
     }
 
@@ -93,8 +93,8 @@ class SearchRecommendWaterfallView @JvmOverloads constructor(
     override fun onViewExposed(data: AggregateSku?, position: Int) {
         // Waits until scrolling has settled, then reports every visible item above viewPortBottom,
         // not just the item passed in.
-        if (getMAdapter().isPageScrollFinished()) {
-            IViewExposedCallback.doExposedViewsOfRecyclerView(this, viewPortBottom) { index -> getMAdapter().getItem(index) }
+        if (mAdapter.isPageScrollFinished) {
+            IViewExposedCallback.doExposedViewsOfRecyclerView(this, viewPortBottom) { index -> mAdapter.getItem(index) }
         }
     }
 }

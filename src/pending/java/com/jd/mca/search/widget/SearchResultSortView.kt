@@ -131,7 +131,7 @@ class SearchResultSortView @JvmOverloads constructor(context: Context, attrs: At
                         // picked up.
                         val popupWindow = mFilterPopupWindow
                         popupWindow.apply {
-                            showAtLocation(mBinding.filterLayout, Gravity.TOP, 0, 0)
+                            showAtLocation(this@SearchResultSortView.mBinding.filterLayout, Gravity.TOP, 0, 0)
                             update()
                             // The current condition is saved before waiting, so it can be restored
                             // if the popup closes without a new one.

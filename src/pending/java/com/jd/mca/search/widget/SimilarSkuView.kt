@@ -36,7 +36,7 @@ class SimilarSkuView : CardView {
 
         cardElevation = 0f
         // RADIUS is in dp; CardView expects pixels, so it is converted for the screen density.
-        radius = SystemUtil.dip2px(context, RADIUS)
+        radius = SystemUtil.dip2px(context, RADIUS).toFloat()
     }
 
     fun setData(data: AggregateSku) {

@@ -163,7 +163,7 @@ class OrderPickupStationFragment : BasePageFragment<OrderPickupStationLayoutBind
             val result = response.data
             if (result != null) {
                 if (isSearch) {
-                    JDAnalytics.trackEvent(category = "settle", action = "SearchInitiationPlaceByPostcodeForAPP_PickupList_click", label = mapOf(
+                    JDAnalytics.trackEvent("settle", "SearchInitiationPlaceByPostcodeForAPP_PickupList_click", mapOf(
                         "keyword" to mKeyWord,
                         "result_num" to result.totalCount.toString(),
                         "type" to "1"
@@ -467,9 +467,9 @@ class OrderPickupStationFragment : BasePageFragment<OrderPickupStationLayoutBind
         ))
             .subscribe {
                 JDAnalytics.trackEvent(
-                    category = "settle",
-                    action = "ClickPickupTimeIconToChooseTheTimeForAPP_click",
-                    label = mapOf(
+                    "settle",
+                    "ClickPickupTimeIconToChooseTheTimeForAPP_click",
+                    mapOf(
                     "pickupId" to it.siteCode,
                     "positionNum" to (it.number - 1).toString(),
                     "latitude" to (realLocal?.latitude.toString()),
@@ -483,9 +483,9 @@ class OrderPickupStationFragment : BasePageFragment<OrderPickupStationLayoutBind
         mBinding.pickupStationListLayout.onStationSelect().to(RxUtil.autoDispose(context as LifecycleOwner))
                 .subscribe {
                     JDAnalytics.trackEvent(
-                            category = "settle",
-                            action = "ClickPickupTimeIconToChooseTheTimeForAPP_PickupList_click",
-                            label = mapOf(
+                            "settle",
+                            "ClickPickupTimeIconToChooseTheTimeForAPP_PickupList_click",
+                            mapOf(
                                     "pickupId" to it.siteCode,
                                     "keyword" to mKeyWord,
                                     "positionNum" to (it.number - 1).toString(),
@@ -515,7 +515,7 @@ class OrderPickupStationFragment : BasePageFragment<OrderPickupStationLayoutBind
                 val confirmActivity: OrderConfirmActivity? =
                 activity1 as? OrderConfirmActivity
                 confirmActivity?.let {
-                    JDAnalytics.trackEvent("settle", "mca_settlement_Click_backcart_btn", it.orderTrackData)
+                    JDAnalytics.trackEvent("settle", "mca_settlement_Click_backcart_btn", it.getOrderTrackData())
                 }
             }
     }
@@ -659,9 +659,9 @@ class OrderPickupStationFragment : BasePageFragment<OrderPickupStationLayoutBind
             // An empty field is tracked as null instead of an empty string.
             val park = keyword.ifEmpty { null }
             JDAnalytics.trackEvent(
-                    category = "settle",
-                    action = "SearchInitiationPlaceByPostcodeForAPP_click",
-                    label = mapOf(
+                    "settle",
+                    "SearchInitiationPlaceByPostcodeForAPP_click",
+                    mapOf(
                             "keyword" to park))
         }
             .switchMap {
@@ -690,7 +690,7 @@ class OrderPickupStationFragment : BasePageFragment<OrderPickupStationLayoutBind
                     name = value.siteName,
                     lng = value.lng,
                     lat = value.lat,
-                    address = value.address
+                    formattedAddress = value.address
             )
         } + data.originInfoList
         if (1 == mPageNum) {
@@ -743,7 +743,7 @@ class OrderPickupStationFragment : BasePageFragment<OrderPickupStationLayoutBind
     private val search: (Int) -> Observable<PickupInfoEntity> = { page ->
         Observable.just(Unit)
             .doOnNext {
-                emptyView.updateState(State.LoadingState())
+                emptyView.updateState(State.Loading())
             }
             .switchMap {
                 ApiFactory.getInstance()
@@ -769,10 +769,10 @@ class OrderPickupStationFragment : BasePageFragment<OrderPickupStationLayoutBind
                 val data = it.data
                 // A failed or empty response is passed to showError and emits nothing, so
                 // showSearchResult is not called for it.
-                if (it.code.isSuccessful() && data != null) {
+                if (it.code?.isSuccessful() == true && data != null) {
                     Observable.just(data)
                 } else {
-                    showError(page, it.getResultMessage())
+                    showError(page, it.msg ?: getString(R.string.common_api_error))
                     Observable.empty<PickupInfoEntity>()
                 }
             }

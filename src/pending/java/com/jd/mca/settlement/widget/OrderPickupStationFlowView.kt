@@ -205,7 +205,7 @@ class OrderPickupStationFlowView @JvmOverloads constructor(
                                 // While filtering, scrolling neither moves the selection nor emits
                                 // SCROLL_NO_KEYWORD.
                                 if (!isFilter) {
-                                    pickupStationAdapter.setSelectPosition(position)
+                                    pickupStationAdapter.selectPosition = position
                                     pickupStationAdapter.getItem(position)?.let {
                                         clickPickStationSubject.onNext(PickupOperateType.SCROLL_NO_KEYWORD to it)
                                     }
@@ -234,7 +234,7 @@ class OrderPickupStationFlowView @JvmOverloads constructor(
         if (isMapEnable.not()) {
             return false
         }
-        event?.run {
+        event?.apply {
             when (action) {
                 MotionEvent.ACTION_DOWN -> {
                     isMoving = false
@@ -282,8 +282,8 @@ class OrderPickupStationFlowView @JvmOverloads constructor(
                         // 那么直接拦截移动事件
                         moveFlag = isMoving
                         point.apply {
-                            x = event.x
-                            y = event.y
+                            this.x = event.x
+                            this.y = event.y
                         }
                     }
                 }
@@ -388,7 +388,7 @@ class OrderPickupStationFlowView @JvmOverloads constructor(
     }
 
     fun setLastSiteCode(siteCode: String) {
-        pickupStationAdapter.setCurrPositionCode(siteCode)
+        pickupStationAdapter.currPositionCode = siteCode
     }
 
     fun hasKeyword() = false
@@ -405,7 +405,7 @@ class OrderPickupStationFlowView @JvmOverloads constructor(
      */
     internal fun onPickupStationClicked(action: Pair<PickupOperateType, PickupStationEntity>, needReset: Boolean = false) {
         val position = pickupStationAdapter.indexOf(action.second)
-        pickupStationAdapter.setSelectPosition(position)
+        pickupStationAdapter.selectPosition = position
         val oldHeight = viewBinding.pickupStationBody.height
         if (viewBinding.pickupStationBody.height > defaultPickupStationHeight
             && needReset && GoogleMapUtils.available()) {
@@ -535,7 +535,7 @@ class OrderPickupStationFlowView @JvmOverloads constructor(
     fun onStationSelect() = selectPickStationSubject
 
     fun setSelect(selectPosition: Int) {
-        pickupStationAdapter.setSelectPosition(selectPosition)
+        pickupStationAdapter.selectPosition = selectPosition
     }
 
     /**

@@ -240,7 +240,7 @@ class OrderPickupStationListView : LinearLayout {
     }
 
     fun setLastSiteCode(code: String) {
-        pickupStationAdapter.setCurrPositionCode(code)
+        pickupStationAdapter.currPositionCode = code
     }
 
     fun updateStartPoint(startPoint: PickupOriginEntity?) {

@@ -62,6 +62,7 @@ class SkuPriceTextView @JvmOverloads constructor(
      * The initializer stores the field without running the setter. The setter first runs in init,
      * and that first run creates the three lazy paints.
      */
+    @set:JvmName("applyMTextColor")
     private var mTextColor = resources.getColor(R.color.colorPrimary)
         set(value) {
             field = value
@@ -70,6 +71,10 @@ class SkuPriceTextView @JvmOverloads constructor(
             rightTextPaint.color = this.mTextColor
             invalidate()
         }
+
+    fun setMTextColor(color: Int) {
+        mTextColor = color
+    }
 
     /**
      * The size set here only matters at creation; onDraw reassigns textSize before every draw.

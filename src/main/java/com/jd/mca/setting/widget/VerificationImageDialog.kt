@@ -68,7 +68,7 @@ class VerificationImageDialog private constructor(context: Context) : Dialog(con
                 // when the code is rejected.
                 listener?.onConfirm(this, findViewById<EditText>(R.id.code_input).text.toString())
             }
-        findViewById<Button>(R.id.tvCancel).clicks().compose(RxUtil.singleClick())
+        findViewById<Button>(R.id.tv_cancel).clicks().compose(RxUtil.singleClick())
             .to(RxUtil.autoDispose(context as LifecycleOwner)).subscribe {
                 // The dialog is dismissed before the listener hears about the cancel.
                 dismiss()

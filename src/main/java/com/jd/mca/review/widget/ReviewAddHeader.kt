@@ -60,7 +60,7 @@ class ReviewAddHeader @JvmOverloads constructor(
      */
     fun getServiceScore(): List<ServiceComment> {
         return listOf(
-            ServiceComment(4, mOrderId.toString(), mBinding.starPackage.getStarCount().toInt()),
+            ServiceComment(4, mOrderId.toString(), mBinding.starPackage.starCount.toInt()),
             ServiceComment(
                 when (mType) {
                     // The second entry's id follows the mode chosen in setData: 2 for delivery, 3
@@ -69,7 +69,7 @@ class ReviewAddHeader @JvmOverloads constructor(
                     DeliveryType.PICKUP -> 3
                 },
                 mOrderId.toString(),
-                mBinding.starDelivery.getStarCount().toInt()
+                mBinding.starDelivery.starCount.toInt()
             )
         )
     }

@@ -1,0 +1,59 @@
+package com.jd.mca.center;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.jd.mca.api.ApiFactory;
+import com.jd.mca.stub.backend.Backend;
+import com.jd.mca.util.CommonUtil;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The coupon centre's unclaimed tab lists the coupons to claim; a claimed one shows on the claimed tab's source. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponListTest {
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+  }
+
+  static void waitFor(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+      Thread.sleep(25);
+      ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
+    }
+    assertTrue(done.getAsBoolean());
+  }
+
+  @Test
+  public void claimFromUnclaimedTab() throws Exception {
+    CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "member@example.com");
+    CouponListActivity page = Robolectric.buildActivity(CouponListActivity.class).setup().visible().get();
+    page.getMBinding().voucherViewpager.setCurrentItem(1);
+    ShadowLooper.idleMainLooper();
+    CouponListActivity.UnclaimedVoucherFragment tab = null;
+    for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+      if (f instanceof CouponListActivity.UnclaimedVoucherFragment) tab = (CouponListActivity.UnclaimedVoucherFragment) f;
+    }
+    RecyclerView list = tab.getMBinding().voucherUnclaimedRecyclerview;
+    waitFor(() -> list.getAdapter().getItemCount() > 0);
+    list.measure(0, 0);
+    list.layout(0, 0, 1080, 1920);
+    list.getChildAt(0).performClick();
+
+    int[] claimed = {0};
+    waitFor(() -> {
+      ApiFactory.getInstance().getAllCoupons().subscribe(r -> claimed[0] = r.getData().getContent().size());
+      return claimed[0] == 1;
+    });
+  }
+}

@@ -1,0 +1,93 @@
+package com.jd.mca.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jd.mca.stub.backend.Backend;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The app's start as its host runs it (the README's start command): the backend stand-in on a loopback port, the
+ * launcher SplashActivity, its timer, then the screen it opens. A link (-Dlink=...) goes to InterfaceActivity as an
+ * intent's data instead. Prints the texts the window shows and writes target/app-start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppHostTest {
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+  }
+
+  @Test
+  public void splashOpensHome() throws Exception {
+    String link = System.getProperty("link", "");
+    Activity first = link.isEmpty()
+        ? Robolectric.buildActivity(SplashActivity.class).setup().get()
+        : Robolectric.buildActivity(InterfaceActivity.class,
+            new Intent(RuntimeEnvironment.getApplication(), InterfaceActivity.class).setData(Uri.parse(link))).setup().get();
+    Intent next = null;
+    for (int i = 0; i < 100 && next == null; i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+      next = shadowOf(first).getNextStartedActivity();
+    }
+    if (link.isEmpty()) {
+      assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+    Activity shown = next == null ? first : Robolectric.buildActivity(
+        (Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+    for (int i = 0; i < 40; i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+    }
+    View root = shown.getWindow().getDecorView();
+    System.out.println("Showing " + shown.getClass().getName());
+    printTexts(root);
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
+    Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    File png = new File("target/app-start.png");
+    try (FileOutputStream out = new FileOutputStream(png)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    System.out.println("Wrote " + png.getAbsolutePath());
+  }
+
+  private static void printTexts(View view) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      System.out.println("  " + ((TextView) view).getText());
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        printTexts(((ViewGroup) view).getChildAt(i));
+      }
+    }
+  }
+}

@@ -1,0 +1,67 @@
+package com.jd.mca.unionlogin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import com.jd.mca.account.AccountActivity;
+import com.jd.mca.main.InterfaceActivity;
+import com.jd.mca.stub.backend.Backend;
+import com.jd.mca.util.CommonUtil;
+import com.jd.mca.util.LoginUtil;
+import java.util.concurrent.TimeUnit;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** A union-login link asks for sign-in first, then the authorization redirects with the code and the state. */
+@RunWith(RobolectricTestRunner.class)
+public class UnionLoginTest {
+  static final Uri LINK = Uri.parse("unionlogin.ochama://auth?clientId=partner&redirectUri=https://partner.example/cb"
+      + "&scope=profile&responseType=code&state=xyz&accessType=online");
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+  }
+
+  static Intent nextStarted(Application app) throws InterruptedException {
+    Intent next = null;
+    for (int i = 0; i < 200 && next == null; i++) {
+      Thread.sleep(25);
+      ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
+      next = shadowOf(app).getNextStartedActivity();
+    }
+    return next;
+  }
+
+  @Test
+  public void signInThenAuthorize() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    Robolectric.buildActivity(InterfaceActivity.class, new Intent(Intent.ACTION_VIEW, LINK)).setup();
+    Intent union = nextStarted(app);
+    assertEquals(UnionLoginActivity.class.getName(), union.getComponent().getClassName());
+
+    UnionLoginActivity page = Robolectric.buildActivity(UnionLoginActivity.class, union).setup().get();
+    assertEquals(AccountActivity.class.getName(), nextStarted(app).getComponent().getClassName());
+    // the sign-in screen reports success
+    CommonUtil.INSTANCE.setPin(app, "member@example.com");
+    LoginUtil.INSTANCE.emitLoginSuccess();
+    ShadowLooper.idleMainLooper();
+
+    page.getMBinding().tvAuthorize.performClick();
+    Intent redirect = nextStarted(app);
+    assertEquals(Intent.ACTION_VIEW, redirect.getAction());
+    Uri back = redirect.getData();
+    assertEquals("partner.example", back.getHost());
+    assertEquals("xyz", back.getQueryParameter("state"));
+    assertTrue(back.getQueryParameter("code").startsWith("code"));
+  }
+}
