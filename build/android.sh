@@ -32,7 +32,8 @@ for a in "$t"/aar/*.aar; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" 2>/dev/null | head -1)
   [ -n "$p" ] && pkgs+=("$p")
 done
-extra=$(printf '%s\n' "${pkgs[@]}" com.jd.lib_webview | sort -u | grep -vx com.jd.mca | paste -sd:)
+# R of every library package, and of the stand-ins whose R the code reads
+extra=$(printf '%s\n' "${pkgs[@]}" com.jd.lib_webview zendesk.messaging com.huawei.hms.analytics | sort -u | grep -vx com.jd.mca | paste -sd:)
 rm -rf "$gen"/*
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
   -I "$fw" -J "$gen" -F "$t/resources.ap_" --extra-packages "$extra"

@@ -11,7 +11,7 @@ interface IStateView {
 
     fun onLoading()
 
-    fun onErro(msg: String)
+    fun onErro(msg: String?)
 
     fun onLoadSuccess()
 

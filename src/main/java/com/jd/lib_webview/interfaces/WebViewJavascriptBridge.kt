@@ -7,6 +7,6 @@ interface WebViewJavascriptBridge {
     /**
      * The same as the one-argument send, but the reply goes to responseCallback.
      */
-    fun send(data: String, responseCallback: CallBackFunction)
+    fun send(data: String, responseCallback: CallBackFunction?)
 
 }

@@ -7,6 +7,6 @@ interface BridgeHandler {
     /**
      * Takes the string sent to this handler and replies through function.
      */
-    fun handler(data: String, function: CallBackFunction)
+    fun handler(data: String?, function: CallBackFunction?)
 
 }

@@ -40,7 +40,7 @@ class CustomStateView @JvmOverloads constructor(context: Context, attrs: Attribu
     /**
      * msg is not shown; the layout's own message text is displayed instead.
      */
-    override fun onErro(msg: String) {
+    override fun onErro(msg: String?) {
         visibility = VISIBLE
         mBinding.webviewCustomStateViewNetworkErrorIcon.visibility = VISIBLE
         mBinding.webviewCustomStateViewMsg.visibility = VISIBLE

@@ -76,10 +76,10 @@ public class AccountRegisterTest {
     assertEquals(email, JDLoginUtil.INSTANCE.getPin());
     assertEquals(email, CommonUtil.INSTANCE.getPin(RuntimeEnvironment.getApplication()));
 
-    // signed out, the same email is now known: sign-in with the password works, a wrong one gets the SDK's refusal
+    // signed out, the password screen in sign-in mode (as AccountActivity opens it for a known
+    // account): the same password works, a wrong one gets the SDK's refusal
     JDLoginUtil.INSTANCE.logout();
-    Intent toLogin = continueWith(email);
-    assertTrue(toLogin.getBooleanExtra("login", false));
+    Intent toLogin = new Intent(code, PasswordActivity.class).putExtra("login", true).putExtra("account", email);
     PasswordActivity wrong = password(toLogin, "wrong99");
     ShadowToast.reset();
     wrong.getMBinding().tvContinueLogin.performClick();

@@ -74,7 +74,7 @@ class CategorySearchResultActivity : BaseActivity<ActivityCategorySearchResultBi
             }
         }
 
-        val statusBarView = findViewById<View>(R.id.title_statusbar_view)
+        val statusBarView = mBinding.searchCategoryResultTitle.vStatusBar
         val layoutParams = statusBarView.layoutParams
         layoutParams.height = statusBarHeight
         statusBarView.layoutParams = layoutParams

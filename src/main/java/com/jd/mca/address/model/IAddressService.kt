@@ -21,4 +21,11 @@ interface IAddressService {
 
     @POST("v1/addr/gis/query")
     fun queryGisByCode(@Body body: GisBody): Observable<CodeResultEntity<GisEntity>>
+
+    /** body: the address to save, an AddressEditBody. */
+    @POST("v1/addr/add")
+    fun createAddress(@Body body: Any): Observable<AddressEntity>
+
+    @POST("v1/addr/update")
+    fun editAddress(@Body body: Any): Observable<AddressEntity>
 }

@@ -1,0 +1,111 @@
+package com.jd.lib_webview.jsbridge
+
+import com.jd.lib_webview.BaseWebview
+import com.jd.lib_webview.interfaces.CallBackFunction
+import org.json.JSONObject
+
+/**
+ * The native half of the JS bridge. Pages call window.android.send(handlerName, data, callbackId) and
+ * window.android.response(data, responseId); native calls reach the page's window.WebViewJavascriptBridge,
+ * which is injected once each page has finished loading. Messages sent before that wait in a queue.
+ */
+class BridgeHelper(private val webview: BaseWebview) {
+
+    private val handlers = HashMap<String, BridgeHandler>()
+    private val responseCallbacks = HashMap<String, CallBackFunction>()
+    private var defaultHandler: BridgeHandler? = null
+    private var startupMessages: MutableList<JSONObject>? = ArrayList()
+    private var uniqueId = 0L
+
+    fun setDefaultHandler(handler: BridgeHandler?) {
+        defaultHandler = handler
+    }
+
+    fun registerHandler(handlerName: String, handler: BridgeHandler) {
+        handlers[handlerName] = handler
+    }
+
+    fun unregisterHandler(handlerName: String) {
+        handlers.remove(handlerName)
+    }
+
+    fun send(data: String?, callBack: CallBackFunction?) {
+        callHandler(null, data, callBack)
+    }
+
+    fun callHandler(handlerName: String?, data: String?, callBack: CallBackFunction?) {
+        val message = JSONObject().put("data", data ?: "")
+        handlerName?.let { message.put("handlerName", it) }
+        callBack?.let {
+            val callbackId = "native_cb_${++uniqueId}_${System.currentTimeMillis()}"
+            responseCallbacks[callbackId] = it
+            message.put("callbackId", callbackId)
+        }
+        startupMessages?.add(message) ?: dispatch(message)
+    }
+
+    /**
+     * A page's call: the named handler (or the default one) answers through a callback that replies to the page.
+     */
+    fun handleMessage(handlerName: String?, data: String?, callbackId: String?) {
+        val handler = handlerName?.let { handlers[it] } ?: defaultHandler ?: return
+        handler.handler(data, object : CallBackFunction {
+            override fun onCallBack(data: String?) {
+                if (!callbackId.isNullOrEmpty()) {
+                    dispatch(JSONObject().put("responseId", callbackId).put("responseData", data ?: ""))
+                }
+            }
+        })
+    }
+
+    /**
+     * The page's answer to a native call.
+     */
+    fun handleResponse(data: String?, responseId: String?) {
+        responseCallbacks.remove(responseId)?.onCallBack(data)
+    }
+
+    fun onPageFinished() {
+        webview.loadJs(BRIDGE_JS)
+        val queued = startupMessages ?: return
+        startupMessages = null
+        queued.forEach { dispatch(it) }
+    }
+
+    private fun dispatch(message: JSONObject) {
+        webview.loadJs("WebViewJavascriptBridge._handleMessageFromNative(${JSONObject.quote(message.toString())});")
+    }
+
+    companion object {
+        private const val BRIDGE_JS = """(function() {
+  if (window.WebViewJavascriptBridge) { return; }
+  var handlers = {}, callbacks = {}, uid = 1;
+  function send(handlerName, data, responseCallback) {
+    var callbackId = '';
+    if (responseCallback) { callbackId = 'cb_' + (uid++) + '_' + new Date().getTime(); callbacks[callbackId] = responseCallback; }
+    window.android.send(handlerName || null, data == null ? '' : String(data), callbackId);
+  }
+  window.WebViewJavascriptBridge = {
+    registerHandler: function(name, handler) { handlers[name] = handler; },
+    callHandler: function(name, data, responseCallback) { send(name, data, responseCallback); },
+    send: function(data, responseCallback) { send(null, data, responseCallback); },
+    _handleMessageFromNative: function(json) {
+      var message = JSON.parse(json);
+      if (message.responseId) {
+        var callback = callbacks[message.responseId];
+        if (callback) { delete callbacks[message.responseId]; callback(message.responseData); }
+        return;
+      }
+      var handler = handlers[message.handlerName];
+      if (!handler) { return; }
+      handler(message.data, function(responseData) {
+        if (message.callbackId) { window.android.response(responseData == null ? '' : String(responseData), message.callbackId); }
+      });
+    }
+  };
+  var event = document.createEvent('Events');
+  event.initEvent('WebViewJavascriptBridgeReady');
+  document.dispatchEvent(event);
+})();"""
+    }
+}

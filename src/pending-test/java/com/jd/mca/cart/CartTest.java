@@ -1,0 +1,89 @@
+package com.jd.mca.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import com.jd.mca.api.ApiFactory;
+import com.jd.mca.api.entity.AddressAddOrUpdateParam;
+import com.jd.mca.api.entity.CartSku;
+import com.jd.mca.settlement.OrderConfirmActivity;
+import com.jd.mca.stub.backend.Backend;
+import com.jd.mca.util.CommonUtil;
+import io.reactivex.rxjava3.core.Observable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The cart screen lists the backend's lines with their total, and checkout goes on to order confirmation. */
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+  }
+
+  private static void idleUntil(BooleanSupplier done) throws Exception {
+    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+      Thread.sleep(25);
+      ShadowLooper.idleMainLooper();
+    }
+  }
+
+  private static <T> T await(Observable<T> observable) throws Exception {
+    List<T> results = new ArrayList<>();
+    observable.subscribe(results::add);
+    idleUntil(() -> !results.isEmpty());
+    return results.get(0);
+  }
+
+  private static List<CartSku> lines(CartFragment fragment) {
+    List<CartSku> out = new ArrayList<>();
+    fragment.getMCartSuits().forEach(suit -> out.addAll(suit.getSinglePromoInfoList()));
+    return out;
+  }
+
+  @Test
+  public void cartShowsLinesAndTotalThenChecksOut() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    CommonUtil.INSTANCE.setPin(app, "cart-user");
+    await(ApiFactory.getInstance().createAddress(new AddressAddOrUpdateParam(null, "Ann Smit", "0612345678", "31",
+        "NL", "Netherlands", "Noord-Holland", "Amsterdam", "", "Damrak", "1", "", "1012LG", 52.37, 4.89, 0)));
+    // Bananas cost 1.79 in the stand-in's catalogue: two of them make 3.58.
+    await(ApiFactory.getInstance().addCart(1003L, 2, null));
+
+    CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+    CartFragment fragment = null;
+    for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+      if (f instanceof CartFragment) fragment = (CartFragment) f;
+    }
+    CartFragment cart = fragment;
+    idleUntil(() -> !lines(cart).isEmpty());
+
+    List<CartSku> lines = lines(cart);
+    assertEquals(1, lines.size());
+    assertEquals(1003L, lines.get(0).getSkuId());
+    assertEquals(2, lines.get(0).getPurchaseQuantities());
+    assertTrue(cart.getMBinding().cartCheckoutLayout.tvCartCheckoutPrice.getText().toString().contains("3.58"));
+
+    cart.getMBinding().cartCheckoutLayout.llCartCheckout.performClick();
+    List<String> started = new ArrayList<>();
+    idleUntil(() -> {
+      Intent next = shadowOf(app).getNextStartedActivity();
+      if (next != null) started.add(next.getComponent().getClassName());
+      return started.contains(OrderConfirmActivity.class.getName());
+    });
+    assertTrue(started.toString(), started.contains(OrderConfirmActivity.class.getName()));
+  }
+}

@@ -1,0 +1,93 @@
+package com.jd.mca.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.jd.mca.R;
+import com.jd.mca.base.AppPreferences;
+import com.jd.mca.cart.CartFragment;
+import com.jd.mca.category.CategoryListFragment;
+import com.jd.mca.center.fragment.CenterFragment;
+import com.jd.mca.deals.DealsFragment;
+import com.jd.mca.home.fragment.HomeFragment;
+import com.jd.mca.newhome.home.HomeNewActivity;
+import com.jd.mca.stub.backend.Backend;
+
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Job 1: the five bottom tabs of HomeActivity, back from a page pushed in a tab, and the new home behind is_new_home. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest {
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+  }
+
+  private static void settle() throws InterruptedException {
+    for (int i = 0; i < 20; i++) {
+      Thread.sleep(25);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+  }
+
+  @Test
+  public void tabsBackAndNewHome() throws Exception {
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    settle();
+    assertEquals("TAB_TAG_HOME", home.getCurrTab());
+
+    String[] tags = {"TAB_TAG_HOME", "TAB_TAG_DEALS", "TAB_TAG_CATEGORY", "TAB_TAG_CART", "TAB_TAG_MORE"};
+    Class<?>[] fragments = {HomeFragment.class, DealsFragment.class, CategoryListFragment.class, CartFragment.class, CenterFragment.class};
+    ViewGroup bar = home.findViewById(R.id.bottom_view);
+    assertEquals(5, bar.getChildCount());
+    for (int i = tags.length - 1; i >= 0; i--) {
+      bar.findViewWithTag(tags[i]).performClick();
+      settle();
+      assertEquals(tags[i], home.getCurrTab());
+      Fragment shown = home.getSupportFragmentManager().findFragmentByTag(tags[i]);
+      assertTrue(fragments[i].isInstance(shown));
+      assertFalse(shown.isHidden());
+    }
+
+    // A page pushed in the home tab, then back: the tab's own page shows again and the activity stays.
+    Fragment tab = home.getSupportFragmentManager().findFragmentByTag("TAB_TAG_HOME");
+    home.jumpCategoryPage(5L);
+    settle();
+    assertEquals(1, tab.getChildFragmentManager().getBackStackEntryCount());
+    home.getOnBackPressedDispatcher().onBackPressed();
+    settle();
+    assertEquals(0, tab.getChildFragmentManager().getBackStackEntryCount());
+    assertEquals("TAB_TAG_HOME", home.getCurrTab());
+    assertFalse(home.isFinishing());
+
+    // With the preference is_new_home the splash opens HomeNewActivity, whose home tab is the web home.
+    AppPreferences.INSTANCE.getPreferences().put("is_new_home", true);
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    Intent next = null;
+    for (int i = 0; i < 100 && next == null; i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+      next = shadowOf(splash).getNextStartedActivity();
+    }
+    assertEquals(HomeNewActivity.class.getName(), next.getComponent().getClassName());
+    HomeNewActivity newHome = Robolectric.buildActivity(HomeNewActivity.class, next).setup().get();
+    settle();
+    assertTrue(newHome.getSupportFragmentManager().findFragmentByTag("TAB_TAG_HOME") instanceof com.jd.mca.webview.WebFragment);
+  }
+}

@@ -1,0 +1,98 @@
+package com.jd.mca.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.jd.mca.cart.CartFragment;
+import com.jd.mca.order.OrderDetailActivity;
+import com.jd.mca.stub.backend.Backend;
+import com.jd.mca.webview.WebActivity;
+
+import java.net.URLEncoder;
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 2: app links and push data through InterfaceActivity reach the running HomeActivity, which opens their screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LinksTest {
+  private ActivityController<HomeActivity> controller;
+  private HomeActivity home;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+  }
+
+  private static void settle() throws InterruptedException {
+    for (int i = 0; i < 10; i++) {
+      Thread.sleep(25);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+  }
+
+  private static String jump(String json) throws Exception {
+    return "openapp.ochama://virtual?params=" + URLEncoder.encode(json, "UTF-8");
+  }
+
+  /** Hands the link (or push data) to InterfaceActivity and returns what HomeActivity started, if anything. */
+  private Intent open(String link, String pushData) throws Exception {
+    while (shadowOf(home).getNextStartedActivity() != null) { }
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), InterfaceActivity.class);
+    if (link != null) intent.setData(Uri.parse(link));
+    if (pushData != null) intent.putExtra("TAG_PUSH_DATA", pushData);
+    Robolectric.buildActivity(InterfaceActivity.class, intent).setup();
+    settle();
+    return shadowOf(home).getNextStartedActivity();
+  }
+
+  @Test
+  public void linksOpenTheirScreens() throws Exception {
+    controller = Robolectric.buildActivity(HomeActivity.class).setup();
+    home = controller.get();
+    settle();
+
+    // An unknown link leaves the user on home.
+    assertNull(open("openapp.ochama://www.ochama.com/nothing", null));
+    assertEquals("TAB_TAG_HOME", home.getCurrTab());
+    assertEquals("", home.getCurrentFragmentTag());
+
+    // Product and category pages are pushed in the current tab.
+    open(jump("{\"category\":\"jump\",\"des\":\"productDetail\",\"skuId\":\"100\"}"), null);
+    assertTrue(home.getCurrentFragmentTag().startsWith("goodsdetail"));
+    open(jump("{\"category\":\"jump\",\"des\":\"categoryResult\",\"categoryId\":\"5\"}"), null);
+    assertTrue(home.getCurrentFragmentTag().startsWith("goodslist"));
+
+    // A search opens the search page on the web.
+    Intent search = open("openapp.ochama://www.ochama.com/search?key=phone", null);
+    assertEquals(WebActivity.class.getName(), search.getComponent().getClassName());
+    assertTrue(search.getStringExtra("TAG_URL").contains("key=phone"));
+
+    // An order link and an order push message open the order detail.
+    Intent order = open(jump("{\"category\":\"jump\",\"des\":\"orderDetail\",\"orderId\":\"42\"}"), null);
+    assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
+    assertEquals(42L, order.getLongExtra("TAG_ORDER_ID", 0));
+    Intent push = open(null, "{\"xm_topicCode\":\"MESS_ORDER_DELIVER\",\"orderId\":\"77\"}");
+    assertEquals(77L, push.getLongExtra("TAG_ORDER_ID", 0));
+
+    // cart/home/deals/categories switch the home tab.
+    Intent cart = open("openapp.ochama://www.ochama.com/cart", null);
+    assertEquals("TAB_TAG_CART", cart.getStringExtra("TAG_NAV_TAB"));
+    controller.newIntent(cart);
+    settle();
+    assertEquals("TAB_TAG_CART", home.getCurrTab());
+    assertTrue(home.getSupportFragmentManager().findFragmentByTag("TAB_TAG_CART") instanceof CartFragment);
+  }
+}

@@ -1,0 +1,94 @@
+package com.jd.mca.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.jd.mca.R;
+import com.jd.mca.api.ApiFactory;
+import com.jd.mca.api.body.SubmitOrderBody;
+import com.jd.mca.api.entity.AddressAddOrUpdateParam;
+import com.jd.mca.api.entity.OrderEntity;
+import com.jd.mca.order.adapter.OrderAdapter;
+import com.jd.mca.stub.backend.Backend;
+import com.jd.mca.util.CommonUtil;
+import io.reactivex.rxjava3.core.Observable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** An order submitted to the stand-in stays unpaid: the result page says so, and my orders lists it. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTest {
+  private long orderId;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+  }
+
+  private static void idleUntil(BooleanSupplier done) throws Exception {
+    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+      Thread.sleep(25);
+      ShadowLooper.idleMainLooper();
+    }
+  }
+
+  private static <T> T await(Observable<T> observable) throws Exception {
+    List<T> results = new ArrayList<>();
+    observable.subscribe(results::add);
+    idleUntil(() -> !results.isEmpty());
+    return results.get(0);
+  }
+
+  @Before
+  public void submitOrder() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    CommonUtil.INSTANCE.setPin(app, "order-user");
+    await(ApiFactory.getInstance().createAddress(new AddressAddOrUpdateParam(null, "Ann Smit", "0612345678", "31",
+        "NL", "Netherlands", "Noord-Holland", "Amsterdam", "", "Damrak", "1", "", "1012LG", 52.37, 4.89, 0)));
+    await(ApiFactory.getInstance().addCart(1003L, 1, null));
+    orderId = await(ApiFactory.getInstance().submitOrder(null, new SubmitOrderBody())).getData().getOrderId();
+  }
+
+  @Test
+  public void resultPageShowsTheOrderUnpaid() throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderResultActivity.class)
+        .putExtra("TAG_DATA", "{\"orderId\":" + orderId + ",\"amount\":1.79,\"payChannel\":50}");
+    OrderResultActivity activity = Robolectric.buildActivity(OrderResultActivity.class, intent).setup().get();
+    String unpaid = activity.getString(R.string.order_result_ongoing);
+    // The page polls the pay status three times; the stand-in never reports a payment.
+    idleUntil(() -> unpaid.contentEquals(activity.getMBinding().tvResult.getText()));
+    assertEquals(unpaid, activity.getMBinding().tvResult.getText().toString());
+  }
+
+  @Test
+  public void myOrdersListTheSubmittedOrder() throws Exception {
+    OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+    List<OrderEntity> listed = new ArrayList<>();
+    idleUntil(() -> {
+      for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        if (f instanceof OrderFragment && f.getView() != null) {
+          RecyclerView list = f.getView().findViewById(R.id.order_recyclerview);
+          if (list.getAdapter() instanceof OrderAdapter) {
+            listed.clear();
+            listed.addAll(((OrderAdapter) list.getAdapter()).getData());
+          }
+        }
+      }
+      return !listed.isEmpty();
+    });
+    assertTrue(listed.stream().anyMatch(o -> o.getOrderId() == orderId));
+  }
+}

@@ -1,0 +1,71 @@
+package com.jd.mca.settlement;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import com.jd.mca.api.ApiFactory;
+import com.jd.mca.api.entity.AddressAddOrUpdateParam;
+import com.jd.mca.order.OrderCashierActivity;
+import com.jd.mca.stub.backend.Backend;
+import com.jd.mca.util.CommonUtil;
+import io.reactivex.rxjava3.core.Observable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Confirming the cart with the default payment (iDEAL) submits an order and opens the cashier for it. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderConfirmTest {
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+  }
+
+  private static void idleUntil(BooleanSupplier done) throws Exception {
+    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+      Thread.sleep(25);
+      ShadowLooper.idleMainLooper();
+    }
+  }
+
+  private static <T> T await(Observable<T> observable) throws Exception {
+    List<T> results = new ArrayList<>();
+    observable.subscribe(results::add);
+    idleUntil(() -> !results.isEmpty());
+    return results.get(0);
+  }
+
+  @Test
+  public void submitCreatesOrderAndOpensCashier() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    CommonUtil.INSTANCE.setPin(app, "confirm-user");
+    await(ApiFactory.getInstance().createAddress(new AddressAddOrUpdateParam(null, "Ann Smit", "0612345678", "31",
+        "NL", "Netherlands", "Noord-Holland", "Amsterdam", "", "Damrak", "1", "", "1012LG", 52.37, 4.89, 0)));
+    await(ApiFactory.getInstance().addCart(1003L, 1, null));
+
+    OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class).setup().get();
+    idleUntil(() -> activity.getMBinding().orderBottomLayout.btnCheckout.isEnabled() && !activity.isLoading());
+    activity.getMBinding().orderBottomLayout.btnCheckout.performClick();
+
+    List<Intent> started = new ArrayList<>();
+    idleUntil(() -> {
+      Intent next = shadowOf(app).getNextStartedActivity();
+      if (next != null) started.add(next);
+      return next != null && OrderCashierActivity.class.getName().equals(next.getComponent().getClassName());
+    });
+    Intent cashier = started.get(started.size() - 1);
+    assertEquals(OrderCashierActivity.class.getName(), cashier.getComponent().getClassName());
+    long orderId = cashier.getLongExtra("TAG_ORDER_ID", 0L);
+    assertEquals(orderId, await(ApiFactory.getInstance().getOrderInfo(orderId)).getData().getOrderId());
+  }
+}

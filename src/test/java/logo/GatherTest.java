@@ -1,0 +1,37 @@
+package logo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job: the fingerprint gatherer collects what the device gives, stores it (encrypted) and reads its record back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GatherTest {
+
+    @Test
+    public void gathersStoresAndReadsBackItsRecord() {
+        Application app = RuntimeEnvironment.getApplication();
+        Map<String, Object> info = GatherUtils.gatherInfo(app,
+                new ArrayList<>(Arrays.asList("timeZone", "g24", "root", "installationId", "multiTouch")));
+        assertEquals(java.util.TimeZone.getDefault().getID(), info.get("timeZone"));
+
+        GatherDb db = GatherDb.getInstance(app);
+        db.save(info, "login", null);
+        GatherModel.GatherRecord record = db.queryRecord("login", null);
+        assertEquals(info.get("timeZone"), record.fieldValues.get("timeZone").samples.get(0));
+        assertEquals(info.get("installationId"), record.fieldValues.get("installationId").samples.get(0));
+        assertTrue(record.fieldValues.containsKey("root"));
+    }
+}
