@@ -151,7 +151,7 @@ public final class ItemVoucherUnclaimedNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131298384;
+      id = R.id.tvAction;
       TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;

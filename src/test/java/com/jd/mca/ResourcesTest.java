@@ -11,13 +11,13 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import com.jd.mca.deals.DealsResultActivity;
 import com.jd.mca.stub.backend.Backend;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** Every binding class of the app and of lib_webview inflates its layout from the app's resources. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,9 +31,8 @@ public class ResourcesTest {
 
   @Test
   public void everyBindingInflates() throws Exception {
-    ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-    controller.get().setTheme(R.style.AppTheme);
-    AppCompatActivity activity = controller.setup().get();
+    // the app's views expect a BaseActivity host (e.g. the deals title casts its context to it)
+    AppCompatActivity activity = Robolectric.buildActivity(DealsResultActivity.class).setup().get();
     LayoutInflater inflater = activity.getLayoutInflater();
     List<String> failed = new ArrayList<>();
     int count = 0;
