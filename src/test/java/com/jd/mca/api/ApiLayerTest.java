@@ -55,8 +55,9 @@ public class ApiLayerTest {
 
     Application app = RuntimeEnvironment.getApplication();
     CommonUtil.INSTANCE.setPin(app, "user-1");
-    // Two calls answered together with the API's error body carrying the sign-in-expired code.
-    Observable<Object> expired = Observable.error(new HttpException(Response.error(400,
+    // Two calls answered together with the API's error body carrying the sign-in-expired code;
+    // each call has its own answer (ApiFactory reads an error body only once).
+    Observable<Object> expired = Observable.error(() -> new HttpException(Response.error(400,
         ResponseBody.create("{\"title\":\"Please sign in again\",\"code\":10000}", MediaType.get("application/json")))));
     List<ResultEntity<Object>> delivered = await(Observable.merge(
         expired.compose(ApiFactory.getInstance().resultComposer()),
