@@ -156,7 +156,7 @@ class SignUpActivity : BaseActivity<ActivitySignupBinding>(ActivitySignupBinding
                 mBinding.emailBottomLine.alpha = if (it) 0.2f else 0.08f
             }
 
-        findViewById<EditText>(R.id.password_edittext1).typeface = Typeface.DEFAULT
+        findViewById<EditText>(R.id.passwordEdittext1).typeface = Typeface.DEFAULT
         val password1 = mBinding.passwordEdittext1.textChanges()
             .map {
                 mPassword1 = it.toString().trim()
@@ -165,7 +165,7 @@ class SignUpActivity : BaseActivity<ActivitySignupBinding>(ActivitySignupBinding
             .doOnNext {
                 mBinding.passwordBottomLine1.alpha = if (it) 0.2f else 0.08f
             }
-        findViewById<EditText>(R.id.password_edittext2).typeface = Typeface.DEFAULT
+        findViewById<EditText>(R.id.passwordEdittext2).typeface = Typeface.DEFAULT
         val password2 = mBinding.passwordEdittext2.textChanges()
             .map {
                 mPassword2 = it.toString().trim()
