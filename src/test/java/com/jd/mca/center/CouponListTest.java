@@ -45,7 +45,8 @@ public class CouponListTest {
       if (f instanceof CouponListActivity.UnclaimedVoucherFragment) tab = (CouponListActivity.UnclaimedVoucherFragment) f;
     }
     RecyclerView list = tab.getMBinding().voucherUnclaimedRecyclerview;
-    waitFor(() -> list.getAdapter().getItemCount() > 0);
+    // the adapter counts its empty view as an item: wait for the coupons themselves
+    waitFor(() -> !((CouponListActivity.VoucherListAdapter) list.getAdapter()).getData().isEmpty());
     list.measure(0, 0);
     list.layout(0, 0, 1080, 1920);
     list.getChildAt(0).performClick();
