@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import com.jd.mca.webview.WebActivity;
 
 import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppTask;
 
 /** Job 2: app links and push data through InterfaceActivity reach the running HomeActivity, which opens their screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,12 @@ public class LinksTest {
     controller = Robolectric.buildActivity(HomeActivity.class).setup();
     home = controller.get();
     settle();
+    // The running HomeActivity is the base of the app's task, as CommonUtil.isExistActivity looks it up.
+    ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
+    info.baseActivity = home.getComponentName();
+    ActivityManager.AppTask task = ShadowAppTask.newInstance();
+    shadowOf(task).setTaskInfo(info);
+    shadowOf(home.getSystemService(ActivityManager.class)).setAppTasks(Collections.singletonList(task));
 
     // An unknown link leaves the user on home.
     assertNull(open("openapp.ochama://www.ochama.com/nothing", null));

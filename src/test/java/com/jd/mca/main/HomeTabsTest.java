@@ -77,6 +77,8 @@ public class HomeTabsTest {
     assertFalse(home.isFinishing());
 
     // With the preference is_new_home the splash opens HomeNewActivity, whose home tab is the web home.
+    // (Started intents are kept app-wide: drop those of HomeActivity, e.g. its location permission request.)
+    while (shadowOf(home).getNextStartedActivity() != null) { }
     AppPreferences.INSTANCE.getPreferences().put("is_new_home", true);
     SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
     Intent next = null;
