@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job 4: the push client registers its token and binds the client id; a clicked push message opens InterfaceActivity with it. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,9 +36,18 @@ public class PushTest {
   public void registersAndOpensClickedMessage() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     // JDApplication has run JDPushManager.init; a signed-in client id registers the token and binds the id at the push server stand-in.
+    // Without Google Play services FCM hands out only a token it has kept: keep one for it, as a device that had one.
+    long versionCode = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).getLongVersionCode();
+    app.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|000000000000|*",
+        "{\"token\":\"fcm-1\",\"appVersion\":\"" + versionCode + "\",\"timestamp\":" + System.currentTimeMillis() + "}").commit();
     JDPushManager.autoInit(() -> "pin-7");
-    for (int i = 0; i < 100 && !JDPushHelper.getInstance().getBindPinState(); i++) Thread.sleep(50);
-    assertTrue(JDPushHelper.getInstance().getRegisterDtAction());
+    // The id is bound with the token kept from the register, which the next resume of a page retries (BaseActivity.onResume).
+    JDPushManager.onResume();
+    for (int i = 0; i < 100 && !JDPushHelper.getInstance().getBindPinState(); i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+    }
+    assertTrue(JDPushHelper.getInstance().getRegisterDtState());
     assertTrue(JDPushHelper.getInstance().getBindPinState());
     assertTrue(PushServer.received.stream().anyMatch(r -> r.startsWith("1003:") && r.contains("pin-7")));
 
