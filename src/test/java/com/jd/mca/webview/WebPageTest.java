@@ -16,6 +16,7 @@ import android.webkit.WebViewClient;
 
 import com.jd.lib_webview.BaseWebview;
 import com.jd.mca.R;
+import com.jd.mca.account.AccountActivity;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.product.ProductDetailActivity;
 import com.jd.mca.stub.backend.Backend;
@@ -69,6 +70,9 @@ public class WebPageTest {
     // oauth2 of the shop opens the union login.
     assertTrue(client.shouldOverrideUrlLoading(webView, "https://www.ochama.com/oauth2?clientId=c&redirectUri=r&scope=s&responseType=code&state=x&accessType=a"));
     assertEquals(UnionLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    // Signed out, the partner shop's login page opens the app's sign-in instead.
+    assertTrue(client.shouldOverrideUrlLoading(webView, "https://m.joybuy.example/login"));
+    assertEquals(AccountActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     // Share JSON shows the share button.
     assertTrue(client.shouldOverrideUrlLoading(webView, "https://m.shop.example/a?params=" + URLEncoder.encode(
         "{\"category\":\"doAction\",\"des\":\"shareInfo\",\"shareSwitch\":\"1\",\"shareLink\":\"https://m.shop.example/s\"}", "UTF-8")));
