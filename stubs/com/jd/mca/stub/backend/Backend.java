@@ -999,9 +999,13 @@ public final class Backend {
     // ---- home and CMS ----
 
     private List<JsonObject> floors(String base) {
+        return floors(base, "homeFloors");
+    }
+
+    private List<JsonObject> floors(String base, String page) {
         List<JsonObject> out = new ArrayList<>();
         long id = 1;
-        for (JsonElement e : cat.getAsJsonArray("homeFloors")) {
+        for (JsonElement e : cat.getAsJsonArray(page)) {
             JsonObject f = e.getAsJsonObject();
             JsonObject value = obj("title", str(f, "title"), "mainTitle", str(f, "title"), "abTest", "", "url", "",
                     "couponEmpty", "", "spaceId", id, "totalPage", 1, "notification", false);
@@ -1015,6 +1019,15 @@ public final class Backend {
                             "baseWidth", 750, "baseHeight", 300, "priceBgColor", "", "priceColor", "", "priceFont", ""));
                 }
                 value.add("images", arr(images));
+            } else if (f.has("coupons")) {
+                List<JsonObject> coupons = new ArrayList<>();
+                for (JsonElement b : f.getAsJsonArray("coupons")) {
+                    JsonObject c = coupon(batch(b.getAsLong()), null);
+                    c.addProperty("showType", isClaimed(b.getAsLong()) ? 1 : 4);
+                    c.addProperty("ruleDescDetail", str(c, "ruleDescSimple"));
+                    coupons.add(c);
+                }
+                value.add("couponList", arr(coupons));
             } else if (str(f, "pool").equals("flash")) {
                 value.add("flashSales", arr(pool("flash").stream().map(s -> flashSale(base, s)).collect(Collectors.toList())));
                 value.addProperty("remainingTime", DAY - System.currentTimeMillis() % DAY);
@@ -1197,7 +1210,7 @@ public final class Backend {
         // home, CMS, search, products
         color.put("homePage", c -> obj("homePageList", List.of(obj("warehouseId", str(cat, "warehouseId"),
                 "pageId", c.str("pageId") == null ? "index" : c.str("pageId"), "title", "Home", "cmsFloorList", floors(c.base)))));
-        color.put("activityPage", c -> obj("cmsFloorList", floors(c.base)));
+        color.put("activityPage", c -> obj("cmsFloorList", floors(c.base, "activityFloors")));
         color.put("dealsFloor", c -> obj("body", List.of(obj("name", "APP_SKU_ONE_ROW_THREE", "id", 1,
                 "floorName", "Deals", "mainTitle", "Deals of the week",
                 "value", obj("skus", skuList(c.base, pool("deals")), "refresh", false)))));
@@ -1573,7 +1586,7 @@ public final class Backend {
         api.put("v1/app/info", c -> tree(color.get("appInfo").handle(c)));
         api.put("v1/lbs/checkConfig", c -> codeOk(obj("buyNowABTest", "", "searchABTest", "")));
         api.put("v1/cms/channel/app", c -> codeOk(obj("title", "Deals", "showCart", "1", "floors",
-                floors(c.base).stream().map(f -> obj("id", f.get("id"), "name", f.get("name"), "floorName", f.get("floorName"),
+                floors(c.base, "channelFloors").stream().map(f -> obj("id", f.get("id"), "name", f.get("name"), "floorName", f.get("floorName"),
                         "value", f.get("value"), "showPromotion", 0)).collect(Collectors.toList()))));
         api.put("v1/cms/deal/search", c -> {
             JsonObject deals = cat.getAsJsonObject("pools").getAsJsonObject("deals");

@@ -1,0 +1,145 @@
+package com.jd.mca.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.jd.mca.R;
+import com.jd.mca.api.ApiFactory;
+import com.jd.mca.api.body.SubmitOrderBody;
+import com.jd.mca.api.entity.AddressAddOrUpdateParam;
+import com.jd.mca.center.fragment.OrderAgainFragment;
+import com.jd.mca.center.widget.OrderAgainSkuGridView;
+import com.jd.mca.channel.ChannelActivity;
+import com.jd.mca.channel.floor.ChannelSkuScrollOneView;
+import com.jd.mca.cms.widget.CMSCouponScrollView;
+import com.jd.mca.cms.widget.CMSSkuScrollView;
+import com.jd.mca.main.HomeActivity;
+import com.jd.mca.stub.backend.Backend;
+import com.jd.mca.util.CommonUtil;
+import io.reactivex.rxjava3.core.Observable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Job 3: the activity, channel and order-again pages list their SKUs, and add-to-cart reaches the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityPagesTest {
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+  }
+
+  @Before
+  public void signIn() {
+    CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "pages-user");
+  }
+
+  private static void idleUntil(BooleanSupplier done) throws Exception {
+    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+      Thread.sleep(25);
+      ShadowLooper.idleMainLooper();
+    }
+  }
+
+  private static <T> T await(Observable<T> observable) throws Exception {
+    List<T> results = new ArrayList<>();
+    observable.subscribe(results::add);
+    idleUntil(() -> !results.isEmpty());
+    return results.get(0);
+  }
+
+  private static int cartCount() throws Exception {
+    return await(ApiFactory.getInstance().getCartData(List.of())).getData().getTotalNum();
+  }
+
+  private static <T extends View> T find(View view, Class<T> type) {
+    if (type.isInstance(view)) return type.cast(view);
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        T found = find(((ViewGroup) view).getChildAt(i), type);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** Waits for the list to show its first SKU, taps its add-to-cart and checks the cart grew by it. */
+  private static void addFirstToCart(Activity activity, Class<? extends View> floorType) throws Exception {
+    int before = cartCount();
+    View root = activity.getWindow().getDecorView();
+    BooleanSupplier shown = () -> find(root, floorType) != null && find(find(root, floorType), RecyclerView.class).getChildCount() > 0;
+    idleUntil(shown);
+    RecyclerView list = find(find(root, floorType), RecyclerView.class);
+    assertTrue(list.getAdapter().getItemCount() > 1);
+    list.getChildAt(0).findViewById(R.id.add_cart_imageview).performClick();
+    idleUntil(() -> {
+      try {
+        return cartCount() > before;
+      } catch (Exception e) {
+        return false;
+      }
+    });
+    assertTrue(cartCount() > before);
+  }
+
+  @Test
+  public void activityPageListsSkusClaimsCouponAndAddsToCart() throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActiveActivity.class)
+        .putExtra("TAG_ACTIVITY_ID", "7001").putExtra("TAG_TITLE", "Spring deals");
+    ActiveActivity activity = Robolectric.buildActivity(ActiveActivity.class, intent).setup().visible().get();
+    addFirstToCart(activity, CMSSkuScrollView.class);
+
+    View root = activity.getWindow().getDecorView();
+    RecyclerView coupons = find(root, CMSCouponScrollView.class).findViewById(R.id.rv_coupon);
+    idleUntil(() -> coupons.getChildCount() > 0);
+    coupons.getChildAt(0).findViewById(R.id.tv_claim).performClick();
+    // The claim reloads the page; the coupon then shows as claimed.
+    idleUntil(() -> {
+      RecyclerView list = find(root, CMSCouponScrollView.class).findViewById(R.id.rv_coupon);
+      return list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_go_shopping).getVisibility() == View.VISIBLE;
+    });
+    View first = ((RecyclerView) find(root, CMSCouponScrollView.class).findViewById(R.id.rv_coupon)).getChildAt(0);
+    assertEquals(View.GONE, first.findViewById(R.id.tv_claim).getVisibility());
+    assertEquals(View.VISIBLE, first.findViewById(R.id.tv_go_shopping).getVisibility());
+  }
+
+  @Test
+  public void channelPageListsSkusAndAddsToCart() throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelActivity.class).putExtra("TAG_CHANNEL_ID", "8");
+    ChannelActivity activity = Robolectric.buildActivity(ChannelActivity.class, intent).setup().visible().get();
+    addFirstToCart(activity, ChannelSkuScrollOneView.class);
+    assertEquals("Deals", ((TextView) activity.findViewById(R.id.tv_channel_title)).getText().toString());
+  }
+
+  @Test
+  public void orderAgainListsBoughtSkusAndAddsToCart() throws Exception {
+    await(ApiFactory.getInstance().createAddress(new AddressAddOrUpdateParam(null, "Ann Smit", "0612345678", "31",
+        "NL", "Netherlands", "Noord-Holland", "Amsterdam", "", "Damrak", "1", "", "1012LG", 52.37, 4.89, 0)));
+    await(ApiFactory.getInstance().addCart(1003L, 1, null));
+    await(ApiFactory.getInstance().addCart(1008L, 1, null));
+    await(ApiFactory.getInstance().submitOrder(null, new SubmitOrderBody()));
+
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+    idleUntil(() -> !home.getCurrTab().isEmpty());
+    home.jumpOrderAgainPage();
+    Fragment tab = home.getSupportFragmentManager().findFragmentByTag("TAB_TAG_HOME");
+    idleUntil(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OrderAgainFragment));
+    addFirstToCart(home, OrderAgainSkuGridView.class);
+  }
+}

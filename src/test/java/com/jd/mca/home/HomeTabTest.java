@@ -1,0 +1,117 @@
+package com.jd.mca.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.PopupWindow;
+import androidx.recyclerview.widget.RecyclerView;
+import com.jd.mca.R;
+import com.jd.mca.api.ApiFactory;
+import com.jd.mca.api.entity.AddressAddOrUpdateParam;
+import com.jd.mca.api.entity.DeliveryAddressEntity;
+import com.jd.mca.cms.adapter.CMSAdapter;
+import com.jd.mca.cms.widget.CMSSkuScrollView;
+import com.jd.mca.components.cms.CMSEntity;
+import com.jd.mca.main.HomeActivity;
+import com.jd.mca.stub.backend.Backend;
+import com.jd.mca.util.AddressUtil;
+import com.jd.mca.util.CommonUtil;
+import io.reactivex.rxjava3.core.Observable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Job 1: the home tab shows the stand-in's floors; a SKU floor's add-to-cart raises the cart badge.
+ * Job 2: a saved address chosen in the top bar's address popup becomes the current delivery address.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+  }
+
+  static void idleUntil(BooleanSupplier done) throws Exception {
+    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+      Thread.sleep(25);
+      ShadowLooper.idleMainLooper();
+    }
+  }
+
+  static <T extends View> T find(View view, Class<T> type) {
+    if (type.isInstance(view)) return type.cast(view);
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        T found = find(((ViewGroup) view).getChildAt(i), type);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  @Test
+  public void floorsShowAndSkuGoesToCart() throws Exception {
+    CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "home-user");
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+    RecyclerView floors = home.findViewById(R.id.home_floor_view);
+    CMSAdapter adapter = (CMSAdapter) floors.getAdapter();
+    idleUntil(() -> !adapter.isEmpty());
+
+    List<String> names = new ArrayList<>();
+    for (CMSEntity floor : adapter.getDataSet()) names.add(floor.getName());
+    assertTrue(names.toString(), names.containsAll(List.of("APP_BANNER", "APP_FLASH_ONE_ROW_NEW", "APP_SKU_ONE_ROW_SCROLL")));
+
+    CMSSkuScrollView skuFloor = find(floors, CMSSkuScrollView.class);
+    idleUntil(() -> skuFloor.getChildCount() > 0);
+    skuFloor.getChildAt(0).findViewById(R.id.add_cart_imageview).performClick();
+    TextView badge = home.findViewById(R.id.bottom_view).findViewWithTag("TAB_TAG_CART").findViewById(R.id.cart_count_textview);
+    idleUntil(() -> "1".contentEquals(badge.getText()));
+    assertEquals("1", badge.getText().toString());
+  }
+
+  private static <T> T await(Observable<T> observable) throws Exception {
+    List<T> results = new ArrayList<>();
+    observable.subscribe(results::add);
+    idleUntil(() -> !results.isEmpty());
+    return results.get(0);
+  }
+
+  @Test
+  public void chosenAddressBecomesCurrent() throws Exception {
+    android.app.Application app = RuntimeEnvironment.getApplication();
+    CommonUtil.INSTANCE.setPin(app, "address-user");
+    await(ApiFactory.getInstance().createAddress(new AddressAddOrUpdateParam(null, "Ann Smit", "0612345678", "31",
+        "NL", "Netherlands", "Noord-Holland", "Amsterdam", "", "Damrak", "1", "", "1012LG", 52.37, 4.89, 0)));
+    await(ApiFactory.getInstance().createAddress(new AddressAddOrUpdateParam(null, "Ann Smit", "0612345678", "31",
+        "NL", "Netherlands", "Utrecht", "Utrecht", "", "Stationsplein", "3", "", "3511CE", 52.09, 5.11, 0)));
+    AddressUtil.INSTANCE.emitAddressesUpdated();
+    idleUntil(() -> AddressUtil.INSTANCE.getDeliveryAddresses(app) != null && AddressUtil.INSTANCE.getDeliveryAddresses(app).size() == 2);
+
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+    long current = AddressUtil.INSTANCE.getCurrentDeliveryAddress(app).getId();
+    home.findViewById(R.id.layout_home_title_change_address).performClick();
+    PopupWindow popup = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow();
+    assertTrue(popup.isShowing());
+    RecyclerView list = popup.getContentView().findViewById(R.id.rv_address_home_pop);
+    idleUntil(() -> list.getChildCount() == 2);
+    int other = AddressUtil.INSTANCE.getDeliveryAddresses(app).get(0).getId() == current ? 1 : 0;
+    DeliveryAddressEntity chosen = AddressUtil.INSTANCE.getDeliveryAddresses(app).get(other);
+    list.getChildAt(other).performClick();
+    idleUntil(() -> !popup.isShowing());
+
+    assertEquals(chosen.getId(), AddressUtil.INSTANCE.getCurrentDeliveryAddress(app).getId());
+    assertEquals(chosen.getTitle(), ((TextView) home.findViewById(R.id.tv_address_title)).getText().toString());
+  }
+}
