@@ -400,6 +400,25 @@ public final class Backend {
         }
         JsonObject line = cart.values().stream().filter(l -> num(l, "skuId") == id).findFirst().orElse(null);
         JsonObject cats = categories.get(num(s, "cat"));
+        // colour variants as the detail's picker reads them; the shop's coupons for it as promotions of type -1
+        JsonObject spu = null, sonStock = new JsonObject();
+        if (s.has("color")) {
+            List<JsonObject> values = new ArrayList<>();
+            for (JsonObject v : skus.values()) {
+                if ((v.has("product") ? num(v, "product") : num(v, "id")) != product || !v.has("color")) continue;
+                values.add(obj("valName", str(v, "color"), "dim", 1, "valNo", num(v, "id"), "markId", 1, "skuIds", List.of(num(v, "id"))));
+                sonStock.addProperty(String.valueOf(num(v, "id")), stock.get(num(v, "id")));
+            }
+            spu = obj("productId", product, "currentSkuSaleAttr", str(s, "color"), "sonSkuIds", values.stream().map(v -> v.get("valNo")).collect(Collectors.toList()),
+                    "colorSizeInfos", List.of(obj("title", "Colour", "dim", 1, "markId", 1, "saleAttrInfos", values)));
+        }
+        List<JsonObject> promos = new ArrayList<>();
+        for (JsonElement e : cat.getAsJsonArray("coupons")) {
+            JsonObject b = e.getAsJsonObject();
+            if (appliesTo(b, s)) promos.add(obj("promoId", num(b, "batchId"), "promoType", -1, "promoSubType", 0, "promoIconText", str(b, "name"),
+                    "promoTitle", str(b, "name"), "promoName", str(b, "name"), "promoDesc", str(b, "name"), "amount", money(dbl(b, "amount")),
+                    "discountPercent", "", "mode", 0, "promoOrder", 0, "sameMainWare", false));
+        }
         return obj("skuId", id, "productId", product, "skuName", str(s, "name"), "type", 0, "invalid", false,
                 "thumbnail", img, "midImg", img,
                 "imageSet", List.of(obj("smaImage", img, "midImage", img, "bigImage", img, "img500", img)),
@@ -409,6 +428,8 @@ public final class Backend {
                 "saleAttrs", attrs, "skuByProductIds", variants, "hasColor", s.has("color"),
                 "reviewSummary", reviewSummary(id), "subscribed", subscribed.contains(id),
                 "shareLink", base + "/item/" + id, "cartNum", line == null ? 0 : num(line, "qty"),
+                "shareButton", obj("shareSwitch", "1", "shareTitle", str(s, "name"), "shareLink", base + "/item/" + id),
+                "spuSaleAttrInfo", spu, "sonSkuStockMap", spu == null ? null : sonStock, "promoList", promos,
                 "firstcid", String.valueOf(num(cats, "parent")), "secondcid", String.valueOf(num(s, "cat")),
                 "categoryId", String.valueOf(num(s, "cat")));
     }
@@ -1309,7 +1330,11 @@ public final class Backend {
         // reviews
         color.put("review_list", c -> {
             List<JsonObject> all = reviews(c.num(0, "skuId"));
-            if (c.num(0, "sortCondition") == 2) all.sort(Comparator.comparingLong(r -> -num(r, "created")));
+            // the app's sort conditions: 1 newest first, 2 most stars, 3 most liked
+            long sort = c.num(2, "sortCondition");
+            if (sort == 1) all.sort(Comparator.comparingLong(r -> -num(r, "created")));
+            if (sort == 2) all.sort(Comparator.comparingLong(r -> -num(r, "starScore")));
+            if (sort == 3) all.sort(Comparator.comparingLong(r -> -num(withInteractions(r), "likeNum")));
             int size = c.size(10);
             return obj("totalElements", all.size(), "page", c.page(), "pageSize", size,
                     "data", page(all, c.page(), size).stream().map(this::withInteractions).collect(Collectors.toList()));

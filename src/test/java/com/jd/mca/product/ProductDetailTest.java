@@ -1,0 +1,133 @@
+package com.jd.mca.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.jd.mca.R;
+import com.jd.mca.api.ApiFactory;
+import com.jd.mca.api.entity.CouponEntity;
+import com.jd.mca.stub.backend.Backend;
+import com.jd.mca.util.CommonUtil;
+import io.reactivex.rxjava3.core.Observable;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The product detail screen, opened with the extras ProductUtil.jumpProductDetail gives it. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailTest {
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+  }
+
+  static void idleUntil(BooleanSupplier done) throws Exception {
+    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+      Thread.sleep(25);
+      ShadowLooper.idleMainLooper();
+    }
+  }
+
+  static <T> T await(Observable<T> observable) throws Exception {
+    List<T> results = new ArrayList<>();
+    observable.subscribe(results::add);
+    idleUntil(() -> !results.isEmpty());
+    return results.get(0);
+  }
+
+  static ProductDetailFragment open(long skuId) throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
+        .putExtra("TAG_SKU_ID", skuId).putExtra("TAG_SKU_NAME", "").putExtra("TAG_SKU_IMAGE", "")
+        .putExtra("TAG_KEYWORD", "TERM_UNKNOWN").putExtra("TAG_SKU_BOTTOM_TAB", true);
+    ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+    for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+      if (f instanceof ProductDetailFragment) {
+        ProductDetailFragment detail = (ProductDetailFragment) f;
+        idleUntil(() -> detail.getMBinding().productBottomView.getVisibility() == View.VISIBLE);
+        return detail;
+      }
+    }
+    throw new AssertionError("no detail fragment");
+  }
+
+  static PopupWindow popup() {
+    return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+  }
+
+  /** Lays out the list and taps the row at the adapter position. */
+  static void tapRow(RecyclerView list, int position) throws Exception {
+    list.scrollToPosition(position);
+    idleUntil(() -> { list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST)); list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position) != null; });
+    list.findViewHolderForAdapterPosition(position).itemView.performClick();
+  }
+
+  static Object field(Object o, String name) throws Exception {
+    Field f = o.getClass().getDeclaredField(name);
+    f.setAccessible(true);
+    return f.get(o);
+  }
+
+  static String basicName(ProductDetailFragment f) {
+    return ((TextView) f.getMBinding().productBasicView.findViewById(R.id.sku_name_textview)).getText().toString();
+  }
+
+  @Test
+  public void detailShowsTheSkuAndItsActionsWork() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    CommonUtil.INSTANCE.setPin(app, "detail-user");
+    ProductDetailFragment f = open(1001L);
+    View basic = f.getMBinding().productBasicView;
+    assertEquals("Apples, red, 1 kg", ((TextView) basic.findViewById(R.id.sku_name_textview)).getText().toString());
+    assertEquals("2.49", field(basic.findViewById(R.id.product_basic_skuprice), "mPrice"));
+    ViewPager2 banner = f.getMBinding().productBannerView.findViewById(R.id.banner_viewpager);
+    assertEquals(1, banner.getAdapter().getItemCount());
+
+    // claim the coupon shown among the promotions
+    basic.findViewById(R.id.ll_promotions).performClick();
+    PopupWindow promotions = popup();
+    RecyclerView coupons = promotions.getContentView().findViewById(R.id.coupon_recyclerview);
+    tapRow(coupons, 0);
+    RecyclerView.Adapter<?> couponAdapter = coupons.getAdapter();
+    idleUntil(() -> ((CouponEntity) ((com.jd.mca.base.RxBaseQuickAdapter<?, ?>) couponAdapter).getData().get(0)).getReceived());
+    List<CouponEntity> mine = await(ApiFactory.getInstance().getAllCoupons()).getData().getContent();
+    assertEquals(1, mine.size());
+    assertEquals(501L, mine.get(0).getBatchId());
+    promotions.dismiss();
+
+    // add to cart asks for the colour: choose green and two of them
+    f.getMBinding().productBottomView.findViewById(R.id.add_cart_layout).performClick();
+    idleUntil(() -> popup() != promotions && popup().isShowing());
+    View variations = popup().getContentView();
+    RecyclerView attrs = variations.findViewById(R.id.sale_attr_recyclerview);
+    tapRow(attrs, 1);
+    RecyclerView values = attrs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.attr_value_recyclerview);
+    tapRow(values, 1);
+    TextView current = variations.findViewById(R.id.tv_current_attr);
+    idleUntil(() -> current.getText().toString().equals("Green"));
+    variations.findViewById(R.id.increase_number).performClick();
+    variations.findViewById(R.id.product_bottom_view).findViewById(R.id.add_cart_layout).performClick();
+    idleUntil(() -> basicName(f).startsWith("Apples, green"));
+    assertEquals("Apples, green, 1 kg", basicName(f));
+      }
+}
