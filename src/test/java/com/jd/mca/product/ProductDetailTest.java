@@ -15,7 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.jd.mca.R;
 import com.jd.mca.api.ApiFactory;
+import com.jd.mca.api.entity.CartSku;
 import com.jd.mca.api.entity.CouponEntity;
+import com.jd.mca.api.entity.ReviewEntity;
+import com.jd.mca.base.RxBaseQuickAdapter;
 import com.jd.mca.stub.backend.Backend;
 import com.jd.mca.util.CommonUtil;
 import io.reactivex.rxjava3.core.Observable;
@@ -92,6 +95,10 @@ public class ProductDetailTest {
     return ((TextView) f.getMBinding().productBasicView.findViewById(R.id.sku_name_textview)).getText().toString();
   }
 
+  static ReviewEntity review(RxBaseQuickAdapter<?, ?> adapter, int i) {
+    return (ReviewEntity) adapter.getData().get(i);
+  }
+
   @Test
   public void detailShowsTheSkuAndItsActionsWork() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
@@ -109,7 +116,7 @@ public class ProductDetailTest {
     RecyclerView coupons = promotions.getContentView().findViewById(R.id.coupon_recyclerview);
     tapRow(coupons, 0);
     RecyclerView.Adapter<?> couponAdapter = coupons.getAdapter();
-    idleUntil(() -> ((CouponEntity) ((com.jd.mca.base.RxBaseQuickAdapter<?, ?>) couponAdapter).getData().get(0)).getReceived());
+    idleUntil(() -> ((CouponEntity) ((RxBaseQuickAdapter<?, ?>) couponAdapter).getData().get(0)).getReceived());
     List<CouponEntity> mine = await(ApiFactory.getInstance().getAllCoupons()).getData().getContent();
     assertEquals(1, mine.size());
     assertEquals(501L, mine.get(0).getBatchId());
@@ -126,8 +133,51 @@ public class ProductDetailTest {
     TextView current = variations.findViewById(R.id.tv_current_attr);
     idleUntil(() -> current.getText().toString().equals("Green"));
     variations.findViewById(R.id.increase_number).performClick();
+    TextView chosen = f.getMBinding().productVariationView.findViewById(R.id.variation_desc_textview);
+    idleUntil(() -> chosen.getText().toString().endsWith("Green 2"));
     variations.findViewById(R.id.product_bottom_view).findViewById(R.id.add_cart_layout).performClick();
     idleUntil(() -> basicName(f).startsWith("Apples, green"));
     assertEquals("Apples, green, 1 kg", basicName(f));
+    List<CartSku> lines = new ArrayList<>();
+    await(ApiFactory.getInstance().getCartList(new ArrayList<>(), null)).getFirst().getData().getSuitPromoInfoList()
+        .forEach(suit -> lines.addAll(suit.getSinglePromoInfoList()));
+    assertEquals(1002L, lines.get(0).getSkuId());
+    assertEquals(2, lines.get(0).getPurchaseQuantities());
+
+    // the review list: most stars first, then newest first; like one, reply to another
+    basic.findViewById(R.id.review_layout).performClick();
+    RecyclerView reviewList = f.getMBinding().productReviewListView.findViewById(R.id.review_recyclerview);
+    RxBaseQuickAdapter<?, ?> reviews = (RxBaseQuickAdapter<?, ?>) reviewList.getAdapter();
+    idleUntil(() -> reviews.getData().size() == 4);
+    assertEquals("Anna", review(reviews, 1).getNickname());
+    f.getMBinding().productReviewListView.findViewById(R.id.ll_sort_type).performClick();
+    popup().getContentView().findViewById(R.id.btn_newest).performClick();
+    idleUntil(() -> review(reviews, 1).getNickname().equals("David"));
+    assertEquals("David", review(reviews, 1).getNickname());
+    tapRow(reviewList, 1);
+    reviewList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_like).performClick();
+    idleUntil(() -> review(reviews, 0).isLike());
+    assertEquals(3, review(reviews, 0).getLikeNum());
+    reviewList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_reply).performClick();
+    idleUntil(() -> popup().isShowing() && popup().getContentView().findViewById(R.id.edit_reply_review) != null);
+    ((TextView) popup().getContentView().findViewById(R.id.edit_reply_review)).setText("Thanks, helpful");
+    popup().getContentView().findViewById(R.id.tv_submit).performClick();
+    idleUntil(() -> review(reviews, 1).getUserRepliesNum() == 1);
+    assertEquals("Thanks, helpful", review(reviews, 1).getUserReplies().get(0).getContent());
+
+    // share offers the system chooser
+    f.getMBinding().productTitleView.findViewById(R.id.expanded_extra_imageview).performClick();
+    popup().getContentView().findViewById(R.id.ll_share).performClick();
+    Intent shared = shadowOf(f.requireActivity()).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, shared.getAction());
+    assertTrue(((Intent) shared.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("/item/1002"));
+
+    // an out-of-stock product offers notify-me
+    ProductDetailFragment oranges = open(1004L);
+    View bottom = oranges.getMBinding().productBottomView;
+    bottom.findViewById(R.id.subscribe_layout).performClick();
+    idleUntil(() -> bottom.findViewById(R.id.subscribed_layout).getVisibility() == View.VISIBLE);
+    assertEquals(View.VISIBLE, bottom.findViewById(R.id.subscribed_layout).getVisibility());
+    assertTrue(await(ApiFactory.getInstance().getAggregateSku(1004L)).getData().getSubscribed());
       }
 }
