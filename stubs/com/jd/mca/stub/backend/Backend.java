@@ -400,6 +400,25 @@ public final class Backend {
         }
         JsonObject line = cart.values().stream().filter(l -> num(l, "skuId") == id).findFirst().orElse(null);
         JsonObject cats = categories.get(num(s, "cat"));
+        // colour variants as the detail's picker reads them; the shop's coupons for it as promotions of type -1
+        JsonObject spu = null, sonStock = new JsonObject();
+        if (s.has("color")) {
+            List<JsonObject> values = new ArrayList<>();
+            for (JsonObject v : skus.values()) {
+                if ((v.has("product") ? num(v, "product") : num(v, "id")) != product || !v.has("color")) continue;
+                values.add(obj("valName", str(v, "color"), "dim", 1, "valNo", num(v, "id"), "markId", 1, "skuIds", List.of(num(v, "id"))));
+                sonStock.addProperty(String.valueOf(num(v, "id")), stock.get(num(v, "id")));
+            }
+            spu = obj("productId", product, "currentSkuSaleAttr", str(s, "color"), "sonSkuIds", values.stream().map(v -> v.get("valNo")).collect(Collectors.toList()),
+                    "colorSizeInfos", List.of(obj("title", "Colour", "dim", 1, "markId", 1, "saleAttrInfos", values)));
+        }
+        List<JsonObject> promos = new ArrayList<>();
+        for (JsonElement e : cat.getAsJsonArray("coupons")) {
+            JsonObject b = e.getAsJsonObject();
+            if (appliesTo(b, s)) promos.add(obj("promoId", num(b, "batchId"), "promoType", -1, "promoSubType", 0, "promoIconText", str(b, "name"),
+                    "promoTitle", str(b, "name"), "promoName", str(b, "name"), "promoDesc", str(b, "name"), "amount", money(dbl(b, "amount")),
+                    "discountPercent", "", "mode", 0, "promoOrder", 0, "sameMainWare", false));
+        }
         return obj("skuId", id, "productId", product, "skuName", str(s, "name"), "type", 0, "invalid", false,
                 "thumbnail", img, "midImg", img,
                 "imageSet", List.of(obj("smaImage", img, "midImage", img, "bigImage", img, "img500", img)),
@@ -409,6 +428,8 @@ public final class Backend {
                 "saleAttrs", attrs, "skuByProductIds", variants, "hasColor", s.has("color"),
                 "reviewSummary", reviewSummary(id), "subscribed", subscribed.contains(id),
                 "shareLink", base + "/item/" + id, "cartNum", line == null ? 0 : num(line, "qty"),
+                "shareButton", obj("shareSwitch", "1", "shareTitle", str(s, "name"), "shareLink", base + "/item/" + id),
+                "spuSaleAttrInfo", spu, "sonSkuStockMap", spu == null ? null : sonStock, "promoList", promos,
                 "firstcid", String.valueOf(num(cats, "parent")), "secondcid", String.valueOf(num(s, "cat")),
                 "categoryId", String.valueOf(num(s, "cat")));
     }
@@ -999,9 +1020,13 @@ public final class Backend {
     // ---- home and CMS ----
 
     private List<JsonObject> floors(String base) {
+        return floors(base, "homeFloors");
+    }
+
+    private List<JsonObject> floors(String base, String page) {
         List<JsonObject> out = new ArrayList<>();
         long id = 1;
-        for (JsonElement e : cat.getAsJsonArray("homeFloors")) {
+        for (JsonElement e : cat.getAsJsonArray(page)) {
             JsonObject f = e.getAsJsonObject();
             JsonObject value = obj("title", str(f, "title"), "mainTitle", str(f, "title"), "abTest", "", "url", "",
                     "couponEmpty", "", "spaceId", id, "totalPage", 1, "notification", false);
@@ -1015,6 +1040,15 @@ public final class Backend {
                             "baseWidth", 750, "baseHeight", 300, "priceBgColor", "", "priceColor", "", "priceFont", ""));
                 }
                 value.add("images", arr(images));
+            } else if (f.has("coupons")) {
+                List<JsonObject> coupons = new ArrayList<>();
+                for (JsonElement b : f.getAsJsonArray("coupons")) {
+                    JsonObject c = coupon(batch(b.getAsLong()), null);
+                    c.addProperty("showType", isClaimed(b.getAsLong()) ? 1 : 4);
+                    c.addProperty("ruleDescDetail", str(c, "ruleDescSimple"));
+                    coupons.add(c);
+                }
+                value.add("couponList", arr(coupons));
             } else if (str(f, "pool").equals("flash")) {
                 value.add("flashSales", arr(pool("flash").stream().map(s -> flashSale(base, s)).collect(Collectors.toList())));
                 value.addProperty("remainingTime", DAY - System.currentTimeMillis() % DAY);
@@ -1197,7 +1231,7 @@ public final class Backend {
         // home, CMS, search, products
         color.put("homePage", c -> obj("homePageList", List.of(obj("warehouseId", str(cat, "warehouseId"),
                 "pageId", c.str("pageId") == null ? "index" : c.str("pageId"), "title", "Home", "cmsFloorList", floors(c.base)))));
-        color.put("activityPage", c -> obj("cmsFloorList", floors(c.base)));
+        color.put("activityPage", c -> obj("cmsFloorList", floors(c.base, "activityFloors")));
         color.put("dealsFloor", c -> obj("body", List.of(obj("name", "APP_SKU_ONE_ROW_THREE", "id", 1,
                 "floorName", "Deals", "mainTitle", "Deals of the week",
                 "value", obj("skus", skuList(c.base, pool("deals")), "refresh", false)))));
@@ -1309,7 +1343,11 @@ public final class Backend {
         // reviews
         color.put("review_list", c -> {
             List<JsonObject> all = reviews(c.num(0, "skuId"));
-            if (c.num(0, "sortCondition") == 2) all.sort(Comparator.comparingLong(r -> -num(r, "created")));
+            // the app's sort conditions: 1 newest first, 2 most stars, 3 most liked
+            long sort = c.num(2, "sortCondition");
+            if (sort == 1) all.sort(Comparator.comparingLong(r -> -num(r, "created")));
+            if (sort == 2) all.sort(Comparator.comparingLong(r -> -num(r, "starScore")));
+            if (sort == 3) all.sort(Comparator.comparingLong(r -> -num(withInteractions(r), "likeNum")));
             int size = c.size(10);
             return obj("totalElements", all.size(), "page", c.page(), "pageSize", size,
                     "data", page(all, c.page(), size).stream().map(this::withInteractions).collect(Collectors.toList()));
@@ -1573,7 +1611,7 @@ public final class Backend {
         api.put("v1/app/info", c -> tree(color.get("appInfo").handle(c)));
         api.put("v1/lbs/checkConfig", c -> codeOk(obj("buyNowABTest", "", "searchABTest", "")));
         api.put("v1/cms/channel/app", c -> codeOk(obj("title", "Deals", "showCart", "1", "floors",
-                floors(c.base).stream().map(f -> obj("id", f.get("id"), "name", f.get("name"), "floorName", f.get("floorName"),
+                floors(c.base, "channelFloors").stream().map(f -> obj("id", f.get("id"), "name", f.get("name"), "floorName", f.get("floorName"),
                         "value", f.get("value"), "showPromotion", 0)).collect(Collectors.toList()))));
         api.put("v1/cms/deal/search", c -> {
             JsonObject deals = cat.getAsJsonObject("pools").getAsJsonObject("deals");
