@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.jd.mca.cart.CartFragment;
 import com.jd.mca.order.OrderDetailActivity;
 import com.jd.mca.stub.backend.Backend;
+import com.jd.mca.util.RouterUtil;
 import com.jd.mca.webview.WebActivity;
 
 import java.net.URLEncoder;
@@ -31,6 +32,9 @@ import org.robolectric.shadows.ShadowAppTask;
 /** Job 2: app links and push data through InterfaceActivity reach the running HomeActivity, which opens their screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LinksTest {
+  /** The app's link scheme and its web host, as RouterUtil names them. */
+  static final String HOST = "www." + RouterUtil.LINK.substring(RouterUtil.LINK.indexOf('.') + 1) + ".com";
+  static final String SITE = RouterUtil.LINK + "://" + HOST;
   private ActivityController<HomeActivity> controller;
   private HomeActivity home;
 
@@ -47,7 +51,7 @@ public class LinksTest {
   }
 
   private static String jump(String json) throws Exception {
-    return "openapp.ochama://virtual?params=" + URLEncoder.encode(json, "UTF-8");
+    return RouterUtil.LINK + "://virtual?params=" + URLEncoder.encode(json, "UTF-8");
   }
 
   /** Hands the link (or push data) to InterfaceActivity and returns what HomeActivity started, if anything. */
@@ -74,7 +78,7 @@ public class LinksTest {
     shadowOf(home.getSystemService(ActivityManager.class)).setAppTasks(Collections.singletonList(task));
 
     // An unknown link leaves the user on home.
-    assertNull(open("openapp.ochama://www.ochama.com/nothing", null));
+    assertNull(open(SITE + "/nothing", null));
     assertEquals("TAB_TAG_HOME", home.getCurrTab());
     assertEquals("", home.getCurrentFragmentTag());
 
@@ -85,7 +89,7 @@ public class LinksTest {
     assertTrue(home.getCurrentFragmentTag().startsWith("goodslist"));
 
     // A search opens the search page on the web.
-    Intent search = open("openapp.ochama://www.ochama.com/search?key=phone", null);
+    Intent search = open(SITE + "/search?key=phone", null);
     assertEquals(WebActivity.class.getName(), search.getComponent().getClassName());
     assertTrue(search.getStringExtra("TAG_URL").contains("key=phone"));
 
@@ -97,7 +101,7 @@ public class LinksTest {
     assertEquals(77L, push.getLongExtra("TAG_ORDER_ID", 0));
 
     // cart/home/deals/categories switch the home tab.
-    Intent cart = open("openapp.ochama://www.ochama.com/cart", null);
+    Intent cart = open(SITE + "/cart", null);
     assertEquals("TAB_TAG_CART", cart.getStringExtra("TAG_NAV_TAB"));
     controller.newIntent(cart);
     settle();

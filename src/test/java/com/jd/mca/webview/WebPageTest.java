@@ -20,6 +20,7 @@ import com.jd.mca.account.AccountActivity;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.product.ProductDetailActivity;
 import com.jd.mca.stub.backend.Backend;
+import com.jd.mca.util.RouterUtil;
 import com.jd.mca.unionlogin.UnionLoginActivity;
 
 import java.net.URLEncoder;
@@ -36,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 3: WebActivity loads a backend page; its URL interception order and the JS bridge handlers. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
+  /** The app's link scheme and its web host, as RouterUtil names them. */
+  static final String HOST = "www." + RouterUtil.LINK.substring(RouterUtil.LINK.indexOf('.') + 1) + ".com";
   private static int port;
 
   @BeforeClass
@@ -52,7 +55,7 @@ public class WebPageTest {
   }
 
   private static String virtual(String json) throws Exception {
-    return "openapp.ochama://virtual?params=" + URLEncoder.encode(json, "UTF-8");
+    return RouterUtil.LINK + "://virtual?params=" + URLEncoder.encode(json, "UTF-8");
   }
 
   @Test
@@ -68,7 +71,7 @@ public class WebPageTest {
     WebViewClient client = shadowOf(webView).getWebViewClient();
 
     // oauth2 of the shop opens the union login.
-    assertTrue(client.shouldOverrideUrlLoading(webView, "https://www.ochama.com/oauth2?clientId=c&redirectUri=r&scope=s&responseType=code&state=x&accessType=a"));
+    assertTrue(client.shouldOverrideUrlLoading(webView, "https://" + HOST + "/oauth2?clientId=c&redirectUri=r&scope=s&responseType=code&state=x&accessType=a"));
     assertEquals(UnionLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     // Signed out, the partner shop's login page opens the app's sign-in instead.
     assertTrue(client.shouldOverrideUrlLoading(webView, "https://m.joybuy.example/login"));
