@@ -1126,7 +1126,13 @@ public final class Backend {
         color.put("oauthCode", c -> obj("code", "code" + newId(0), "state", c.str("state") == null ? "" : c.str("state"),
                 "scope", c.str("scope") == null ? "" : c.str("scope"),
                 "redirectUri", c.str("redirectUri") == null ? "" : c.str("redirectUri")));
-        color.put("appUpgrade", c -> obj("updateType", 0, "updateMethod", 0));
+        color.put("appUpgrade", c -> {
+            // 1: an optional update when the app is older than the catalogue's version
+            JsonObject v = cat.getAsJsonObject("appVersion");
+            boolean older = c.num(0, "currentVersionCode") < num(v, "code");
+            return obj("updateType", older ? 1 : 0, "updateMethod", 0, "commonUpdateMsg", older ? str(v, "message") : null,
+                    "downloadUrl", null);
+        });
         color.put("getTips", c -> obj("pickupTime", "", "selectPayMethod", "Choose how to pay",
                 "detail", "Free delivery from " + money(FREE_DELIVERY_FROM)));
         color.put("layer", c -> obj("imgUrl", null, "jumpUrl", null));
@@ -1338,7 +1344,9 @@ public final class Backend {
             List<JsonObject> all = replies.getOrDefault(c.num(0, "targetId", "commentId"), List.of());
             return obj("data", page(all, c.page(), c.size(10)), "totalElements", all.size());
         });
-        color.put("review_getReviewOrder", c -> null);
+        color.put("review_getReviewOrder", c -> ordersNewestFirst().stream().filter(o -> !o.get("reviewed").getAsBoolean())
+                .findFirst().map(o -> obj("orderId", num(o, "orderId"), "orderItemModels", orderEntity(c.base, o).get("orderItemModels"),
+                        "skuReview", false, "feedbackUrl", "")).orElse(null));
         color.put("review_order_prepare", c -> {
             JsonObject o = orderOf(c.num(0, "orderId"));
             List<JsonObject> list = new ArrayList<>();
@@ -1666,7 +1674,12 @@ public final class Backend {
                     "pageSize", size, "totalPage", (all.size() + size - 1) / size, "totalCount", all.size(),
                     "skuPoolId", c.num(0, "skuPoolId")));
         });
-        api.put("v1/cms/advertise/info", c -> codeOk(null));
+        api.put("v1/cms/advertise/info", c -> {
+            JsonObject a = cat.getAsJsonObject("homeAd");
+            return codeOk(obj("id", num(a, "id"), "advertiseName", str(a, "name"), "advertiseType", "1", "advertiseInterval", 0,
+                    "imageInfo", List.of(obj("imgUrl", c.base + "/img/ad/" + num(a, "id") + ".png", "linkType", "url",
+                            "url", str(a, "url"), "baseWidth", 275, "baseHeight", 315))));
+        });
         api.put("v1/coupon/couponWindow", c -> homeCoupons());
         api.put("v1/member/account", c -> obj("pointNum", 0, "surplusNum", 0, "pointCashRatio", 100, "pointRules", ""));
         api.put("v1/member/history", c -> obj("totalElements", 0, "size", c.size(10), "page", c.page(), "content", new JsonArray()));

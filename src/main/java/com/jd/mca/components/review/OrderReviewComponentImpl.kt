@@ -23,9 +23,9 @@ class OrderReviewComponentImpl() : OrderReviewComponent {
                             pop.show()
                             callBack?.onshow()
                             pop.windowDismiss().to(RxUtil.autoDispose(activity)).subscribe {
-                                callBack?.onClose()
                                 // Resets the current-dialog marker once the popup closes.
                                 CommonUtil.setCurrentShowDialog("none_dialog")
+                                callBack?.onClose()
                             }
                             isComplete = true
                         }

@@ -1,0 +1,105 @@
+package com.jd.mca.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import com.jd.mca.api.ApiFactory;
+import com.jd.mca.api.body.SubmitOrderBody;
+import com.jd.mca.api.entity.AddressAddOrUpdateParam;
+import com.jd.mca.components.review.OrderReviewPopWindow;
+import com.jd.mca.components.update.UpdatePopupWindow;
+import com.jd.mca.main.HomeActivity;
+import com.jd.mca.stub.backend.Backend;
+import com.jd.mca.util.CommonUtil;
+import com.jd.mca.widget.HomeAdDialog;
+import com.jd.mca.widget.HomeCouponView;
+import io.reactivex.rxjava3.core.Observable;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 4: the home dialogs (update, order review, coupons, ad) show one after another as the stand-in has them. */
+@RunWith(RobolectricTestRunner.class)
+public class DialogChainTest {
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+  }
+
+  private static void idleUntil(BooleanSupplier done) throws Exception {
+    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+      Thread.sleep(25);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+  }
+
+  private static <T> T await(Observable<T> observable) throws Exception {
+    List<T> results = new ArrayList<>();
+    observable.subscribe(results::add);
+    idleUntil(() -> !results.isEmpty());
+    return results.get(0);
+  }
+
+  private static PopupWindow popup() {
+    return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+  }
+
+  private static boolean couponBanner(ViewGroup decor) {
+    for (int i = 0; i < decor.getChildCount(); i++) {
+      if (decor.getChildAt(i) instanceof HomeCouponView) return true;
+    }
+    return false;
+  }
+
+  @Test
+  public void updateReviewCouponAndAdShowInOrder() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    CommonUtil.INSTANCE.setPin(app, "dialog-user");
+    // An order placed with the stand-in, which then asks for its review.
+    await(ApiFactory.getInstance().createAddress(new AddressAddOrUpdateParam(null, "Ann Smit", "0612345678", "31",
+        "NL", "Netherlands", "Noord-Holland", "Amsterdam", "", "Damrak", "1", "", "1012LG", 52.37, 4.89, 0)));
+    await(ApiFactory.getInstance().addCart(1003L, 1, null));
+    await(ApiFactory.getInstance().submitOrder(null, new SubmitOrderBody()));
+
+    ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+    idleUntil(() -> popup() instanceof UpdatePopupWindow);
+    assertTrue(popup() instanceof UpdatePopupWindow);
+    assertEquals("app_update", CommonUtil.INSTANCE.getCurrentShowDialog());
+
+    popup().dismiss();
+    idleUntil(() -> popup() instanceof OrderReviewPopWindow);
+    assertTrue(popup() instanceof OrderReviewPopWindow);
+    assertEquals("order_review", CommonUtil.INSTANCE.getCurrentShowDialog());
+
+    popup().dismiss();
+    ViewGroup decor = (ViewGroup) home.get().getWindow().getDecorView();
+    idleUntil(() -> couponBanner(decor));
+    assertTrue(couponBanner(decor));
+    assertEquals("home_coupon", CommonUtil.INSTANCE.getCurrentShowDialog());
+
+    // The coupon banner hides by itself after 3 s; its exit animation ends on a drawn frame, which
+    // Robolectric doesn't draw, so it is ended here. Back on home, the ad follows.
+    idleUntil(() -> !couponBanner(decor));
+    decor.clearDisappearingChildren();
+    assertEquals("none_dialog", CommonUtil.INSTANCE.getCurrentShowDialog());
+    home.pause().resume();
+    idleUntil(() -> ShadowDialog.getLatestDialog() instanceof HomeAdDialog);
+    assertTrue(ShadowDialog.getLatestDialog() instanceof HomeAdDialog);
+    assertEquals("home_ad", CommonUtil.INSTANCE.getCurrentShowDialog());
+  }
+}
