@@ -147,6 +147,7 @@ public final class Backend {
     private final List<JsonObject> invoiceAddresses = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<String> collected = new ArrayList<>();
+    private final List<JsonObject> reports = new ArrayList<>();
     private int defaultPayChannel;
     private long nextId = 1;
 
@@ -1160,7 +1161,17 @@ public final class Backend {
         });
         color.put("feedbackSkuDetailPage", c -> obj("errorTypeList", List.of(obj("errorTypeId", 1, "errorTypeDesc", "Wrong price"),
                 obj("errorTypeId", 2, "errorTypeDesc", "Wrong picture"), obj("errorTypeId", 3, "errorTypeDesc", "Wrong description"))));
-        color.put("feedbackSkuDetailSubmit", c -> true);
+        color.put("feedbackSkuDetailSubmit", c -> {
+            skuOf(c.num(0, "targetId"));
+            if (c.list("errorTypes").isEmpty() && (c.str("content") == null || c.str("content").isBlank())) {
+                throw new Fail("Tell us what is incorrect");
+            }
+            for (JsonElement url : c.list("imageUrls")) {
+                if (!files.containsKey(url.getAsString().replaceFirst("^.*/files/", ""))) throw new Fail("Unknown photo " + url);
+            }
+            reports.add(c.body);
+            return true;
+        });
 
         // personal info, notifications, messages
         color.put("myInfo", c -> person);

@@ -22,7 +22,14 @@ import com.jd.mca.base.RxBaseQuickAdapter;
 import com.jd.mca.stub.backend.Backend;
 import com.jd.mca.util.CommonUtil;
 import io.reactivex.rxjava3.core.Observable;
+import androidx.viewpager.widget.ViewPager;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -180,4 +187,47 @@ public class ProductDetailTest {
     assertEquals(View.VISIBLE, bottom.findViewById(R.id.subscribed_layout).getVisibility());
     assertTrue(await(ApiFactory.getInstance().getAggregateSku(1004L)).getData().getSubscribed());
       }
+
+  @Test
+  public void imagesOpenFullScreenAndIncorrectInfoReachesTheShop() throws Exception {
+    ProductDetailFragment f = open(1003L);
+    ProductDetailActivity host = (ProductDetailActivity) f.requireActivity();
+    idleUntil(() -> host.findViewById(R.id.banner_imageview) != null);
+    host.findViewById(R.id.banner_imageview).performClick();
+    ProductImageActivity viewer = Robolectric.buildActivity(ProductImageActivity.class,
+        shadowOf(host).getNextStartedActivity()).setup().get();
+    assertEquals(1, ((ViewPager) viewer.findViewById(R.id.images_viewpager)).getAdapter().getCount());
+    assertEquals(viewer.getString(R.string.product_image_count, 1, 1),
+        ((TextView) viewer.findViewById(R.id.count_textview)).getText().toString());
+
+    // report incorrect info: a reason, a text and a photo
+    f.getMBinding().productTitleView.findViewById(R.id.expanded_extra_imageview).performClick();
+    popup().getContentView().findViewById(R.id.ll_info_incorrect).performClick();
+    ProductDetailIncorrectActivity form = Robolectric.buildActivity(ProductDetailIncorrectActivity.class,
+        shadowOf(host).getNextStartedActivity()).setup().get();
+    RecyclerView reasons = form.findViewById(R.id.reasons_recyclerview);
+    idleUntil(() -> reasons.getAdapter().getItemCount() == 3);
+    tapRow(reasons, 1);
+    ((TextView) form.findViewById(R.id.info_incorrect_edittext)).setText("The picture shows another product");
+    RecyclerView photos = form.findViewById(R.id.photos_recyclerview);
+    tapRow(photos, 0);
+    photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.upload_photo_layout).performClick();
+    idleUntil(() -> popup().isShowing() && popup().getContentView().findViewById(R.id.album_textview) != null);
+    popup().getContentView().findViewById(R.id.album_textview).performClick();
+    idleUntil(() -> PictureSelectionConfig.listener != null);
+    File photo = File.createTempFile("shelf", ".png");
+    Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+    LocalMedia picked = new LocalMedia();
+    picked.setCompressPath(photo.getPath());
+    PictureSelectionConfig.listener.onResult(new ArrayList<>(List.of(picked)));
+    RxBaseQuickAdapter<?, ?> photoAdapter = (RxBaseQuickAdapter<?, ?>) photos.getAdapter();
+    idleUntil(() -> photoAdapter.getData().size() == 2);
+    String uploaded = (String) ((kotlin.Pair<?, ?>) photoAdapter.getData().get(0)).getFirst();
+    try (InputStream in = new URL(uploaded).openStream()) {
+      assertEquals(4, in.readAllBytes().length);
+    }
+    form.findViewById(R.id.tv_submit).performClick();
+    idleUntil(form::isFinishing);
+    assertTrue(form.isFinishing());
+  }
 }
