@@ -1230,7 +1230,7 @@ public final class Backend {
         color.put("homePage", c -> obj("homePageList", List.of(obj("warehouseId", str(cat, "warehouseId"),
                 "pageId", c.str("pageId") == null ? "index" : c.str("pageId"), "title", "Home", "cmsFloorList", floors(c.base)))));
         color.put("activityPage", c -> obj("cmsFloorList", floors(c.base)));
-        color.put("dealsFloor", c -> obj("body", List.of(obj("name", "APP_SKU_ONE_ROW_THREE", "id", 1,
+        color.put("dealsFloor", c -> obj("body", List.of(obj("name", "APP_SKU_ONE_ROW_SCROLL", "id", 1,
                 "floorName", "Deals", "mainTitle", "Deals of the week",
                 "value", obj("skus", skuList(c.base, pool("deals")), "refresh", false)))));
         color.put("couponWindow", c -> homeCoupons());
@@ -1617,8 +1617,10 @@ public final class Backend {
                     .filter(s -> c.dbl(0, "priceStart") <= dbl(s, "price") && dbl(s, "price") <= c.dbl(1e9, "priceEnd"))
                     .collect(Collectors.toList());
             Map<Long, Long> perCat = pool.stream().collect(Collectors.groupingBy(this::firstCat, LinkedHashMap::new, Collectors.counting()));
+            // the deals page's sort types: 0 default, 1 price high to low, 2 price low to high
+            long sort = c.num(0, "sortType");
             List<JsonObject> found = sorted(pool.stream().filter(inCategory(c.num(0, "categoryId"))).collect(Collectors.toList()),
-                    c.str("sortType"));
+                    sort == 1 ? "price_desc" : sort == 2 ? "price_asc" : "");
             return codeOk(obj("skuPoolName", str(deals, "name"), "totalNum", found.size(),
                     "paragraph", skuList(c.base, page(found, c.page(), c.size(20))), "brandList", new JsonArray(),
                     "categoryList", perCat.entrySet().stream().map(e -> obj("num", e.getValue(),

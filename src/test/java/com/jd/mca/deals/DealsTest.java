@@ -1,0 +1,101 @@
+package com.jd.mca.deals;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.jd.mca.R;
+import com.jd.mca.api.entity.AggregateSku;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jd.mca.cms.widget.CMSSkuScrollView;
+import com.jd.mca.main.HomeActivity;
+import com.jd.mca.stub.backend.Backend;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The deals tab of the home screen, and a deal pool's results opened as a promotion link opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class DealsTest {
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+  }
+
+  static void idleUntil(BooleanSupplier done) throws Exception {
+    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+      Thread.sleep(25);
+      ShadowLooper.idleMainLooper();
+    }
+  }
+
+  static View find(View root, Class<?> type) {
+    if (type.isInstance(root)) return root;
+    if (root instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+        View found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  @SuppressWarnings("unchecked")
+  static List<AggregateSku> skus(RecyclerView list) {
+    return (List<AggregateSku>) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+  }
+
+  @Test
+  public void dealsTabAndPoolResultsWithSortAndFilter() throws Exception {
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("TAG_NAV_TAB", "TAB_TAG_DEALS")).setup().get();
+    View tab = home.getSupportFragmentManager().findFragmentByTag("TAB_TAG_DEALS").requireView();
+    idleUntil(() -> find(tab, CMSSkuScrollView.class) != null && !skus((RecyclerView) find(tab, CMSSkuScrollView.class)).isEmpty());
+    List<AggregateSku> deals = skus((RecyclerView) find(tab, CMSSkuScrollView.class));
+    assertEquals(15, deals.size());
+    assertEquals("Apples, red, 1 kg", deals.get(0).getSkuName());
+
+    // a deal pool's results, opened as a promotion link opens them
+    Intent link = new Intent(RuntimeEnvironment.getApplication(), DealsResultActivity.class)
+        .putExtra("TAG_URL", "https://shop.example/promotion?poolId=900&title=Deals")
+        .putExtra("TAG_SKU_POOL_ID", "900").putExtra("TAG_TITLE", "Deals");
+    DealsResultActivity page = Robolectric.buildActivity(DealsResultActivity.class, link).setup().get();
+    RecyclerView results = page.findViewById(R.id.result_recyclerview);
+    idleUntil(() -> skus(results).size() == 15);
+    assertEquals(15, skus(results).size());
+
+    View sort = page.findViewById(R.id.layout_deals_title);
+    sort.findViewById(R.id.price_layout).performClick();
+    idleUntil(() -> skus(results).get(0).getSkuId() == 1011L);
+    assertEquals("0.89", skus(results).get(0).getPrice());
+    Thread.sleep(1100); // taps closer than a second count as one
+    sort.findViewById(R.id.price_layout).performClick();
+    idleUntil(() -> skus(results).get(0).getSkuId() == 1029L);
+    assertEquals("39.99", skus(results).get(0).getPrice());
+
+    sort.findViewById(R.id.filter_layout).performClick();
+    PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    ((TextView) filter.getContentView().findViewById(R.id.min_price_edittext)).setText("0");
+    ((TextView) filter.getContentView().findViewById(R.id.max_price_edittext)).setText("5");
+    TextView confirm = filter.getContentView().findViewById(R.id.result_count_textview);
+    String seven = page.getString(R.string.search_filter_result_count, "7");
+    idleUntil(() -> confirm.getText().toString().equals(seven));
+    confirm.performClick();
+    idleUntil(() -> skus(results).size() == 7);
+    assertEquals(7, skus(results).size());
+    assertTrue(skus(results).stream().allMatch(s -> Double.parseDouble(s.getPrice()) <= 5));
+    assertEquals(1004L, skus(results).get(0).getSkuId());
+  }
+}
