@@ -1305,15 +1305,28 @@ public final class Backend {
             orders.values().forEach(o -> o.getAsJsonArray("items").forEach(e -> bought.add(num(e.getAsJsonObject(), "skuId"))));
             return recommendResult(c, skus.values().stream().filter(s -> bought.contains(num(s, "id"))).collect(Collectors.toList()));
         });
+        // the flash sale runs in daily waves: today's (the pool's skus), then the upcoming ones of "next"
         color.put("flashSaleLatest", c -> {
             long now = System.currentTimeMillis(), start = now - now % DAY;
+            JsonObject flash = cat.getAsJsonObject("pools").getAsJsonObject("flash");
+            List<JsonObject> waves = new ArrayList<>();
+            for (int k = 0; k <= flash.getAsJsonArray("next").size(); k++) {
+                long begin = start + k * DAY;
+                waves.add(obj("id", num(flash, "id") + k, "beginDate", begin, "endDate", begin + DAY,
+                        "remainingTime", k == 0 ? begin + DAY - now : 0, "remainBeginTimes", k == 0 ? 0 : begin - now,
+                        "displayTime", k == 0 ? "Now" : "Day " + (k + 1), "ongoing", k == 0, "isLucky8", false));
+            }
             return obj("titleInfo", obj("imgUrl", c.base + "/img/flash.png", "rule", "While stocks last", "lucky8ImgUrl", ""),
-                    "batchInfos", List.of(obj("id", num(cat.getAsJsonObject("pools").getAsJsonObject("flash"), "id"),
-                            "beginDate", start, "endDate", start + DAY, "remainingTime", start + DAY - now,
-                            "remainBeginTimes", 0, "displayTime", "Now", "ongoing", true, "isLucky8", false)));
+                    "batchInfos", waves);
         });
         color.put("flashSaleSkus", c -> {
+            JsonObject flash = cat.getAsJsonObject("pools").getAsJsonObject("flash");
+            int wave = (int) (c.num(num(flash, "id"), "spaceId") - num(flash, "id"));
             List<JsonObject> all = pool("flash");
+            if (wave > 0 && wave <= flash.getAsJsonArray("next").size()) {
+                all = flash.getAsJsonArray("next").get(wave - 1).getAsJsonArray().asList().stream()
+                        .map(e -> skuOf(e.getAsLong())).collect(Collectors.toList());
+            }
             long first = c.num(0, "skuId");
             all.sort(Comparator.comparing(s -> num(s, "id") != first));
             int size = c.size(10);

@@ -12,7 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jd.mca.R;
 import com.jd.mca.api.entity.AggregateSku;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import com.jd.mca.api.entity.FlashAggregateEntity;
 import com.jd.mca.cms.widget.CMSSkuScrollView;
+import com.jd.mca.flash.FlashListActivity;
+import com.jd.mca.flash.widget.FlashSkuFragment;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.jd.mca.main.HomeActivity;
 import com.jd.mca.stub.backend.Backend;
 import java.util.List;
@@ -25,9 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The deals tab of the home screen, and a deal pool's results opened as a promotion link opens them. */
+/** Discovery pages: the deals tab and a deal pool, flash sale waves, best sellers and the SKU landing page. */
 @RunWith(RobolectricTestRunner.class)
-public class DealsTest {
+public class DiscoveryTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
@@ -97,5 +103,42 @@ public class DealsTest {
     assertEquals(7, skus(results).size());
     assertTrue(skus(results).stream().allMatch(s -> Double.parseDouble(s.getPrice()) <= 5));
     assertEquals(1004L, skus(results).get(0).getSkuId());
+  }
+
+  @Test
+  public void flashSaleWavesShowAsTimeTabs() throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlashListActivity.class)
+        .putExtra("TAG_ACTIVITY_ID", 0L).putExtra("TAG_SKU_ID", 0L);
+    FlashListActivity page = Robolectric.buildActivity(FlashListActivity.class, intent).setup().get();
+    SmartTabLayout tabs = page.findViewById(R.id.flash_tab_layout);
+    ViewPager waves = page.findViewById(R.id.flash_viewpager);
+    idleUntil(() -> waves.getAdapter() != null && flashSkus(page, 0).size() == 5);
+    assertEquals(3, waves.getAdapter().getCount());
+    assertEquals(page.getString(R.string.flash_list_ends_in), tabText(tabs, 0));
+    assertEquals(page.getString(R.string.flash_starts_in), tabText(tabs, 1));
+    assertEquals(1014L, flashSkus(page, 0).get(0).getSku().getSkuId());
+
+    tabs.getTabAt(1).performClick();
+    idleUntil(() -> flashSkus(page, 1).size() == 3);
+    assertEquals(1, waves.getCurrentItem());
+    assertEquals(1018L, flashSkus(page, 1).get(0).getSku().getSkuId());
+  }
+
+  static String tabText(SmartTabLayout tabs, int i) {
+    return ((TextView) tabs.getTabAt(i).findViewById(R.id.time_current_textview)).getText().toString();
+  }
+
+  /** The SKUs the wave's page lists, empty until it has loaded. */
+  @SuppressWarnings("unchecked")
+  static List<FlashAggregateEntity> flashSkus(FlashListActivity page, int wave) {
+    for (Fragment list : page.getSupportFragmentManager().getFragments()) {
+      for (Fragment f : list.getChildFragmentManager().getFragments()) {
+        if (f instanceof FlashSkuFragment && f.getArguments().getInt("TAG_POSITION") == wave && f.getView() != null) {
+          RecyclerView skus = f.getView().findViewById(R.id.flash_recyclerview);
+          return (List<FlashAggregateEntity>) ((BaseQuickAdapter<?, ?>) skus.getAdapter()).getData();
+        }
+      }
+    }
+    return List.of();
   }
 }
