@@ -15,6 +15,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import com.jd.mca.api.entity.FlashAggregateEntity;
+import com.jd.mca.bestseller.BestSellerCategoryActivity;
+import com.jd.mca.bestseller.BestSellerDetailActivity;
+import com.jd.mca.bestseller.adapter.BestSellerCategoryAdapter;
 import com.jd.mca.cms.widget.CMSSkuScrollView;
 import com.jd.mca.flash.FlashListActivity;
 import com.jd.mca.flash.widget.FlashSkuFragment;
@@ -140,5 +143,28 @@ public class DiscoveryTest {
       }
     }
     return List.of();
+  }
+
+  @Test
+  public void bestSellerCategoriesOpenTheirRanking() throws Exception {
+    BestSellerCategoryActivity page = Robolectric.buildActivity(BestSellerCategoryActivity.class).setup().get();
+    RecyclerView categories = page.findViewById(R.id.rv_best_seller_category);
+    BestSellerCategoryAdapter adapter = (BestSellerCategoryAdapter) categories.getAdapter();
+    idleUntil(() -> !adapter.getData().isEmpty());
+    assertEquals(4, adapter.getData().size());
+    assertEquals("Fresh food", adapter.getData().get(0).getCateName());
+    assertEquals(3, adapter.getData().get(0).getSkuVOList().size());
+
+    categories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+    categories.layout(0, 0, 1080, 1920);
+    categories.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount()).itemView.findViewById(R.id.cl_title).performClick();
+    Intent next = shadowOf(page).getNextStartedActivity();
+    assertEquals("Fresh food", next.getStringExtra("TAG_TITLE"));
+    BestSellerDetailActivity detail = Robolectric.buildActivity(BestSellerDetailActivity.class, next).setup().get();
+    RecyclerView ranking = detail.findViewById(R.id.rv_sku);
+    idleUntil(() -> skus(ranking).size() == 10);
+    assertEquals(10, skus(ranking).size());
+    assertEquals(1007L, skus(ranking).get(0).getSkuId());
   }
 }
