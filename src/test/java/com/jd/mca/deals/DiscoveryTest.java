@@ -18,7 +18,12 @@ import com.jd.mca.api.entity.FlashAggregateEntity;
 import com.jd.mca.bestseller.BestSellerCategoryActivity;
 import com.jd.mca.bestseller.BestSellerDetailActivity;
 import com.jd.mca.bestseller.adapter.BestSellerCategoryAdapter;
+import com.jd.mca.api.ApiFactory;
 import com.jd.mca.cms.widget.CMSSkuScrollView;
+import com.jd.mca.landing.LandingPageActivity;
+import com.jd.mca.landing.widget.LandingPageMainSkuView;
+import com.jd.mca.landing.widget.LandingPageSimilarProductView;
+import java.util.ArrayList;
 import com.jd.mca.flash.FlashListActivity;
 import com.jd.mca.flash.widget.FlashSkuFragment;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -166,5 +171,25 @@ public class DiscoveryTest {
     idleUntil(() -> skus(ranking).size() == 10);
     assertEquals(10, skus(ranking).size());
     assertEquals(1007L, skus(ranking).get(0).getSkuId());
+  }
+
+  @Test
+  public void skuLandingPageShowsTheSkuAndSimilarOnes() throws Exception {
+    LandingPageActivity page = Robolectric.buildActivity(LandingPageActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), LandingPageActivity.class).putExtra("TAG_SKU_ID", 1014L)).setup().get();
+    View root = page.getWindow().getDecorView();
+    idleUntil(() -> find(root, LandingPageMainSkuView.class) != null && find(root, LandingPageSimilarProductView.class) != null);
+    View main = find(root, LandingPageMainSkuView.class);
+    assertEquals("Coffee beans, 1 kg", ((TextView) main.findViewById(R.id.sku_title_textview)).getText().toString());
+    RecyclerView similar = find(root, LandingPageSimilarProductView.class).findViewById(R.id.rv_similar_product);
+    assertEquals(1015L, skus(similar).get(0).getSkuId());
+
+    main.findViewById(R.id.btn_add_cart).performClick();
+    int[] inCart = {0};
+    idleUntil(() -> {
+      ApiFactory.getInstance().getCartData(new ArrayList<>()).subscribe(r -> inCart[0] = r.getData().getTotalNum());
+      return inCart[0] == 1;
+    });
+    assertEquals(1, inCart[0]);
   }
 }
