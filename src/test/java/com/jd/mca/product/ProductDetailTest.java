@@ -146,8 +146,13 @@ public class ProductDetailTest {
     idleUntil(() -> basicName(f).startsWith("Apples, green"));
     assertEquals("Apples, green, 1 kg", basicName(f));
     List<CartSku> lines = new ArrayList<>();
-    await(ApiFactory.getInstance().getCartList(new ArrayList<>(), null)).getFirst().getData().getSuitPromoInfoList()
-        .forEach(suit -> lines.addAll(suit.getSinglePromoInfoList()));
+    idleUntil(() -> {
+      ApiFactory.getInstance().getCartList(new ArrayList<>(), null).subscribe(r -> {
+        lines.clear();
+        r.getFirst().getData().getSuitPromoInfoList().forEach(suit -> lines.addAll(suit.getSinglePromoInfoList()));
+      });
+      return !lines.isEmpty();
+    });
     assertEquals(1002L, lines.get(0).getSkuId());
     assertEquals(2, lines.get(0).getPurchaseQuantities());
 
@@ -186,7 +191,7 @@ public class ProductDetailTest {
     idleUntil(() -> bottom.findViewById(R.id.subscribed_layout).getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, bottom.findViewById(R.id.subscribed_layout).getVisibility());
     assertTrue(await(ApiFactory.getInstance().getAggregateSku(1004L)).getData().getSubscribed());
-      }
+  }
 
   @Test
   public void imagesOpenFullScreenAndIncorrectInfoReachesTheShop() throws Exception {
