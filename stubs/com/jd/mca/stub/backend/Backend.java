@@ -147,6 +147,7 @@ public final class Backend {
     private final List<JsonObject> invoiceAddresses = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<String> collected = new ArrayList<>();
+    private final List<JsonObject> reports = new ArrayList<>();
     private int defaultPayChannel;
     private long nextId = 1;
 
@@ -1179,7 +1180,17 @@ public final class Backend {
         });
         color.put("feedbackSkuDetailPage", c -> obj("errorTypeList", List.of(obj("errorTypeId", 1, "errorTypeDesc", "Wrong price"),
                 obj("errorTypeId", 2, "errorTypeDesc", "Wrong picture"), obj("errorTypeId", 3, "errorTypeDesc", "Wrong description"))));
-        color.put("feedbackSkuDetailSubmit", c -> true);
+        color.put("feedbackSkuDetailSubmit", c -> {
+            skuOf(c.num(0, "targetId"));
+            if (c.list("errorTypes").isEmpty() && (c.str("content") == null || c.str("content").isBlank())) {
+                throw new Fail("Tell us what is incorrect");
+            }
+            for (JsonElement url : c.list("imageUrls")) {
+                if (!files.containsKey(url.getAsString().replaceFirst("^.*/files/", ""))) throw new Fail("Unknown photo " + url);
+            }
+            reports.add(c.body);
+            return true;
+        });
 
         // personal info, notifications, messages
         color.put("myInfo", c -> person);
@@ -1238,7 +1249,7 @@ public final class Backend {
         color.put("homePage", c -> obj("homePageList", List.of(obj("warehouseId", str(cat, "warehouseId"),
                 "pageId", c.str("pageId") == null ? "index" : c.str("pageId"), "title", "Home", "cmsFloorList", floors(c.base)))));
         color.put("activityPage", c -> obj("cmsFloorList", floors(c.base, "activityFloors")));
-        color.put("dealsFloor", c -> obj("body", List.of(obj("name", "APP_SKU_ONE_ROW_THREE", "id", 1,
+        color.put("dealsFloor", c -> obj("body", List.of(obj("name", "APP_SKU_ONE_ROW_SCROLL", "id", 1,
                 "floorName", "Deals", "mainTitle", "Deals of the week",
                 "value", obj("skus", skuList(c.base, pool("deals")), "refresh", false)))));
         color.put("couponWindow", c -> homeCoupons());
@@ -1313,15 +1324,28 @@ public final class Backend {
             orders.values().forEach(o -> o.getAsJsonArray("items").forEach(e -> bought.add(num(e.getAsJsonObject(), "skuId"))));
             return recommendResult(c, skus.values().stream().filter(s -> bought.contains(num(s, "id"))).collect(Collectors.toList()));
         });
+        // the flash sale runs in daily waves: today's (the pool's skus), then the upcoming ones of "next"
         color.put("flashSaleLatest", c -> {
             long now = System.currentTimeMillis(), start = now - now % DAY;
+            JsonObject flash = cat.getAsJsonObject("pools").getAsJsonObject("flash");
+            List<JsonObject> waves = new ArrayList<>();
+            for (int k = 0; k <= flash.getAsJsonArray("next").size(); k++) {
+                long begin = start + k * DAY;
+                waves.add(obj("id", num(flash, "id") + k, "beginDate", begin, "endDate", begin + DAY,
+                        "remainingTime", k == 0 ? begin + DAY - now : 0, "remainBeginTimes", k == 0 ? 0 : begin - now,
+                        "displayTime", k == 0 ? "Now" : "Day " + (k + 1), "ongoing", k == 0, "isLucky8", false));
+            }
             return obj("titleInfo", obj("imgUrl", c.base + "/img/flash.png", "rule", "While stocks last", "lucky8ImgUrl", ""),
-                    "batchInfos", List.of(obj("id", num(cat.getAsJsonObject("pools").getAsJsonObject("flash"), "id"),
-                            "beginDate", start, "endDate", start + DAY, "remainingTime", start + DAY - now,
-                            "remainBeginTimes", 0, "displayTime", "Now", "ongoing", true, "isLucky8", false)));
+                    "batchInfos", waves);
         });
         color.put("flashSaleSkus", c -> {
+            JsonObject flash = cat.getAsJsonObject("pools").getAsJsonObject("flash");
+            int wave = (int) (c.num(num(flash, "id"), "spaceId") - num(flash, "id"));
             List<JsonObject> all = pool("flash");
+            if (wave > 0 && wave <= flash.getAsJsonArray("next").size()) {
+                all = flash.getAsJsonArray("next").get(wave - 1).getAsJsonArray().asList().stream()
+                        .map(e -> skuOf(e.getAsLong())).collect(Collectors.toList());
+            }
             long first = c.num(0, "skuId");
             all.sort(Comparator.comparing(s -> num(s, "id") != first));
             int size = c.size(10);
@@ -1627,8 +1651,10 @@ public final class Backend {
                     .filter(s -> c.dbl(0, "priceStart") <= dbl(s, "price") && dbl(s, "price") <= c.dbl(1e9, "priceEnd"))
                     .collect(Collectors.toList());
             Map<Long, Long> perCat = pool.stream().collect(Collectors.groupingBy(this::firstCat, LinkedHashMap::new, Collectors.counting()));
+            // the deals page's sort types: 0 default, 1 price high to low, 2 price low to high
+            long sort = c.num(0, "sortType");
             List<JsonObject> found = sorted(pool.stream().filter(inCategory(c.num(0, "categoryId"))).collect(Collectors.toList()),
-                    c.str("sortType"));
+                    sort == 1 ? "price_desc" : sort == 2 ? "price_asc" : "");
             return codeOk(obj("skuPoolName", str(deals, "name"), "totalNum", found.size(),
                     "paragraph", skuList(c.base, page(found, c.page(), c.size(20))), "brandList", new JsonArray(),
                     "categoryList", perCat.entrySet().stream().map(e -> obj("num", e.getValue(),
