@@ -5,10 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookActivity;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginClient;
+import com.facebook.login.LoginFragment;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.jd.mca.stub.backend.Backend;
 import com.jd.mca.util.CommonUtil;
+import java.util.Date;
 import java.util.HashSet;
+import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +46,21 @@ public class ThirdPartySignInTest {
     shadowOf(page).receiveResult(google.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
     AccountRegisterTest.waitFor(page::isFinishing);
     assertEquals("google:g.user@example.com", CommonUtil.INSTANCE.getPin(RuntimeEnvironment.getApplication()));
+  }
+
+  @Test
+  public void facebookSignsIn() throws Exception {
+    AccountActivity page = Robolectric.buildActivity(AccountActivity.class).setup().get();
+    page.getMBinding().llLoginFacebook.performClick();
+    ShadowActivity.IntentForResult facebook = shadowOf(page).getNextStartedActivityForResult();
+    assertEquals(FacebookActivity.class.getName(), facebook.intent.getComponent().getClassName());
+    // what FacebookActivity hands back
+    LoginClient.Request request = facebook.intent.getBundleExtra(LoginFragment.REQUEST_KEY).getParcelable(LoginFragment.EXTRA_REQUEST);
+    AccessToken token = new AccessToken("fb-token", FacebookSdk.getApplicationId(), "fb42", List.of("public_profile", "email"),
+        List.of(), List.of(), AccessTokenSource.FACEBOOK_APPLICATION_WEB, new Date(System.currentTimeMillis() + 3600_000), new Date(), null);
+    shadowOf(page).receiveResult(facebook.intent, Activity.RESULT_OK,
+        new Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)));
+    AccountRegisterTest.waitFor(page::isFinishing);
+    assertEquals("facebook:fb42", CommonUtil.INSTANCE.getPin(RuntimeEnvironment.getApplication()));
   }
 }
