@@ -1,7 +1,8 @@
 // Stand-in for the maker's sign-in SDK (jd.wjlogin_sdk): the sign-in helper. No sign-in service is called:
 // accounts registered through it are kept in the app's SharedPreferences (account -> MD5 of the password),
 // and every request answers, on the main thread, through the callback the app passes. A wrong password or
-// an unknown account is refused through the fail callback.
+// an unknown account is refused through the fail callback. The shop's backend keeps no accounts of its own: its
+// stand-in (same process) checks and resets them here (accountExists, resetPassword).
 package jd.wjlogin_sdk.common;
 
 import android.content.Context;
@@ -30,9 +31,30 @@ public class WJLoginHelper {
     private static final String TICKET = "a2.";
     private final SharedPreferences prefs;
     private final Handler main = new Handler(Looper.getMainLooper());
+    private static volatile WJLoginHelper current;
 
     private WJLoginHelper(Context context) {
         prefs = context.getSharedPreferences("wjlogin_accounts", Context.MODE_PRIVATE);
+        current = this;
+    }
+
+    /** The account as registered: an email as it is, a phone number after its country code. */
+    private static String registered(String account, String country) {
+        WJLoginHelper h = current;
+        if (h == null || account == null) return null;
+        return h.exists(account) ? account : h.exists(country + account) ? country + account : null;
+    }
+
+    public static boolean accountExists(String account, String country) {
+        return registered(account, country) != null;
+    }
+
+    /** A forgotten password replaced; false for an unknown account. */
+    public static boolean resetPassword(String account, String country, String password) {
+        String key = registered(account, country);
+        if (key == null || password == null || password.isEmpty()) return false;
+        current.prefs.edit().putString(ACCOUNT + key, MD5.encrypt32(password)).apply();
+        return true;
     }
 
     public static WJLoginHelper createInstance(Context context, ClientInfo clientInfo, boolean isDebug) {

@@ -6,7 +6,7 @@
  *
  * Paths: /color/?functionId=..  /api/v1/..  /impact/..  /img/..  /files/..  /pay?orderId=..
  * Sign-in tokens and signatures are taken as they come. Payment never completes: every order
- * stays unpaid.
+ * stays unpaid. Accounts are those the sign-in stand-in (WJLoginHelper) holds: checked and reset there.
  */
 package com.jd.mca.stub.backend;
 
@@ -43,6 +43,8 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+
+import jd.wjlogin_sdk.common.WJLoginHelper;
 
 public final class Backend {
 
@@ -1087,7 +1089,8 @@ public final class Backend {
         color.put("mcaPopupSwitch", c -> obj("popupSwitch", false, "floatingSwitch", false));
         color.put("joybuyCredentials", c -> obj("pin", pin == null ? "" : pin, "authTokenList", new JsonArray(),
                 "isAccountConflict", false, "tipDesc", "", "joybuyUrl", ""));
-        color.put("accountExist", c -> obj("checkPass", mediums.contains(c.str("medium", "account"))));
+        color.put("accountExist", c -> obj("checkPass", mediums.contains(c.str("medium", "account"))
+                || WJLoginHelper.accountExists(c.str("medium", "account"), c.str("mobileCountryCode"))));
         color.put("loginAppActions", c -> null);
         color.put("registerAppActions", c -> {
             String m = c.str("medium", "email", "mobile", "account");
@@ -1107,7 +1110,7 @@ public final class Backend {
             return obj("title", "Account deleted", "content", "Your account and its data have been removed.");
         });
         color.put("forgetPwdVerifyCodeSend", c -> true);
-        color.put("forgetPwdReset", c -> c.str("password") != null && !c.str("password").isEmpty());
+        color.put("forgetPwdReset", c -> WJLoginHelper.resetPassword(c.str("medium"), c.str("mobileCountryCode"), c.str("newPwd")));
         color.put("updatePassword", c -> c.str("newCode", "newPwd") != null);
         Handler codeSend = c -> obj("token", "t" + newId(0), "timestamp", System.currentTimeMillis());
         color.put("updateMediumCodeSend", codeSend);

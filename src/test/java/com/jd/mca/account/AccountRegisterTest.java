@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 import com.jd.mca.R;
+import com.jd.mca.member.VerifyType;
 import com.jd.mca.stub.backend.Backend;
 import com.jd.mca.util.CommonUtil;
 import com.jd.mca.util.jd.JDLoginUtil;
@@ -22,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Registering with an email (AccountActivity -> PasswordActivity -> VerificationCodeActivity), then signing in. */
+/** Registering with an email (AccountActivity -> PasswordActivity -> VerificationCodeActivity), then signing in; resetting the password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRegisterTest {
 
@@ -88,6 +89,30 @@ public class AccountRegisterTest {
     PasswordActivity right = password(toLogin, "abc123");
     right.getMBinding().tvContinueLogin.performClick();
     waitFor(right::isFinishing);
+    assertEquals(email, JDLoginUtil.INSTANCE.getPin());
+  }
+
+  @Test
+  public void resetPasswordThenSignIn() throws Exception {
+    String email = "forgetful@example.com";
+    JDLoginUtil.INSTANCE.register(email, "123456", "old123", VerifyType.EMAIL);
+    waitFor(() -> email.equals(JDLoginUtil.INSTANCE.getPin()));
+    JDLoginUtil.INSTANCE.logout();
+
+    PasswordResetActivity reset = Robolectric.buildActivity(PasswordResetActivity.class).setup().get();
+    reset.getMBinding().accountInputView.inputView().setText(email);
+    reset.getMBinding().sendCodeTextview.performClick();
+    waitFor(() -> !reset.getMBinding().sendCodeTextview.isClickable()); // code sent, countdown running
+    reset.getMBinding().codeEdittext.setText("123456");
+    reset.getMBinding().passwordEdittext1.setText("new456");
+    reset.getMBinding().passwordEdittext2.setText("new456");
+    reset.getMBinding().resetTextview.performClick();
+    waitFor(reset::isFinishing);
+    assertEquals(ForgotPasswordSuccessActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
+
+    PasswordActivity login = password(new Intent(reset, PasswordActivity.class).putExtra("login", true).putExtra("account", email), "new456");
+    login.getMBinding().tvContinueLogin.performClick();
+    waitFor(login::isFinishing);
     assertEquals(email, JDLoginUtil.INSTANCE.getPin());
   }
 
