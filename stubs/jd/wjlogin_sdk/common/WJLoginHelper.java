@@ -2,7 +2,7 @@
 // accounts registered through it are kept in the app's SharedPreferences (account -> MD5 of the password),
 // and every request answers, on the main thread, through the callback the app passes. A wrong password or
 // an unknown account is refused through the fail callback. The shop's backend keeps no accounts of its own: its
-// stand-in (same process) checks and resets them here (accountExists, resetPassword).
+// stand-in (same process) checks and changes them here (accountExists, resetPassword, changePassword).
 package jd.wjlogin_sdk.common;
 
 import android.content.Context;
@@ -55,6 +55,14 @@ public class WJLoginHelper {
         if (key == null || password == null || password.isEmpty()) return false;
         current.prefs.edit().putString(ACCOUNT + key, MD5.encrypt32(password)).apply();
         return true;
+    }
+
+    /** A signed-in account's password changed; false unless the current one matches. */
+    public static boolean changePassword(String account, String oldPassword, String password) {
+        String key = registered(account, "");
+        return key != null && oldPassword != null
+                && MD5.encrypt32(oldPassword).equals(current.prefs.getString(ACCOUNT + key, null))
+                && resetPassword(key, "", password);
     }
 
     public static WJLoginHelper createInstance(Context context, ClientInfo clientInfo, boolean isDebug) {

@@ -1111,7 +1111,10 @@ public final class Backend {
         });
         color.put("forgetPwdVerifyCodeSend", c -> true);
         color.put("forgetPwdReset", c -> WJLoginHelper.resetPassword(c.str("medium"), c.str("mobileCountryCode"), c.str("newPwd")));
-        color.put("updatePassword", c -> c.str("newCode", "newPwd") != null);
+        color.put("updatePassword", c -> {
+            if (!WJLoginHelper.changePassword(pin, c.str("oldPwd"), c.str("newPwd"))) throw new Fail("The current password is incorrect.");
+            return true;
+        });
         Handler codeSend = c -> obj("token", "t" + newId(0), "timestamp", System.currentTimeMillis());
         color.put("updateMediumCodeSend", codeSend);
         color.put("updateMediumOldCodeSend", codeSend);
