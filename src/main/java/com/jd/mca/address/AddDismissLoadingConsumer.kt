@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Hides the loading indicator for every add response, whatever its success flag.
  */
-private class AddDismissLoadingConsumer(private val activity: EditAddressNewActivity) :
+internal class AddDismissLoadingConsumer(private val activity: EditAddressNewActivity) :
     Consumer<ColorResultEntity<DeliveryAddressEntity>> {
     override fun accept(it: ColorResultEntity<DeliveryAddressEntity>) {
         activity.dismissLoading()

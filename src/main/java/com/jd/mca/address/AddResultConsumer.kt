@@ -8,7 +8,7 @@ import com.jd.mca.util.toast
 import com.jd.mca.util.jd.JDAnalytics
 import io.reactivex.rxjava3.functions.Consumer
 
-private class AddResultConsumer(private val activity: EditAddressNewActivity) :
+internal class AddResultConsumer(private val activity: EditAddressNewActivity) :
     Consumer<ColorResultEntity<DeliveryAddressEntity>> {
     override fun accept(it: ColorResultEntity<DeliveryAddressEntity>) {
         // A null success counts as failure, the same as false.

@@ -188,29 +188,17 @@ class EditAddressNewActivity : BaseActivity<ActivityEditAddressLayoutBinding>(
                     mAddressParam?.let { param ->
                         showLoading()
                         ApiFactory.getInstance().updateAddress(param)
-                            .doOnNext { dismissLoading() }
+                            .doOnNext(UpdateDismissLoadingConsumer(this))
                             .to(RxUtil.autoDispose(this))
-                            .subscribe { result ->
-                                if (result.success == true) {
-                                    finish()
-                                } else {
-                                    (this as Activity).toast(result.getMsg(this), 3)
-                                }
-                            }
+                            .subscribe(UpdateResultConsumer(this))
                     }
                 } else {
                     mAddressParam?.let { param ->
                         showLoading()
                         ApiFactory.getInstance().createAddress(param)
-                            .doOnNext { dismissLoading() }
+                            .doOnNext(AddDismissLoadingConsumer(this))
                             .to(RxUtil.autoDispose(this))
-                            .subscribe { result ->
-                                if (result.success == true) {
-                                    finish()
-                                } else {
-                                    (this as Activity).toast(result.getMsg(this), 3)
-                                }
-                            }
+                            .subscribe(AddResultConsumer(this))
                     }
                 }
 

@@ -8,7 +8,7 @@ import com.jd.mca.util.toast
 import com.jd.mca.util.jd.JDAnalytics
 import io.reactivex.rxjava3.functions.Consumer
 
-private class UpdateResultConsumer(private val activity: EditAddressNewActivity) :
+internal class UpdateResultConsumer(private val activity: EditAddressNewActivity) :
     Consumer<ColorResultEntity<DeliveryAddressEntity>> {
     override fun accept(it: ColorResultEntity<DeliveryAddressEntity>) {
         if (it.success == true) {

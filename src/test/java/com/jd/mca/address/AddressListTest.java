@@ -1,15 +1,25 @@
 package com.jd.mca.address;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jd.mca.R;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.api.entity.AddressAddOrUpdateParam;
+import com.jd.mca.api.entity.DeliveryAddressEntity;
 import com.jd.mca.databinding.AddressListItemViewBinding;
+import com.jd.mca.center.InvoiceListActivity;
+import com.jd.mca.setting.InvoiceAddressActivity;
 import com.jd.mca.stub.backend.Backend;
+import com.jd.mca.util.CommonUtil;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
@@ -17,10 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The address book lists the saved addresses; one is made the default, another deleted. */
+/** The address book: add (country picker, autocomplete), edit (an empty field refused), set default, delete; invoice address and list. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressListTest {
 
@@ -68,5 +79,90 @@ public class AddressListTest {
     ShadowLooper.idleMainLooper();
     ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
     waitFor(() -> page.getViewModel().getAdapter().getData().size() == 1);
+  }
+
+  static RecyclerView laidOut(RecyclerView list) {
+    list.measure(0, 0);
+    list.layout(0, 0, 1080, 1920);
+    return list;
+  }
+
+  @Test
+  public void addWithCountryPickerAndAutocomplete() throws Exception {
+    AddressListActivity page = Robolectric.buildActivity(AddressListActivity.class).setup().visible().get();
+    // the title's add button starts the editor through startActivityIfNeeded, which Robolectric does not record
+    EditAddressNewActivity editor = Robolectric.buildActivity(EditAddressNewActivity.class,
+        new Intent(page, EditAddressNewActivity.class).putExtra("TAG_UPDATE_CUR_ADDRESS_WHEN_ADD", false)).setup().visible().get();
+
+    // the country picker loads the countries on first use, then lists them: Germany scopes the search
+    waitFor(() -> {
+      editor.getMBinding().accountInputNationLayout.performClick();
+      PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+      return p != null && p.isShowing();
+    });
+    RecyclerView nations = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_recycler_view);
+    laidOut(nations).getChildAt(1).performClick();
+    assertEquals("DE", editor.getIsoCode());
+
+    editor.getMBinding().etAddressSearch.setText("Market");
+    RecyclerView results = editor.getMBinding().rvAddressResult;
+    waitFor(() -> !((EditAddressNewActivity.AddressAdapter) results.getAdapter()).getData().isEmpty()); // the footer counts as an item
+    laidOut(results).getChildAt(0).performClick();
+    waitFor(() -> "Market Street".contentEquals(editor.getMBinding().etStreetName.getText()));
+    editor.getMBinding().etName.setText("Ann Smith");
+    editor.getMBinding().accountInputMobile.getEditText().setText("612345678");
+    editor.getMBinding().btnAddressConfirm.performClick();
+    waitFor(editor::isFinishing);
+
+    page.onActivityResult(10, shadowOf(editor).getResultCode(), null);
+    waitFor(() -> page.getViewModel().getAdapter().getData().stream().anyMatch(a -> "Ann Smith".equals(a.getUserName())));
+  }
+
+  @Test
+  public void editRefusesEmptyFieldThenSaves() throws Exception {
+    add("Edit me");
+    AddressListActivity page = Robolectric.buildActivity(AddressListActivity.class).setup().visible().get();
+    waitFor(() -> page.getViewModel().getAdapter().getData().stream().anyMatch(a -> "Edit me".equals(a.getUserName())));
+    List<DeliveryAddressEntity> data = page.getViewModel().getAdapter().getData();
+    int i = data.indexOf(data.stream().filter(a -> "Edit me".equals(a.getUserName())).findFirst().get());
+    row(page.getMBinding().addressRecyclerView, i).editAddress.performClick();
+    // startActivityIfNeeded (not recorded by Robolectric) with the address, as the row's edit button passes it
+    EditAddressNewActivity editor = Robolectric.buildActivity(EditAddressNewActivity.class,
+        new Intent(page, EditAddressNewActivity.class).putExtra("TAG_DATA", data.get(i))).setup().visible().get();
+
+    editor.getMBinding().etStreetName.setText("");
+    editor.getMBinding().btnAddressConfirm.performClick();
+    ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+    assertFalse(editor.isFinishing());
+
+    editor.getMBinding().etStreetName.setText("Canal Road");
+    Thread.sleep(600); // past the single-click window
+    editor.getMBinding().btnAddressConfirm.performClick();
+    waitFor(editor::isFinishing);
+    page.onActivityResult(10, shadowOf(editor).getResultCode(), null);
+    waitFor(() -> page.getViewModel().getAdapter().getData().stream().anyMatch(a -> "Canal Road".equals(a.getTownName())));
+  }
+
+  @Test
+  public void invoiceAddressAndInvoiceList() throws Exception {
+    CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "member@example.com");
+    InvoiceAddressActivity invoice = Robolectric.buildActivity(InvoiceAddressActivity.class).setup().get();
+    invoice.getMBinding().tvConfirm.performClick(); // both fields empty: refused
+    assertEquals(View.VISIBLE, invoice.getMBinding().tvNameTip.getVisibility());
+    invoice.getMBinding().editName.setText("Ann Smith BV");
+    invoice.getMBinding().editAddress.setText("Damrak 1, Amsterdam");
+    Thread.sleep(600); // past the single-click window
+    invoice.getMBinding().tvConfirm.performClick();
+    String[] saved = {null};
+    waitFor(() -> {
+      ApiFactory.getInstance().queryInvoiceAddress().subscribe(r ->
+          saved[0] = r.getData().getInfoList().isEmpty() ? null : r.getData().getInfoList().get(0).getAddress());
+      return "Damrak 1, Amsterdam".equals(saved[0]);
+    });
+
+    InvoiceListActivity invoices = Robolectric.buildActivity(InvoiceListActivity.class).setup().get();
+    RecyclerView list = invoices.getMBinding().invoiceRecyclerview;
+    // no paid order, no invoice: the empty view shows
+    waitFor(() -> ((InvoiceListActivity.InvoiceAdapter) list.getAdapter()).getEmptyViewCount() == 1);
   }
 }
