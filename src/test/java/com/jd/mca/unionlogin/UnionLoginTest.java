@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import com.jd.mca.util.RouterUtil;
 import com.jd.mca.account.AccountActivity;
 import com.jd.mca.main.InterfaceActivity;
 import com.jd.mca.stub.backend.Backend;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** A union-login link asks for sign-in first, then the authorization redirects with the code and the state. */
 @RunWith(RobolectricTestRunner.class)
 public class UnionLoginTest {
-  static final Uri LINK = Uri.parse("unionlogin.ochama://auth?clientId=partner&redirectUri=https://partner.example/cb"
+  static final Uri LINK = Uri.parse(RouterUtil.LINK.replace("openapp", "unionlogin") + "://auth?clientId=partner&redirectUri=https://partner.example/cb"
       + "&scope=profile&responseType=code&state=xyz&accessType=online");
 
   @BeforeClass
