@@ -1574,9 +1574,17 @@ public final class Backend {
             JsonObject service = obj("serviceId", 0, "orderId", num(o, "orderId"), "items", arr(o.getAsJsonArray("items").asList()
                     .stream().map(e -> obj("skuId", num(e.getAsJsonObject(), "skuId"), "skuUuid", str(e.getAsJsonObject(), "uuid"),
                             "applyNum", num(e.getAsJsonObject(), "qty"))).collect(Collectors.toList())));
+            List<JsonObject> items = afsItems(c.base, service);
+            // a line can be applied for while no open request of this order holds it
+            items.forEach(i -> i.addProperty("appApplyBtnStat", afterSales.values().stream().anyMatch(x -> num(x, "status") == 1
+                    && num(x, "orderId") == num(o, "orderId") && x.getAsJsonArray("items").asList().stream()
+                    .anyMatch(e -> num(e.getAsJsonObject(), "skuId") == num(i, "skuId"))) ? 0 : 1));
+            List<JsonElement> reasons = cat.getAsJsonArray("afterSaleReasons").asList();
             return obj("orderId", num(o, "orderId"), "serviceType", 1,
                     "refundCashAmt", money(o.getAsJsonArray("amounts").get(4).getAsDouble()),
-                    "serviceItemDto", afsItems(c.base, service), "afsProtocol", "", "afsReturnToStoreProtocol", "");
+                    "serviceItemDto", items, "afsProtocol", "", "afsReturnToStoreProtocol", "",
+                    "reasonList", reasons.stream().map(r -> obj("reasonId", reasons.indexOf(r), "reasonName", r.getAsString(),
+                            "feature", "")).collect(Collectors.toList()));
         });
         color.put("mca_gw_afs_apply", c -> {
             JsonObject dto = c.body.has("serviceDto") ? c.body.getAsJsonObject("serviceDto") : new JsonObject();

@@ -1,9 +1,16 @@
 package com.jd.mca.aftersale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.jd.mca.R;
+import com.jd.mca.aftersale.adapter.AfterSaleAdapter;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.api.body.SubmitOrderBody;
 import com.jd.mca.api.entity.AddressAddOrUpdateParam;
@@ -20,9 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A return request without a reason is refused on the apply page: nothing reaches the after-sale list. */
+/**
+ * A return request without a reason is refused on the apply page: nothing reaches the after-sale list.
+ * With a reason it is applied, listed, and cancelled from its detail page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleTest {
 
@@ -45,8 +56,7 @@ public class AfterSaleTest {
     return results.get(0);
   }
 
-  @Test
-  public void applyWithoutReasonIsRefused() throws Exception {
+  private static AfterSaleApplyActivity openApply() throws Exception {
     CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "afs-user");
     await(ApiFactory.getInstance().createAddress(new AddressAddOrUpdateParam(null, "Ann Smit", "0612345678", "31",
         "NL", "Netherlands", "Noord-Holland", "Amsterdam", "", "Damrak", "1", "", "1012LG", 52.37, 4.89, 0)));
@@ -57,11 +67,73 @@ public class AfterSaleTest {
         .putExtra("TAG_ORDER_ID", orderId).putExtra("TAG_SKU_ID", 1003L);
     AfterSaleApplyActivity activity = Robolectric.buildActivity(AfterSaleApplyActivity.class, intent).setup().get();
     idleUntil(() -> activity.getMBinding().submitTextview.getVisibility() == View.VISIBLE);
+    return activity;
+  }
+
+  private static int listed(int status) throws Exception {
+    return await(ApiFactory.getInstance().getAfterSaleList(new AfterSaleListBody(status, 1, 10))).getData().getTotalItems();
+  }
+
+  private static void tapRow(RecyclerView list, int position) throws Exception {
+    idleUntil(() -> { list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST)); list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position) != null; });
+    list.findViewHolderForAdapterPosition(position).itemView.performClick();
+  }
+
+  @Test
+  public void applyWithoutReasonIsRefused() throws Exception {
+    AfterSaleApplyActivity activity = openApply();
+    int before = listed(0);
 
     activity.getMBinding().submitTextview.performClick();
     idleUntil(() -> false);
 
-    assertEquals(0, await(ApiFactory.getInstance().getAfterSaleList(new AfterSaleListBody(0, 1, 10)))
-        .getData().getTotalItems());
+    assertEquals(before, listed(0));
+  }
+
+  @Test
+  public void appliedRequestIsListedAndItsDetailCancelsIt() throws Exception {
+    AfterSaleApplyActivity apply = openApply();
+    apply.getMBinding().applyReasonView.findViewById(R.id.reason_select_layout).performClick();
+    ShadowLooper.idleMainLooper();
+    PopupWindow reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    tapRow(reasons.getContentView().findViewById(R.id.reason_recyclerview), 1);
+    idleUntil(() -> !reasons.isShowing());
+    ShadowLooper.idleMainLooper();
+    apply.getMBinding().submitTextview.performClick();
+    idleUntil(apply::isFinishing);
+    assertTrue(apply.isFinishing());
+
+    // the list (tab "all") shows the request; a tap opens its detail
+    AfterSaleListActivity list = Robolectric.buildActivity(AfterSaleListActivity.class).setup().get();
+    RecyclerView rows = null;
+    for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+      if (f.getArguments() != null && f.getArguments().getInt("TAG_POSITION") == 0) {
+        rows = f.requireView().findViewById(R.id.aftersale_recyclerview);
+      }
+    }
+    AfterSaleAdapter adapter = (AfterSaleAdapter) rows.getAdapter();
+    idleUntil(() -> !adapter.getData().isEmpty());
+    long serviceId = adapter.getData().get(adapter.getData().size() - 1).getServiceId();
+    tapRow(rows, adapter.getData().size() - 1);
+    Intent[] detail = {null};
+    idleUntil(() -> {
+      Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      if (next != null && next.getComponent().getClassName().equals(AfterSaleDetailActivity.class.getName())) detail[0] = next;
+      return detail[0] != null;
+    });
+    assertEquals(serviceId, detail[0].getLongExtra("TAG_SERVICE_ID", 0L));
+
+    AfterSaleDetailActivity page = Robolectric.buildActivity(AfterSaleDetailActivity.class, detail[0]).setup().get();
+    View cancel = page.getMBinding().cancelReturnTextview;
+    idleUntil(() -> cancel.getVisibility() == View.VISIBLE);
+    cancel.performClick();
+    ShadowLooper.idleMainLooper();
+    ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+    idleUntil(() -> cancel.getVisibility() == View.GONE);
+
+    assertEquals(View.GONE, cancel.getVisibility());
+    assertEquals(0, listed(1));
   }
 }

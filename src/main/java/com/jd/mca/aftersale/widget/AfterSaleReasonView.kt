@@ -35,7 +35,7 @@ class AfterSaleReasonView @JvmOverloads constructor(
 			// label goes back to the prompt.
 			windowDismiss().to(RxUtil.autoDispose(context as LifecycleOwner)).subscribe {
 				(context as? BaseActivity<*>)?.recoverWindowAlpha()
-				this@AfterSaleReasonView.reason = reason?.also {
+				this@AfterSaleReasonView.reason = getReason()?.also {
 					it.remark= mBinding.reasonRemarkEdittext.text.toString().trim()
 					mReasonSubject.onNext(it)
 				}
