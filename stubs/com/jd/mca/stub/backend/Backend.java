@@ -1615,6 +1615,64 @@ public final class Backend {
             return true;
         });
 
+        // Scan & Go: the in-store cart (lines by sku id), its price and its order (paid in the app, no delivery)
+        Map<Long, JsonObject> storeCart = new LinkedHashMap<>();
+        api.put("v1/storebuy/cart", c -> {
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject l : storeCart.values()) {
+                JsonObject s = skuOf(num(l, "skuId"));
+                items.add(obj("skuId", num(s, "id"), "skuNum", num(l, "qty"), "skuName", str(s, "name"), "basePrice", dbl(s, "base"),
+                        "discountPrice", dbl(s, "price"), "lineNum", String.valueOf(items.size() + 1), "logoImage", image(c.base, num(s, "id")),
+                        "maxBuyUnitNum", Math.min(stock.get(num(s, "id")), 99), "startBuyUnitNum", 1, "stepBuyUnitNum", 1));
+            }
+            double[] t = totals(new ArrayList<>(storeCart.values()));
+            return obj("discountTotalPrice", t[1], "singleDiscountTotalPrice", t[0], "skuItemList", items);
+        });
+        api.put("v1/storebuy/cart/update", c -> {
+            for (JsonElement e : c.list("jdReqSkuItem")) {
+                long id = num(e.getAsJsonObject(), "skuId"), qty = num(e.getAsJsonObject(), "skuNum");
+                skuOf(id);
+                if (qty > stock.get(id)) throw new Fail("Only " + stock.get(id) + " left in stock");
+                storeCart.put(id, obj("skuId", id, "qty", qty));
+            }
+            return obj("success", true);
+        });
+        api.put("v1/storebuy/cart/delete", c -> {
+            c.list("reqSkuItemList").forEach(e -> storeCart.remove(num(e.getAsJsonObject(), "skuId")));
+            return obj("success", true);
+        });
+        java.util.function.Function<Call, double[]> storeAmounts = c -> {
+            if (storeCart.isEmpty()) throw new Fail("The Scan & Go cart is empty");
+            double[] a = amounts(new ArrayList<>(storeCart.values()), c.num(0, "couponId"));
+            return new double[] {a[0], a[1], a[2], 0, round(a[1] - a[2])};
+        };
+        api.put("v1/storebuy/price", c -> {
+            double[] a = storeAmounts.apply(c);
+            List<JsonObject> coupons = usable(a[1]).stream().map(x -> coupon(batch(num(x, "batchId")), x)).collect(Collectors.toList());
+            return obj("checkoutCount", String.valueOf(storeCart.values().stream().mapToLong(l -> num(l, "qty")).sum()),
+                    "freight", money(0), "totalPrice", money(a[1]), "rePrice", money(a[2]), "actualPrice", money(a[4]),
+                    "availablePoints", "0", "availablePointsCashAmt", money(0), "pointLadderList", new JsonArray(),
+                    "availableCouponList", coupons, "unavailableCouponList", new JsonArray(),
+                    "bestCouponList", coupons.isEmpty() ? coupons : coupons.subList(0, 1));
+        });
+        api.put("v1/storebuy/submit", c -> {
+            double[] a = storeAmounts.apply(c);
+            long orderId = newId(80000000), couponId = c.num(0, "couponId");
+            JsonArray items = new JsonArray();
+            for (JsonObject l : storeCart.values()) {
+                long skuId = num(l, "skuId");
+                if (num(l, "qty") > stock.get(skuId)) throw new Fail("Not enough stock for " + str(skuOf(skuId), "name"));
+                stock.put(skuId, stock.get(skuId) - (int) num(l, "qty"));
+                items.add(obj("skuId", skuId, "qty", num(l, "qty"), "uuid", orderId + "-" + skuId));
+            }
+            if (a[2] > 0) claimed.get(couponId).addProperty("orderId", orderId);
+            orders.put(orderId, obj("orderId", orderId, "created", System.currentTimeMillis(), "items", items,
+                    "address", obj("userName", "", "address", "", "mobileMask", ""), "amounts", arr(List.of(a[0], a[1], a[2], a[3], a[4])),
+                    "payChannel", c.num(defaultPayChannel, "paymentWay"), "yn", 1, "reviewed", false));
+            storeCart.clear();
+            return obj("orderId", orderId, "noGoodsSkuList", new JsonArray());
+        });
+
         // ---- JSON API under BASE_URL ----
         api.put("v1/app/info", c -> tree(color.get("appInfo").handle(c)));
         api.put("v1/lbs/checkConfig", c -> codeOk(obj("buyNowABTest", "", "searchABTest", "")));
