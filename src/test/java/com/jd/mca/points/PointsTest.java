@@ -1,0 +1,57 @@
+package com.jd.mca.points;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import com.jd.mca.R;
+import com.jd.mca.stub.backend.Backend;
+import com.jd.mca.util.CommonUtil;
+import com.jd.mca.widget.JDTitleView;
+import java.util.function.BooleanSupplier;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The points page loads the card's point rules; its rules button opens the rules page showing them. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsTest {
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+  }
+
+  private static void idleUntil(BooleanSupplier done) throws Exception {
+    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+      Thread.sleep(25);
+      ShadowLooper.idleMainLooper();
+    }
+  }
+
+  @Test
+  public void pointsPageOpensItsRules() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    CommonUtil.INSTANCE.setPin(app, "points-user");
+    PointsActivity points = Robolectric.buildActivity(PointsActivity.class).setup().get();
+    TextView rulesButton = ((JDTitleView) points.findViewById(R.id.titleLayoutBar)).getRightButton();
+    idleUntil(() -> rulesButton.getVisibility() == View.VISIBLE);
+    assertFalse(points.getPointRules().isEmpty());
+
+    rulesButton.performClick();
+    Intent next = shadowOf(app).getNextStartedActivity();
+    assertEquals(PointRulesActivity.class.getName(), next.getComponent().getClassName());
+    PointRulesActivity rules = Robolectric.buildActivity(PointRulesActivity.class, next).setup().get();
+
+    assertFalse(rules.isFinishing());
+    assertEquals(points.getPointRules(), ((TextView) rules.findViewById(R.id.rulesContent)).getText().toString());
+  }
+}
