@@ -1612,9 +1612,17 @@ public final class Backend {
             JsonObject service = obj("serviceId", 0, "orderId", num(o, "orderId"), "items", arr(o.getAsJsonArray("items").asList()
                     .stream().map(e -> obj("skuId", num(e.getAsJsonObject(), "skuId"), "skuUuid", str(e.getAsJsonObject(), "uuid"),
                             "applyNum", num(e.getAsJsonObject(), "qty"))).collect(Collectors.toList())));
+            List<JsonObject> items = afsItems(c.base, service);
+            // a line can be applied for while no open request of this order holds it
+            items.forEach(i -> i.addProperty("appApplyBtnStat", afterSales.values().stream().anyMatch(x -> num(x, "status") == 1
+                    && num(x, "orderId") == num(o, "orderId") && x.getAsJsonArray("items").asList().stream()
+                    .anyMatch(e -> num(e.getAsJsonObject(), "skuId") == num(i, "skuId"))) ? 0 : 1));
+            List<JsonElement> reasons = cat.getAsJsonArray("afterSaleReasons").asList();
             return obj("orderId", num(o, "orderId"), "serviceType", 1,
                     "refundCashAmt", money(o.getAsJsonArray("amounts").get(4).getAsDouble()),
-                    "serviceItemDto", afsItems(c.base, service), "afsProtocol", "", "afsReturnToStoreProtocol", "");
+                    "serviceItemDto", items, "afsProtocol", "", "afsReturnToStoreProtocol", "",
+                    "reasonList", reasons.stream().map(r -> obj("reasonId", reasons.indexOf(r), "reasonName", r.getAsString(),
+                            "feature", "")).collect(Collectors.toList()));
         });
         color.put("mca_gw_afs_apply", c -> {
             JsonObject dto = c.body.has("serviceDto") ? c.body.getAsJsonObject("serviceDto") : new JsonObject();
@@ -1643,6 +1651,64 @@ public final class Backend {
         color.put("mca_gw_afs_cancel", c -> {
             afsOf(c.num(0, "serviceId")).addProperty("status", 0);
             return true;
+        });
+
+        // Scan & Go: the in-store cart (lines by sku id), its price and its order (paid in the app, no delivery)
+        Map<Long, JsonObject> storeCart = new LinkedHashMap<>();
+        api.put("v1/storebuy/cart", c -> {
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject l : storeCart.values()) {
+                JsonObject s = skuOf(num(l, "skuId"));
+                items.add(obj("skuId", num(s, "id"), "skuNum", num(l, "qty"), "skuName", str(s, "name"), "basePrice", dbl(s, "base"),
+                        "discountPrice", dbl(s, "price"), "lineNum", String.valueOf(items.size() + 1), "logoImage", image(c.base, num(s, "id")),
+                        "maxBuyUnitNum", Math.min(stock.get(num(s, "id")), 99), "startBuyUnitNum", 1, "stepBuyUnitNum", 1));
+            }
+            double[] t = totals(new ArrayList<>(storeCart.values()));
+            return obj("discountTotalPrice", t[1], "singleDiscountTotalPrice", t[0], "skuItemList", items);
+        });
+        api.put("v1/storebuy/cart/update", c -> {
+            for (JsonElement e : c.list("jdReqSkuItem")) {
+                long id = num(e.getAsJsonObject(), "skuId"), qty = num(e.getAsJsonObject(), "skuNum");
+                skuOf(id);
+                if (qty > stock.get(id)) throw new Fail("Only " + stock.get(id) + " left in stock");
+                storeCart.put(id, obj("skuId", id, "qty", qty));
+            }
+            return obj("success", true);
+        });
+        api.put("v1/storebuy/cart/delete", c -> {
+            c.list("reqSkuItemList").forEach(e -> storeCart.remove(num(e.getAsJsonObject(), "skuId")));
+            return obj("success", true);
+        });
+        java.util.function.Function<Call, double[]> storeAmounts = c -> {
+            if (storeCart.isEmpty()) throw new Fail("The Scan & Go cart is empty");
+            double[] a = amounts(new ArrayList<>(storeCart.values()), c.num(0, "couponId"));
+            return new double[] {a[0], a[1], a[2], 0, round(a[1] - a[2])};
+        };
+        api.put("v1/storebuy/price", c -> {
+            double[] a = storeAmounts.apply(c);
+            List<JsonObject> coupons = usable(a[1]).stream().map(x -> coupon(batch(num(x, "batchId")), x)).collect(Collectors.toList());
+            return obj("checkoutCount", String.valueOf(storeCart.values().stream().mapToLong(l -> num(l, "qty")).sum()),
+                    "freight", money(0), "totalPrice", money(a[1]), "rePrice", money(a[2]), "actualPrice", money(a[4]),
+                    "availablePoints", "0", "availablePointsCashAmt", money(0), "pointLadderList", new JsonArray(),
+                    "availableCouponList", coupons, "unavailableCouponList", new JsonArray(),
+                    "bestCouponList", coupons.isEmpty() ? coupons : coupons.subList(0, 1));
+        });
+        api.put("v1/storebuy/submit", c -> {
+            double[] a = storeAmounts.apply(c);
+            long orderId = newId(80000000), couponId = c.num(0, "couponId");
+            JsonArray items = new JsonArray();
+            for (JsonObject l : storeCart.values()) {
+                long skuId = num(l, "skuId");
+                if (num(l, "qty") > stock.get(skuId)) throw new Fail("Not enough stock for " + str(skuOf(skuId), "name"));
+                stock.put(skuId, stock.get(skuId) - (int) num(l, "qty"));
+                items.add(obj("skuId", skuId, "qty", num(l, "qty"), "uuid", orderId + "-" + skuId));
+            }
+            if (a[2] > 0) claimed.get(couponId).addProperty("orderId", orderId);
+            orders.put(orderId, obj("orderId", orderId, "created", System.currentTimeMillis(), "items", items,
+                    "address", obj("userName", "", "address", "", "mobileMask", ""), "amounts", arr(List.of(a[0], a[1], a[2], a[3], a[4])),
+                    "payChannel", c.num(defaultPayChannel, "paymentWay"), "yn", 1, "reviewed", false));
+            storeCart.clear();
+            return obj("orderId", orderId, "noGoodsSkuList", new JsonArray());
         });
 
         // ---- JSON API under BASE_URL ----
@@ -1751,10 +1817,11 @@ public final class Backend {
                             "url", str(a, "url"), "baseWidth", 275, "baseHeight", 315))));
         });
         api.put("v1/coupon/couponWindow", c -> homeCoupons());
-        api.put("v1/member/account", c -> obj("pointNum", 0, "surplusNum", 0, "pointCashRatio", 100, "pointRules", ""));
+        String pointRules = "Each euro paid earns one point. 100 points take one euro off an order.";
+        api.put("v1/member/account", c -> obj("pointNum", 0, "surplusNum", 0, "pointCashRatio", 100, "pointRules", pointRules));
         api.put("v1/member/history", c -> obj("totalElements", 0, "size", c.size(10), "page", c.page(), "content", new JsonArray()));
         api.put("v1/member/card/point", c -> obj("cardId", 0, "exchangeRatio", 1, "exchangeMultiple", 1, "pointsRatio", 100,
-                "interestsText", "", "copyWriting", ""));
+                "interestsText", "", "copyWriting", pointRules));
         api.put("v1/addr/default/address", c -> {
             setDefault(c.num(0, "id", "addressId"));
             return obj("success", true);
