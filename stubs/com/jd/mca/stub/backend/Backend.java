@@ -174,6 +174,15 @@ public final class Backend {
             skus.put(s.get("id").getAsLong(), s);
             stock.put(s.get("id").getAsLong(), s.get("stock").getAsInt());
         }
+        // third level: each second-level category's children name their products
+        for (JsonObject second : new ArrayList<>(categories.values())) {
+            if (!second.has("parent") || !second.has("children")) continue;
+            for (JsonElement t : second.getAsJsonArray("children")) {
+                JsonObject third = t.getAsJsonObject();
+                third.addProperty("parent", num(second, "id"));
+                for (JsonElement id : third.getAsJsonArray("skus")) skus.get(id.getAsLong()).addProperty("sub", num(third, "id"));
+            }
+        }
         for (JsonElement t : cat.getAsJsonArray("notificationTypes")) notifications.put(t.getAsInt(), true);
         routes();
     }
@@ -437,7 +446,7 @@ public final class Backend {
     }
 
     private Predicate<JsonObject> inCategory(long catId) {
-        return s -> catId <= 0 || num(s, "cat") == catId || firstCat(s) == catId;
+        return s -> catId <= 0 || num(s, "cat") == catId || firstCat(s) == catId || num(s, "sub") == catId;
     }
 
     /** Sorts by the app's sort keys: price asc/desc, discount, sales; anything else keeps order. */
@@ -487,7 +496,9 @@ public final class Backend {
 
     private JsonObject category(JsonObject c, int level) {
         return obj("id", num(c, "id"), "name", str(c, "name"), "level", level, "parentId", num(c, "parent"),
-                "imageUrl", null, "children", level == 1 ? null : new JsonArray());
+                "imageUrl", null, "children", level == 1 ? null : level == 2 && c.has("children")
+                        ? arr(c.getAsJsonArray("children").asList().stream().map(t -> category(t.getAsJsonObject(), 3)).collect(Collectors.toList()))
+                        : new JsonArray());
     }
 
     // ---- reviews ----
@@ -1218,7 +1229,10 @@ public final class Backend {
                 .collect(Collectors.toList())));
         color.put("search", c -> {
             List<JsonObject> found = skus.values().stream().filter(matches(c.str("key")))
-                    .filter(inCategory(c.num(0, "categoryId", "cateId", "tagCatId"))).collect(Collectors.toList());
+                    .filter(inCategory(c.num(0, "categoryId", "cateId"))).collect(Collectors.toList());
+            List<JsonObject> tags = found.stream().map(s -> num(s, "cat")).distinct().map(id -> obj("name",
+                    str(categories.get(id), "name"), "type", 1, "keywordId", id)).collect(Collectors.toList());
+            found.removeIf(inCategory(c.num(0, "tagCatId")).negate());
             long batchId = c.num(0, "batchId");
             if (batchId > 0) found.removeIf(s -> !appliesTo(batch(batchId), s));
             if (c.num(0, "promotionId", "dealsId") > 0) found.retainAll(pool("deals"));
@@ -1229,7 +1243,7 @@ public final class Backend {
             return obj("Head", obj("summary", obj("resultCount", String.valueOf(found.size()))),
                     "paragraph", skuList(c.base, page(found, c.page(), size)),
                     "objA_Price", List.of(obj("min", min, "max", max)), "needRecommend", found.isEmpty(),
-                    "tags", new JsonArray(), "logid", "l" + found.size(), "pvid", "pv");
+                    "tags", tags.size() > 1 ? tags : List.of(), "logid", "l" + found.size(), "pvid", "pv");
         });
         Handler oneSku = c -> sku(c.base, c.num(0, "skuId") > 0 ? c.num(0, "skuId") : c.num(0, "productId"));
         color.put("miniSkuDetail", oneSku);
@@ -1597,8 +1611,8 @@ public final class Backend {
                     .collect(Collectors.toList());
         });
         api.put("v1/category/aggregate/sku", c -> {
-            long id = c.num(0, "secondCategoryId") > 0 ? c.num(0, "secondCategoryId")
-                    : c.num(0, "categoryId") > 0 ? c.num(0, "categoryId") : c.num(0, "firstCategoryId");
+            long id = c.num(0, "categoryId") > 0 ? c.num(0, "categoryId")
+                    : c.num(0, "secondCategoryId") > 0 ? c.num(0, "secondCategoryId") : c.num(0, "firstCategoryId");
             List<JsonObject> found = sorted(skus.values().stream().filter(inCategory(id)).collect(Collectors.toList()), c.str("sortType"));
             return obj("totalElements", found.size(), "content", skuList(c.base, page(found, c.page(), c.size(20))),
                     "ext", obj("shopId", num(cat, "shopId")));

@@ -289,7 +289,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>(ActivityS
                     makeTagRequest()
                 }
                 .map {
-                    false
+                    true
                 },
             LoginUtil.logoutStateChanged()
                 .map {
@@ -375,7 +375,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>(ActivityS
 
         mSkuAdapter.itemChildClicks()
             .filter {
-                it.view.id == R.id.sku_cart_imageview
+                it.view.id == R.id.grid_add_cart_imageview || it.view.id == R.id.linear_add_cart_imageview
             }
             .compose(RxUtil.singleClick())
             .compose(RxUtil.getSchedulerComposer())
@@ -433,7 +433,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>(ActivityS
 
         mSkuAdapter.itemChildClicks()
             .filter {
-                it.view.id == R.id.txtSubscribe
+                it.view.id == R.id.grid_subscribe_iv || it.view.id == R.id.linear_subscribe_textview
             }
             .filter {
                 !mSkuAdapter.data[it.position].subscribed

@@ -235,8 +235,8 @@ class SearchResultFragment(val mCallback: SearchUtil.KeyWordCallback?) : BasePag
     private val tagClickMapper = Function<Int, Boolean> { true }
     private val logoutMapper = Function<Unit, Boolean> { true }
     private val onSearchResult = Consumer<List<AggregateSku>> { }
-    private val hasClickTarget = Predicate<RxBaseMultiQuickAdapter.ClickItem> { it.view.id == R.id.sku_cart_imageview }
-    private val isSubscribeClick = Predicate<RxBaseMultiQuickAdapter.ClickItem> { it.view.id == R.id.txtSubscribe }
+    private val hasClickTarget = Predicate<RxBaseMultiQuickAdapter.ClickItem> { it.view.id == R.id.grid_add_cart_imageview || it.view.id == R.id.linear_add_cart_imageview }
+    private val isSubscribeClick = Predicate<RxBaseMultiQuickAdapter.ClickItem> { it.view.id == R.id.grid_subscribe_iv || it.view.id == R.id.linear_subscribe_textview }
     private val registerSucceeded = Predicate<Boolean> { it }
     private fun registerMapper(click: RxBaseMultiQuickAdapter.ClickItem) = Function<Boolean, RxBaseMultiQuickAdapter.ClickItem> { click }
     private fun subscribeMapper(click: RxBaseMultiQuickAdapter.ClickItem) = Function<BaseResultEntity, Pair<Int, BaseResultEntity>> { Pair(click.position, it) }

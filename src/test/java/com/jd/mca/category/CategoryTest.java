@@ -1,0 +1,121 @@
+package com.jd.mca.category;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jd.mca.R;
+import com.jd.mca.api.ApiFactory;
+import com.jd.mca.api.entity.AddressAddOrUpdateParam;
+import com.jd.mca.api.entity.AggregateSku;
+import com.jd.mca.main.HomeActivity;
+import com.jd.mca.settlement.OrderConfirmActivity;
+import com.jd.mca.stub.backend.Backend;
+import com.jd.mca.util.CommonUtil;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The category tab's tree, and a category's results with the shop's mini cart and its checkout. */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryTest {
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+  }
+
+  private static void idleUntil(BooleanSupplier done) throws Exception {
+    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+      Thread.sleep(25);
+      ShadowLooper.idleMainLooper();
+    }
+  }
+
+  private static View laidOutRow(RecyclerView list, int position) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 5000);
+    return list.findViewHolderForAdapterPosition(position).itemView;
+  }
+
+  private static List<Long> skuIds(RecyclerView list) {
+    List<Long> out = new ArrayList<>();
+    for (Object o : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) out.add(((AggregateSku) o).getSkuId());
+    return out;
+  }
+
+  @Test
+  public void categoryTabShowsTreeAndProducts() throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("TAG_NAV_TAB", "TAB_TAG_CATEGORY");
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("TAB_TAG_CATEGORY") != null);
+    CategoryListFragment tab = (CategoryListFragment) home.getSupportFragmentManager().findFragmentByTag("TAB_TAG_CATEGORY");
+    RecyclerView firsts = tab.getMBinding().rvCategory;
+    idleUntil(() -> firsts.getAdapter().getItemCount() == 4);
+    assertEquals(4, firsts.getAdapter().getItemCount());
+
+    laidOutRow(firsts, 0).performClick();
+    idleUntil(() -> !tab.getChildFragmentManager().getFragments().isEmpty());
+    CategoryResultFragment result = (CategoryResultFragment) tab.getChildFragmentManager().getFragments().get(0);
+    RecyclerView skus = result.getMBinding().rvCategoryResult;
+    idleUntil(() -> skus.getAdapter() != null && skus.getAdapter().getItemCount() > 0 && !skuIds(skus).isEmpty());
+    // Fresh food: Fruit, Vegetables, Dairy; Fruit's first shelf, Apples, holds both apples.
+    assertEquals(3, result.getMBinding().rvCategorySecond.getAdapter().getItemCount());
+    assertEquals(2, result.getMBinding().rvCategoryThird.getAdapter().getItemCount());
+    assertEquals(List.of(1001L, 1002L), skuIds(skus));
+  }
+
+  @Test
+  public void categoryResultsFillMiniCartAndCheckOut() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    CommonUtil.INSTANCE.setPin(app, "category-user");
+    List<Object> done = new ArrayList<>();
+    ApiFactory.getInstance().createAddress(new AddressAddOrUpdateParam(null, "Ann Smit", "0612345678", "31",
+        "NL", "Netherlands", "Noord-Holland", "Amsterdam", "", "Damrak", "1", "", "1012LG", 52.37, 4.89, 0)).subscribe(done::add);
+    ApiFactory.getInstance().addCart(1011L, 2, null).subscribe(done::add);
+    idleUntil(() -> done.size() == 2);
+
+    // As CategoryUtil.jumpCategoryResult opens it away from the home tabs.
+    CategoryResultActivity page = Robolectric.buildActivity(CategoryResultActivity.class,
+        new Intent(app, CategoryResultActivity.class).putExtra("TAG_CAT_ID", 2L)).setup().get();
+    idleUntil(() -> page.getMShopId() != null);
+    CategoryResultFragment result = (CategoryResultFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    RecyclerView skus = result.getMBinding().rvCategoryResult;
+    idleUntil(() -> !skuIds(skus).isEmpty());
+    // Pantry, Pasta and rice, Pasta: spaghetti and penne.
+    assertEquals(List.of(1011L, 1013L), skuIds(skus));
+
+    // The shop's cart, filled before, shows in the bar and opens as the mini cart.
+    idleUntil(() -> page.getMBinding().tvCartCount.getVisibility() == View.VISIBLE);
+    assertEquals(View.VISIBLE, page.getMBinding().tvCartCount.getVisibility());
+    assertEquals("2", page.getMBinding().tvCartCount.getText().toString());
+    page.getMBinding().llBottomCart.performClick();
+    idleUntil(() -> page.getMBinding().layoutShopCart.getVisibility() == View.VISIBLE);
+    assertEquals(View.VISIBLE, page.getMBinding().layoutShopCart.getVisibility());
+    assertEquals(1, page.getMBinding().rvShopCart.getAdapter().getItemCount());
+    assertTrue(page.getMBinding().tvShopCartCheckout.isEnabled());
+
+    page.getMBinding().tvShopCartCheckout.performClick();
+    List<String> started = new ArrayList<>();
+    idleUntil(() -> {
+      Intent next = shadowOf(app).getNextStartedActivity();
+      if (next != null) started.add(next.getComponent().getClassName());
+      return started.contains(OrderConfirmActivity.class.getName());
+    });
+    assertTrue(started.toString(), started.contains(OrderConfirmActivity.class.getName()));
+  }
+}
