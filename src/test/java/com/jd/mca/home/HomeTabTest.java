@@ -73,6 +73,9 @@ public class HomeTabTest {
     for (CMSEntity floor : adapter.getDataSet()) names.add(floor.getName());
     assertTrue(names.toString(), names.containsAll(List.of("APP_BANNER", "APP_FLASH_ONE_ROW_NEW", "APP_SKU_ONE_ROW_SCROLL")));
 
+    // The SKU floor lies below the first screen: scroll the floor list to it.
+    floors.scrollToPosition(names.indexOf("APP_SKU_ONE_ROW_SCROLL"));
+    idleUntil(() -> find(floors, CMSSkuScrollView.class) != null);
     CMSSkuScrollView skuFloor = find(floors, CMSSkuScrollView.class);
     idleUntil(() -> skuFloor.getChildCount() > 0);
     skuFloor.getChildAt(0).findViewById(R.id.add_cart_imageview).performClick();
