@@ -1255,9 +1255,12 @@ public final class Backend {
         color.put("homePage", c -> obj("homePageList", List.of(obj("warehouseId", str(cat, "warehouseId"),
                 "pageId", c.str("pageId") == null ? "index" : c.str("pageId"), "title", "Home", "cmsFloorList", floors(c.base)))));
         color.put("activityPage", c -> obj("cmsFloorList", floors(c.base, "activityFloors")));
+        // the deals tab: the pool's SKUs in a row, then the pool as a tab of the SKU-pool waterfall
         color.put("dealsFloor", c -> obj("body", List.of(obj("name", "APP_SKU_ONE_ROW_SCROLL", "id", 1,
                 "floorName", "Deals", "mainTitle", "Deals of the week",
-                "value", obj("skus", skuList(c.base, pool("deals")), "refresh", false)))));
+                "value", obj("skus", skuList(c.base, pool("deals")), "refresh", false)),
+                obj("name", "APP_DEALS_SKU_POOL_ONE_ROW_THREE_WATERFALL", "id", 2, "floorName", "Deals", "value", obj("dealsFloor",
+                        List.of(obj("name", "Deals of the week", "dealsId", num(cat.getAsJsonObject("pools").getAsJsonObject("deals"), "id"))))))));
         color.put("couponWindow", c -> homeCoupons());
         color.put("lotterDiscData", c -> obj("isShow", false, "abTest", "", "sections", new JsonArray()));
         color.put("lotterDiscSpinning", c -> {

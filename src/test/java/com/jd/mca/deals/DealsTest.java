@@ -1,0 +1,56 @@
+package com.jd.mca.deals;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.jd.mca.R;
+import com.jd.mca.api.ApiFactory;
+import com.jd.mca.deals.widget.DealsTabSkuWaterfallView;
+import com.jd.mca.main.HomeActivity;
+import com.jd.mca.stub.backend.Backend;
+import com.jd.mca.util.CommonUtil;
+import java.util.ArrayList;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 9, the deals tab's SKU-pool waterfall (the tab row, the pool and the rest of job 9 are in DiscoveryTest). */
+@RunWith(RobolectricTestRunner.class)
+public class DealsTest {
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+  }
+
+  @Test
+  public void poolWaterfallTabListsItsSkusAndAddsToCart() throws Exception {
+    CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "deals-user");
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("TAG_NAV_TAB", "TAB_TAG_DEALS")).setup().get();
+    View tab = home.getSupportFragmentManager().findFragmentByTag("TAB_TAG_DEALS").requireView();
+    RecyclerView floors = tab.findViewById(R.id.deals_recyclerview);
+    DiscoveryTest.idleUntil(() -> floors.getAdapter().getItemCount() > 1);
+    floors.scrollToPosition(floors.getAdapter().getItemCount() - 1);
+    DiscoveryTest.idleUntil(() -> DiscoveryTest.find(floors, DealsTabSkuWaterfallView.class) != null);
+    View pool = DiscoveryTest.find(floors, DealsTabSkuWaterfallView.class);
+    DiscoveryTest.idleUntil(() -> pool.findViewById(R.id.deals_tab_sku_recyclerview) != null
+        && ((RecyclerView) pool.findViewById(R.id.deals_tab_sku_recyclerview)).getChildCount() > 0);
+    RecyclerView skus = pool.findViewById(R.id.deals_tab_sku_recyclerview);
+    assertEquals(15, DiscoveryTest.skus(skus).size());
+    assertEquals(1001L, DiscoveryTest.skus(skus).get(0).getSkuId());
+
+    skus.getChildAt(0).findViewById(R.id.deals_add_cart_imageview).performClick();
+    int[] inCart = {0};
+    DiscoveryTest.idleUntil(() -> {
+      ApiFactory.getInstance().getCartData(new ArrayList<>()).subscribe(r -> inCart[0] = r.getData().getTotalNum());
+      return inCart[0] == 1;
+    });
+    assertEquals(1, inCart[0]);
+  }
+}
