@@ -1,5 +1,6 @@
 package com.jd.mca.account;
 
+import static com.jd.mca.Robo.assertEventually;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,12 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 import com.jd.mca.R;
+import com.jd.mca.Robo;
 import com.jd.mca.member.VerifyType;
-import com.jd.mca.stub.backend.Backend;
 import com.jd.mca.util.CommonUtil;
 import com.jd.mca.util.jd.JDLoginUtil;
-import java.util.function.BooleanSupplier;
-import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,15 +28,7 @@ public class AccountRegisterTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
-  }
-
-  static void waitFor(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-      Thread.sleep(25);
-      ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
-    }
-    assertTrue(done.getAsBoolean());
+    Robo.startBackend();
   }
 
   static String toastText() {
@@ -49,7 +40,7 @@ public class AccountRegisterTest {
     AccountActivity first = Robolectric.buildActivity(AccountActivity.class).setup().get();
     first.getMBinding().etAccount.inputView().setText(account);
     first.getMBinding().tvContinue.performClick();
-    waitFor(() -> shadowOf(first).peekNextStartedActivityForResult() != null);
+    assertEventually(() -> shadowOf(first).peekNextStartedActivityForResult() != null);
     return shadowOf(first).getNextStartedActivityForResult().intent;
   }
 
@@ -73,7 +64,7 @@ public class AccountRegisterTest {
     code.getMBinding().viewJoinProtocolInfo.setAgreeProtocolCheck(true);
     ShadowLooper.idleMainLooper();
     code.getMBinding().etVerify.setText("123456");
-    waitFor(code::isFinishing);
+    assertEventually(code::isFinishing);
     assertEquals(email, JDLoginUtil.INSTANCE.getPin());
     assertEquals(email, CommonUtil.INSTANCE.getPin(RuntimeEnvironment.getApplication()));
 
@@ -84,11 +75,11 @@ public class AccountRegisterTest {
     PasswordActivity wrong = password(toLogin, "wrong99");
     ShadowToast.reset();
     wrong.getMBinding().tvContinueLogin.performClick();
-    waitFor(() -> ShadowToast.getLatestToast() != null);
+    assertEventually(() -> ShadowToast.getLatestToast() != null);
     assertEquals("The account or password is incorrect.", toastText());
     PasswordActivity right = password(toLogin, "abc123");
     right.getMBinding().tvContinueLogin.performClick();
-    waitFor(right::isFinishing);
+    assertEventually(right::isFinishing);
     assertEquals(email, JDLoginUtil.INSTANCE.getPin());
   }
 
@@ -96,23 +87,23 @@ public class AccountRegisterTest {
   public void resetPasswordThenSignIn() throws Exception {
     String email = "forgetful@example.com";
     JDLoginUtil.INSTANCE.register(email, "123456", "old123", VerifyType.EMAIL);
-    waitFor(() -> email.equals(JDLoginUtil.INSTANCE.getPin()));
+    assertEventually(() -> email.equals(JDLoginUtil.INSTANCE.getPin()));
     JDLoginUtil.INSTANCE.logout();
 
     PasswordResetActivity reset = Robolectric.buildActivity(PasswordResetActivity.class).setup().get();
     reset.getMBinding().accountInputView.inputView().setText(email);
     reset.getMBinding().sendCodeTextview.performClick();
-    waitFor(() -> !reset.getMBinding().sendCodeTextview.isClickable()); // code sent, countdown running
+    assertEventually(() -> !reset.getMBinding().sendCodeTextview.isClickable()); // code sent, countdown running
     reset.getMBinding().codeEdittext.setText("123456");
     reset.getMBinding().passwordEdittext1.setText("new456");
     reset.getMBinding().passwordEdittext2.setText("new456");
     reset.getMBinding().resetTextview.performClick();
-    waitFor(reset::isFinishing);
+    assertEventually(reset::isFinishing);
     assertEquals(ForgotPasswordSuccessActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
 
     PasswordActivity login = password(new Intent(reset, PasswordActivity.class).putExtra("login", true).putExtra("account", email), "new456");
     login.getMBinding().tvContinueLogin.performClick();
-    waitFor(login::isFinishing);
+    assertEventually(login::isFinishing);
     assertEquals(email, JDLoginUtil.INSTANCE.getPin());
   }
 

@@ -3,8 +3,8 @@ package com.jd.mca.account;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import com.jd.mca.Robo;
 import com.jd.mca.member.JoinMemberActivity;
-import com.jd.mca.stub.backend.Backend;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +17,7 @@ public class OlderSignInScreensTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+    Robo.startBackend();
   }
 
   @Test

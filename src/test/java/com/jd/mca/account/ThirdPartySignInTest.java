@@ -12,7 +12,7 @@ import com.facebook.FacebookSdk;
 import com.facebook.login.LoginClient;
 import com.facebook.login.LoginFragment;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.jd.mca.stub.backend.Backend;
+import com.jd.mca.Robo;
 import com.jd.mca.util.CommonUtil;
 import java.util.Date;
 import java.util.HashSet;
@@ -31,7 +31,7 @@ public class ThirdPartySignInTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+    Robo.startBackend();
   }
 
   @Test
@@ -44,7 +44,7 @@ public class ThirdPartySignInTest {
     GoogleSignInAccount account = GoogleSignInAccount.zaa("g1", "id-token-g1", "g.user@example.com", "G User", "G", "User",
         null, Long.MAX_VALUE / 1000, "g1", new HashSet<>());
     shadowOf(page).receiveResult(google.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
-    AccountRegisterTest.waitFor(page::isFinishing);
+    Robo.assertEventually(page::isFinishing);
     assertEquals("google:g.user@example.com", CommonUtil.INSTANCE.getPin(RuntimeEnvironment.getApplication()));
   }
 
@@ -60,7 +60,7 @@ public class ThirdPartySignInTest {
         List.of(), List.of(), AccessTokenSource.FACEBOOK_APPLICATION_WEB, new Date(System.currentTimeMillis() + 3600_000), new Date(), null);
     shadowOf(page).receiveResult(facebook.intent, Activity.RESULT_OK,
         new Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)));
-    AccountRegisterTest.waitFor(page::isFinishing);
+    Robo.assertEventually(page::isFinishing);
     assertEquals("facebook:fb42", CommonUtil.INSTANCE.getPin(RuntimeEnvironment.getApplication()));
   }
 }

@@ -1,0 +1,94 @@
+package com.jd.mca;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import com.jd.mca.stub.backend.Backend;
+import io.reactivex.rxjava3.core.Observable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Helpers the Robolectric tests share: backend stand-in, main-looper waits, view search. */
+public final class Robo {
+  private Robo() {}
+
+  /** A condition polled on the test thread; may throw (then it fails the test). */
+  public interface Check<E extends Exception> {
+    boolean done() throws E;
+  }
+
+  /** Starts the backend stand-in and points the app's API layer at it; returns its port. */
+  public static int startBackend() throws Exception {
+    int port = Backend.start(0);
+    System.setProperty("mca.backend", "http://127.0.0.1:" + port);
+    return port;
+  }
+
+  /** Runs the main looper's due tasks until done (up to 200 rounds of 25 ms); does not assert. */
+  public static <E extends Exception> void idleUntil(Check<E> done) throws E, InterruptedException {
+    idleUntil(done, 0);
+  }
+
+  /** As idleUntil, moving the looper clock on by stepMs each round (0: only the due tasks). */
+  public static <E extends Exception> void idleUntil(Check<E> done, long stepMs) throws E, InterruptedException {
+    for (int i = 0; i < 200 && !done.done(); i++) {
+      Thread.sleep(25);
+      if (stepMs > 0) {
+        ShadowLooper.idleMainLooper(stepMs, TimeUnit.MILLISECONDS);
+      } else {
+        ShadowLooper.idleMainLooper();
+      }
+    }
+  }
+
+  /** Idles the looper (clock on by 25 ms a round) until done, then asserts that it is. */
+  public static <E extends Exception> void assertEventually(Check<E> done) throws E, InterruptedException {
+    idleUntil(done, 25);
+    assertTrue(done.done());
+  }
+
+  /** Runs the main looper for a fixed number of rounds, moving its clock on by 100 ms each. */
+  public static void settle(int rounds) throws InterruptedException {
+    for (int i = 0; i < rounds; i++) {
+      Thread.sleep(25);
+      ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+  }
+
+  /** The first item the observable sends (delivered on the main looper). */
+  public static <T> T await(Observable<T> observable) throws InterruptedException {
+    List<T> results = await(observable, 1);
+    return results.get(0);
+  }
+
+  /** The items the observable sends until there are count of them or the wait runs out. */
+  public static <T> List<T> await(Observable<T> observable, int count) throws InterruptedException {
+    List<T> results = new ArrayList<>();
+    observable.subscribe(results::add);
+    idleUntil(() -> results.size() >= count);
+    return results;
+  }
+
+  /** The first view of the type in the tree under view (depth first), or null. */
+  public static <T extends View> T find(View view, Class<T> type) {
+    if (type.isInstance(view)) return type.cast(view);
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        T found = find(((ViewGroup) view).getChildAt(i), type);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** The popup window shown last in the app. */
+  public static PopupWindow popup() {
+    return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+  }
+}
