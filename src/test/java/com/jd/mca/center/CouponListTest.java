@@ -1,14 +1,12 @@
 package com.jd.mca.center;
 
-import static org.junit.Assert.assertTrue;
 
+import static com.jd.mca.Robo.assertEventually;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.jd.mca.Robo;
 import com.jd.mca.api.ApiFactory;
-import com.jd.mca.stub.backend.Backend;
 import com.jd.mca.util.CommonUtil;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,15 +21,7 @@ public class CouponListTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
-  }
-
-  static void waitFor(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-      Thread.sleep(25);
-      ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
-    }
-    assertTrue(done.getAsBoolean());
+    Robo.startBackend();
   }
 
   @Test
@@ -46,13 +36,13 @@ public class CouponListTest {
     }
     RecyclerView list = tab.getMBinding().voucherUnclaimedRecyclerview;
     // the adapter counts its empty view as an item: wait for the coupons themselves
-    waitFor(() -> !((CouponListActivity.VoucherListAdapter) list.getAdapter()).getData().isEmpty());
+    assertEventually(() -> !((CouponListActivity.VoucherListAdapter) list.getAdapter()).getData().isEmpty());
     list.measure(0, 0);
     list.layout(0, 0, 1080, 1920);
     list.getChildAt(0).performClick();
 
     int[] claimed = {0};
-    waitFor(() -> {
+    assertEventually(() -> {
       ApiFactory.getInstance().getAllCoupons().subscribe(r -> claimed[0] = r.getData().getContent().size());
       return claimed[0] == 1;
     });

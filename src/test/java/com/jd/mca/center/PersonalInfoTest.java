@@ -1,14 +1,12 @@
 package com.jd.mca.center;
 
+import static com.jd.mca.Robo.assertEventually;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
+import com.jd.mca.Robo;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.api.body.PersonalInfoBody;
-import com.jd.mca.stub.backend.Backend;
 import com.jd.mca.util.CommonUtil;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,15 +21,7 @@ public class PersonalInfoTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
-  }
-
-  static void waitFor(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-      Thread.sleep(25);
-      ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
-    }
-    assertTrue(done.getAsBoolean());
+    Robo.startBackend();
   }
 
   @Test
@@ -40,18 +30,18 @@ public class PersonalInfoTest {
     boolean[] stored = {false};
     ApiFactory.getInstance().updatePersonalInfo(new PersonalInfoBody(null, "Ann", "", "Old", "631152000000", null, null))
         .subscribe(r -> stored[0] = true);
-    waitFor(() -> stored[0]);
+    assertEventually(() -> stored[0]);
     PersonalInfoActivity page = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
-    waitFor(() -> page.getMBinding().birthdayTextview.length() > 0);
+    assertEventually(() -> page.getMBinding().birthdayTextview.length() > 0);
     page.getMBinding().firstNameEdittext.getEditText().setText("Anna");
     page.getMBinding().lastNameEdittext.getEditText().setText("Jansen");
     ShadowLooper.idleMainLooper();
     page.getMBinding().saveTextview.performClick();
-    waitFor(page::isFinishing);
+    assertEventually(page::isFinishing);
 
     String[] saved = {null};
     ApiFactory.getInstance().getPersonalInfo().subscribe(r -> saved[0] = r.getData().getFirstName() + " " + r.getData().getLastName());
-    waitFor(() -> saved[0] != null);
+    assertEventually(() -> saved[0] != null);
     assertEquals("Anna Jansen", saved[0]);
   }
 }
