@@ -1,8 +1,8 @@
 package com.jd.mca.address;
 
+import static com.jd.mca.Robo.assertEventually;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,17 +11,16 @@ import android.widget.PopupWindow;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jd.mca.R;
+import com.jd.mca.Robo;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.api.entity.AddressAddOrUpdateParam;
 import com.jd.mca.api.entity.DeliveryAddressEntity;
 import com.jd.mca.databinding.AddressListItemViewBinding;
 import com.jd.mca.center.InvoiceListActivity;
 import com.jd.mca.setting.InvoiceAddressActivity;
-import com.jd.mca.stub.backend.Backend;
 import com.jd.mca.util.CommonUtil;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,15 +36,7 @@ public class AddressListTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
-  }
-
-  static void waitFor(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-      Thread.sleep(25);
-      ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
-    }
-    assertTrue(done.getAsBoolean());
+    Robo.startBackend();
   }
 
   static void add(String name) throws InterruptedException {
@@ -53,7 +44,7 @@ public class AddressListTest {
     ApiFactory.getInstance().createAddress(new AddressAddOrUpdateParam(null, name, "0612345678", "31", "NL",
         "Netherlands", "Noord-Holland", "Amsterdam", "Amsterdam", "Damrak", "1", "", "1012LG", 52.37, 4.89, 0))
         .subscribe(r -> done[0] = true);
-    waitFor(() -> done[0]);
+    assertEventually(() -> done[0]);
   }
 
   static AddressListItemViewBinding row(RecyclerView list, int i) {
@@ -67,18 +58,18 @@ public class AddressListTest {
     add("Home");
     add("Work");
     AddressListActivity page = Robolectric.buildActivity(AddressListActivity.class).setup().visible().get();
-    waitFor(() -> page.getViewModel().getAdapter().getData().size() == 2);
+    assertEventually(() -> page.getViewModel().getAdapter().getData().size() == 2);
     RecyclerView list = page.getMBinding().addressRecyclerView;
 
     // the first saved address is the default; the second becomes it
     row(list, 1).defaultAddress.performClick();
-    waitFor(() -> page.getViewModel().getAdapter().getData().get(1).isDefault() == 1);
+    assertEventually(() -> page.getViewModel().getAdapter().getData().get(1).isDefault() == 1);
     assertEquals(0, page.getViewModel().getAdapter().getData().get(0).isDefault());
 
     row(list, 0).deleteAddress.performClick();
     ShadowLooper.idleMainLooper();
     ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
-    waitFor(() -> page.getViewModel().getAdapter().getData().size() == 1);
+    assertEventually(() -> page.getViewModel().getAdapter().getData().size() == 1);
   }
 
   static RecyclerView laidOut(RecyclerView list) {
@@ -95,7 +86,7 @@ public class AddressListTest {
         new Intent(page, EditAddressNewActivity.class).putExtra("TAG_UPDATE_CUR_ADDRESS_WHEN_ADD", false)).setup().visible().get();
 
     // the country picker loads the countries on first use, then lists them: Germany scopes the search
-    waitFor(() -> {
+    assertEventually(() -> {
       editor.getMBinding().accountInputNationLayout.performClick();
       PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
       return p != null && p.isShowing();
@@ -106,23 +97,23 @@ public class AddressListTest {
 
     editor.getMBinding().etAddressSearch.setText("Market");
     RecyclerView results = editor.getMBinding().rvAddressResult;
-    waitFor(() -> !((EditAddressNewActivity.AddressAdapter) results.getAdapter()).getData().isEmpty()); // the footer counts as an item
+    assertEventually(() -> !((EditAddressNewActivity.AddressAdapter) results.getAdapter()).getData().isEmpty()); // the footer counts as an item
     laidOut(results).getChildAt(0).performClick();
-    waitFor(() -> "Market Street".contentEquals(editor.getMBinding().etStreetName.getText()));
+    assertEventually(() -> "Market Street".contentEquals(editor.getMBinding().etStreetName.getText()));
     editor.getMBinding().etName.setText("Ann Smith");
     editor.getMBinding().accountInputMobile.getEditText().setText("612345678");
     editor.getMBinding().btnAddressConfirm.performClick();
-    waitFor(editor::isFinishing);
+    assertEventually(editor::isFinishing);
 
     page.onActivityResult(10, shadowOf(editor).getResultCode(), null);
-    waitFor(() -> page.getViewModel().getAdapter().getData().stream().anyMatch(a -> "Ann Smith".equals(a.getUserName())));
+    assertEventually(() -> page.getViewModel().getAdapter().getData().stream().anyMatch(a -> "Ann Smith".equals(a.getUserName())));
   }
 
   @Test
   public void editRefusesEmptyFieldThenSaves() throws Exception {
     add("Edit me");
     AddressListActivity page = Robolectric.buildActivity(AddressListActivity.class).setup().visible().get();
-    waitFor(() -> page.getViewModel().getAdapter().getData().stream().anyMatch(a -> "Edit me".equals(a.getUserName())));
+    assertEventually(() -> page.getViewModel().getAdapter().getData().stream().anyMatch(a -> "Edit me".equals(a.getUserName())));
     List<DeliveryAddressEntity> data = page.getViewModel().getAdapter().getData();
     int i = data.indexOf(data.stream().filter(a -> "Edit me".equals(a.getUserName())).findFirst().get());
     row(page.getMBinding().addressRecyclerView, i).editAddress.performClick();
@@ -138,9 +129,9 @@ public class AddressListTest {
     editor.getMBinding().etStreetName.setText("Canal Road");
     Thread.sleep(600); // past the single-click window
     editor.getMBinding().btnAddressConfirm.performClick();
-    waitFor(editor::isFinishing);
+    assertEventually(editor::isFinishing);
     page.onActivityResult(10, shadowOf(editor).getResultCode(), null);
-    waitFor(() -> page.getViewModel().getAdapter().getData().stream().anyMatch(a -> "Canal Road".equals(a.getTownName())));
+    assertEventually(() -> page.getViewModel().getAdapter().getData().stream().anyMatch(a -> "Canal Road".equals(a.getTownName())));
   }
 
   @Test
@@ -154,7 +145,7 @@ public class AddressListTest {
     Thread.sleep(600); // past the single-click window
     invoice.getMBinding().tvConfirm.performClick();
     String[] saved = {null};
-    waitFor(() -> {
+    assertEventually(() -> {
       ApiFactory.getInstance().queryInvoiceAddress().subscribe(r ->
           saved[0] = r.getData().getInfoList().isEmpty() ? null : r.getData().getInfoList().get(0).getAddress());
       return "Damrak 1, Amsterdam".equals(saved[0]);
@@ -163,6 +154,6 @@ public class AddressListTest {
     InvoiceListActivity invoices = Robolectric.buildActivity(InvoiceListActivity.class).setup().get();
     RecyclerView list = invoices.getMBinding().invoiceRecyclerview;
     // no paid order, no invoice: the empty view shows
-    waitFor(() -> ((InvoiceListActivity.InvoiceAdapter) list.getAdapter()).getEmptyViewCount() == 1);
+    assertEventually(() -> ((InvoiceListActivity.InvoiceAdapter) list.getAdapter()).getEmptyViewCount() == 1);
   }
 }
