@@ -1,5 +1,6 @@
 package com.jd.mca.setting;
 
+import static com.jd.mca.Robo.assertEventually;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,17 +10,16 @@ import android.app.Application;
 import android.content.Intent;
 import com.jd.mca.R;
 import androidx.recyclerview.widget.RecyclerView;
+import com.jd.mca.Robo;
 import com.jd.mca.account.AccountActivity;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.main.HomeActivity;
 import com.jd.mca.member.VerifyType;
-import com.jd.mca.stub.backend.Backend;
 import com.jd.mca.util.CommonUtil;
 import com.jd.mca.util.jd.JDLoginUtil;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,15 +35,7 @@ public class SettingTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
-  }
-
-  static void waitFor(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-      Thread.sleep(25);
-      ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
-    }
-    assertTrue(done.getAsBoolean());
+    Robo.startBackend();
   }
 
   @Test
@@ -110,12 +102,12 @@ public class SettingTest {
     CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "member@example.com");
     SettingPaymentMethodActivity page = Robolectric.buildActivity(SettingPaymentMethodActivity.class).setup().visible().get();
     RecyclerView rows = page.getMBinding().paymentMethodRecyclerview;
-    waitFor(() -> rows.getAdapter().getItemCount() == 3);
+    assertEventually(() -> rows.getAdapter().getItemCount() == 3);
     rows.measure(0, 0);
     rows.layout(0, 0, 1080, 1920);
     rows.getChildAt(2).performClick();
     int[] chosen = {-1};
-    waitFor(() -> {
+    assertEventually(() -> {
       ApiFactory.getInstance().getPayChannels().subscribe(r -> r.getData().forEach(p -> { if (p.getSelected()) chosen[0] = p.getVal(); }));
       return chosen[0] == 53;
     });
@@ -128,17 +120,17 @@ public class SettingTest {
     ChangeAccountActivity old = Robolectric.buildActivity(ChangeAccountActivity.class, new Intent(app, ChangeAccountActivity.class)
         .putExtra("accountType", 1).putExtra("TAG_EMAIL", "member@example.com").putExtra("TAG_CHANGE_ACCOUNT_STEP", 1)).setup().get();
     old.getMBinding().tvSendCode.performClick();
-    waitFor(() -> !old.getMBinding().tvSendCode.isClickable());
+    assertEventually(() -> !old.getMBinding().tvSendCode.isClickable());
     old.getMBinding().etCode.setText("123456");
     old.getMBinding().tvSubmit.performClick();
-    waitFor(() -> shadowOf(old).peekNextStartedActivityForResult() != null);
+    assertEventually(() -> shadowOf(old).peekNextStartedActivityForResult() != null);
     ChangeAccountActivity next = Robolectric.buildActivity(ChangeAccountActivity.class, shadowOf(old).getNextStartedActivityForResult().intent).setup().get();
     next.getMBinding().accountInputView.inputView().setText("new.mail@example.com");
     next.getMBinding().etCode.setText("654321");
     next.getMBinding().tvSubmit.performClick();
-    waitFor(next::isFinishing);
+    assertEventually(next::isFinishing);
     String[] email = {null};
-    waitFor(() -> {
+    assertEventually(() -> {
       ApiFactory.getInstance().getAppInfo().subscribe(r -> email[0] = r.getData().getUserInfo().getEmail());
       return "new.mail@example.com".equals(email[0]);
     });
@@ -149,16 +141,16 @@ public class SettingTest {
     Application app = RuntimeEnvironment.getApplication();
     String email = "changer@example.com";
     JDLoginUtil.INSTANCE.register(email, "123456", "old123", VerifyType.EMAIL);
-    waitFor(() -> email.equals(JDLoginUtil.INSTANCE.getPin()));
+    assertEventually(() -> email.equals(JDLoginUtil.INSTANCE.getPin()));
     CommonUtil.INSTANCE.setPin(app, email);
     ChangePasswordActivity page = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
     page.getMBinding().etPassword1.setText("old123");
     page.getMBinding().etPassword2.setText("new456");
     page.getMBinding().etPassword3.setText("new456");
     page.getMBinding().tvSubmit.performClick();
-    waitFor(() -> JDLoginUtil.INSTANCE.getPin().isEmpty()); // changed, then signed out
+    assertEventually(() -> JDLoginUtil.INSTANCE.getPin().isEmpty()); // changed, then signed out
     JDLoginUtil.INSTANCE.passwordLogin(email, "new456", false, "", "");
-    waitFor(() -> email.equals(JDLoginUtil.INSTANCE.getPin()));
+    assertEventually(() -> email.equals(JDLoginUtil.INSTANCE.getPin()));
   }
 
   @Test
@@ -169,9 +161,9 @@ public class SettingTest {
     page.getMBinding().agreeTextview.performClick();
     ShadowLooper.idleMainLooper();
     ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
-    waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvOk) != null);
+    assertEventually(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvOk) != null);
     ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
-    waitFor(() -> CommonUtil.INSTANCE.getPin(app).isEmpty());
+    assertEventually(() -> CommonUtil.INSTANCE.getPin(app).isEmpty());
     assertEquals(AccountActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
   }
 
