@@ -1,16 +1,19 @@
 package com.jd.mca.activity;
 
+import static com.jd.mca.Robo.await;
+import static com.jd.mca.Robo.find;
+import static com.jd.mca.Robo.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jd.mca.R;
+import com.jd.mca.Robo;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.api.body.SubmitOrderBody;
 import com.jd.mca.api.entity.AddressAddOrUpdateParam;
@@ -21,10 +24,7 @@ import com.jd.mca.channel.floor.ChannelSkuScrollOneView;
 import com.jd.mca.cms.widget.CMSCouponScrollView;
 import com.jd.mca.cms.widget.CMSSkuScrollView;
 import com.jd.mca.main.HomeActivity;
-import com.jd.mca.stub.backend.Backend;
 import com.jd.mca.util.CommonUtil;
-import io.reactivex.rxjava3.core.Observable;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Job 3: the activity, channel and order-again pages list their SKUs, and add-to-cart reaches the cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +41,7 @@ public class ActivityPagesTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+    Robo.startBackend();
   }
 
   @Before
@@ -50,33 +49,8 @@ public class ActivityPagesTest {
     CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "pages-user");
   }
 
-  private static void idleUntil(BooleanSupplier done) throws Exception {
-    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-      Thread.sleep(25);
-      ShadowLooper.idleMainLooper();
-    }
-  }
-
-  private static <T> T await(Observable<T> observable) throws Exception {
-    List<T> results = new ArrayList<>();
-    observable.subscribe(results::add);
-    idleUntil(() -> !results.isEmpty());
-    return results.get(0);
-  }
-
   private static int cartCount() throws Exception {
     return await(ApiFactory.getInstance().getCartData(List.of())).getData().getTotalNum();
-  }
-
-  private static <T extends View> T find(View view, Class<T> type) {
-    if (type.isInstance(view)) return type.cast(view);
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        T found = find(((ViewGroup) view).getChildAt(i), type);
-        if (found != null) return found;
-      }
-    }
-    return null;
   }
 
   /** Waits for the list to show its first SKU, taps its add-to-cart and checks the cart grew by it. */
@@ -84,7 +58,7 @@ public class ActivityPagesTest {
     int before = cartCount();
     View root = activity.getWindow().getDecorView();
     BooleanSupplier shown = () -> find(root, floorType) != null && find(find(root, floorType), RecyclerView.class).getChildCount() > 0;
-    idleUntil(shown);
+    idleUntil(shown::getAsBoolean);
     RecyclerView list = find(find(root, floorType), RecyclerView.class);
     assertTrue(list.getAdapter().getItemCount() > 1);
     list.getChildAt(0).findViewById(R.id.add_cart_imageview).performClick();
