@@ -1,5 +1,6 @@
 package com.jd.mca.category;
 
+import static com.jd.mca.Robo.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,23 +11,21 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jd.mca.R;
+import com.jd.mca.Robo;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.api.entity.AddressAddOrUpdateParam;
 import com.jd.mca.api.entity.AggregateSku;
 import com.jd.mca.main.HomeActivity;
 import com.jd.mca.settlement.OrderConfirmActivity;
-import com.jd.mca.stub.backend.Backend;
 import com.jd.mca.util.CommonUtil;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The category tab's tree, and a category's results with the shop's mini cart and its checkout. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,14 +33,7 @@ public class CategoryTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
-  }
-
-  private static void idleUntil(BooleanSupplier done) throws Exception {
-    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-      Thread.sleep(25);
-      ShadowLooper.idleMainLooper();
-    }
+    Robo.startBackend();
   }
 
   private static View laidOutRow(RecyclerView list, int position) {
