@@ -1,5 +1,7 @@
 package com.jd.mca.deals;
 
+import static com.jd.mca.Robo.find;
+import static com.jd.mca.Robo.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jd.mca.R;
+import com.jd.mca.Robo;
 import com.jd.mca.api.entity.AggregateSku;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import androidx.fragment.app.Fragment;
@@ -28,16 +31,13 @@ import com.jd.mca.flash.FlashListActivity;
 import com.jd.mca.flash.widget.FlashSkuFragment;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.jd.mca.main.HomeActivity;
-import com.jd.mca.stub.backend.Backend;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Discovery pages: the deals tab and a deal pool, flash sale waves, best sellers and the SKU landing page. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,25 +45,7 @@ public class DiscoveryTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
-  }
-
-  static void idleUntil(BooleanSupplier done) throws Exception {
-    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-      Thread.sleep(25);
-      ShadowLooper.idleMainLooper();
-    }
-  }
-
-  static View find(View root, Class<?> type) {
-    if (type.isInstance(root)) return root;
-    if (root instanceof android.view.ViewGroup) {
-      for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-        View found = find(((android.view.ViewGroup) root).getChildAt(i), type);
-        if (found != null) return found;
-      }
-    }
-    return null;
+    Robo.startBackend();
   }
 
   @SuppressWarnings("unchecked")
