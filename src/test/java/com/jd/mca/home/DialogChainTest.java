@@ -1,28 +1,23 @@
 package com.jd.mca.home;
 
+import static com.jd.mca.Robo.await;
+import static com.jd.mca.Robo.idleUntil;
+import static com.jd.mca.Robo.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
+import com.jd.mca.Robo;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.api.body.SubmitOrderBody;
 import com.jd.mca.api.entity.AddressAddOrUpdateParam;
 import com.jd.mca.components.review.OrderReviewPopWindow;
 import com.jd.mca.components.update.UpdatePopupWindow;
 import com.jd.mca.main.HomeActivity;
-import com.jd.mca.stub.backend.Backend;
 import com.jd.mca.util.CommonUtil;
 import com.jd.mca.widget.HomeAdDialog;
 import com.jd.mca.widget.HomeCouponView;
-import io.reactivex.rxjava3.core.Observable;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,25 +33,7 @@ public class DialogChainTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
-  }
-
-  private static void idleUntil(BooleanSupplier done) throws Exception {
-    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-      Thread.sleep(25);
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-  }
-
-  private static <T> T await(Observable<T> observable) throws Exception {
-    List<T> results = new ArrayList<>();
-    observable.subscribe(results::add);
-    idleUntil(() -> !results.isEmpty());
-    return results.get(0);
-  }
-
-  private static PopupWindow popup() {
-    return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    Robo.startBackend();
   }
 
   private static boolean couponBanner(ViewGroup decor) {
@@ -77,28 +54,28 @@ public class DialogChainTest {
     await(ApiFactory.getInstance().submitOrder(null, new SubmitOrderBody()));
 
     ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-    idleUntil(() -> popup() instanceof UpdatePopupWindow);
+    idleUntil(() -> popup() instanceof UpdatePopupWindow, 100);
     assertTrue(popup() instanceof UpdatePopupWindow);
     assertEquals("app_update", CommonUtil.INSTANCE.getCurrentShowDialog());
 
     popup().dismiss();
-    idleUntil(() -> popup() instanceof OrderReviewPopWindow);
+    idleUntil(() -> popup() instanceof OrderReviewPopWindow, 100);
     assertTrue(popup() instanceof OrderReviewPopWindow);
     assertEquals("order_review", CommonUtil.INSTANCE.getCurrentShowDialog());
 
     popup().dismiss();
     ViewGroup decor = (ViewGroup) home.get().getWindow().getDecorView();
-    idleUntil(() -> couponBanner(decor));
+    idleUntil(() -> couponBanner(decor), 100);
     assertTrue(couponBanner(decor));
     assertEquals("home_coupon", CommonUtil.INSTANCE.getCurrentShowDialog());
 
     // The coupon banner hides by itself after 3 s; its exit animation ends on a drawn frame, which
     // Robolectric doesn't draw, so it is ended here. Back on home, the ad follows.
-    idleUntil(() -> !couponBanner(decor));
+    idleUntil(() -> !couponBanner(decor), 100);
     decor.clearDisappearingChildren();
     assertEquals("none_dialog", CommonUtil.INSTANCE.getCurrentShowDialog());
     home.pause().resume();
-    idleUntil(() -> ShadowDialog.getLatestDialog() instanceof HomeAdDialog);
+    idleUntil(() -> ShadowDialog.getLatestDialog() instanceof HomeAdDialog, 100);
     assertTrue(ShadowDialog.getLatestDialog() instanceof HomeAdDialog);
     assertEquals("home_ad", CommonUtil.INSTANCE.getCurrentShowDialog());
   }

@@ -1,14 +1,16 @@
 package com.jd.mca.home;
 
+import static com.jd.mca.Robo.await;
+import static com.jd.mca.Robo.find;
+import static com.jd.mca.Robo.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jd.mca.R;
+import com.jd.mca.Robo;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.api.entity.AddressAddOrUpdateParam;
 import com.jd.mca.api.entity.DeliveryAddressEntity;
@@ -16,20 +18,16 @@ import com.jd.mca.cms.adapter.CMSAdapter;
 import com.jd.mca.cms.widget.CMSSkuScrollView;
 import com.jd.mca.components.cms.CMSEntity;
 import com.jd.mca.main.HomeActivity;
-import com.jd.mca.stub.backend.Backend;
 import com.jd.mca.util.AddressUtil;
 import com.jd.mca.util.CommonUtil;
-import io.reactivex.rxjava3.core.Observable;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 1: the home tab shows the stand-in's floors; a SKU floor's add-to-cart raises the cart badge.
@@ -40,25 +38,7 @@ public class HomeTabTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
-  }
-
-  static void idleUntil(BooleanSupplier done) throws Exception {
-    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-      Thread.sleep(25);
-      ShadowLooper.idleMainLooper();
-    }
-  }
-
-  static <T extends View> T find(View view, Class<T> type) {
-    if (type.isInstance(view)) return type.cast(view);
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        T found = find(((ViewGroup) view).getChildAt(i), type);
-        if (found != null) return found;
-      }
-    }
-    return null;
+    Robo.startBackend();
   }
 
   @Test
@@ -82,13 +62,6 @@ public class HomeTabTest {
     TextView badge = home.findViewById(R.id.bottom_view).findViewWithTag("TAB_TAG_CART").findViewById(R.id.cart_count_textview);
     idleUntil(() -> "1".contentEquals(badge.getText()));
     assertEquals("1", badge.getText().toString());
-  }
-
-  private static <T> T await(Observable<T> observable) throws Exception {
-    List<T> results = new ArrayList<>();
-    observable.subscribe(results::add);
-    idleUntil(() -> !results.isEmpty());
-    return results.get(0);
   }
 
   @Test
