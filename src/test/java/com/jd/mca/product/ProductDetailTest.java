@@ -1,5 +1,8 @@
 package com.jd.mca.product;
 
+import static com.jd.mca.Robo.await;
+import static com.jd.mca.Robo.idleUntil;
+import static com.jd.mca.Robo.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,14 +17,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.jd.mca.R;
+import com.jd.mca.Robo;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.api.entity.CartSku;
 import com.jd.mca.api.entity.CouponEntity;
 import com.jd.mca.api.entity.ReviewEntity;
 import com.jd.mca.base.RxBaseQuickAdapter;
-import com.jd.mca.stub.backend.Backend;
 import com.jd.mca.util.CommonUtil;
-import io.reactivex.rxjava3.core.Observable;
 import androidx.viewpager.widget.ViewPager;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -32,14 +34,12 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The product detail screen, opened with the extras ProductUtil.jumpProductDetail gives it. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,21 +47,7 @@ public class ProductDetailTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
-  }
-
-  static void idleUntil(BooleanSupplier done) throws Exception {
-    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-      Thread.sleep(25);
-      ShadowLooper.idleMainLooper();
-    }
-  }
-
-  static <T> T await(Observable<T> observable) throws Exception {
-    List<T> results = new ArrayList<>();
-    observable.subscribe(results::add);
-    idleUntil(() -> !results.isEmpty());
-    return results.get(0);
+    Robo.startBackend();
   }
 
   static ProductDetailFragment open(long skuId) throws Exception {
@@ -77,10 +63,6 @@ public class ProductDetailTest {
       }
     }
     throw new AssertionError("no detail fragment");
-  }
-
-  static PopupWindow popup() {
-    return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
   }
 
   /** Lays out the list and taps the row at the adapter position. */
