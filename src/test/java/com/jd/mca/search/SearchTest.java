@@ -1,5 +1,6 @@
 package com.jd.mca.search;
 
+import static com.jd.mca.Robo.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,9 +15,9 @@ import android.view.inputmethod.EditorInfo;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jd.mca.R;
+import com.jd.mca.Robo;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.api.entity.AggregateSku;
-import com.jd.mca.stub.backend.Backend;
 import com.jd.mca.util.CommonUtil;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,18 +53,7 @@ public class SearchTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
-  }
-
-  interface Check {
-    boolean done() throws Exception;
-  }
-
-  static void idleUntil(Check done) throws Exception {
-    for (int i = 0; i < 200 && !done.done(); i++) {
-      Thread.sleep(25);
-      ShadowLooper.idleMainLooper();
-    }
+    Robo.startBackend();
   }
 
   /** Clicks the first shown of the given views in the list row of an adapter position. */
