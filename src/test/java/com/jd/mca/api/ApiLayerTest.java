@@ -1,5 +1,6 @@
 package com.jd.mca.api;
 
+import static com.jd.mca.Robo.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,14 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import com.jd.mca.Robo;
 import com.jd.mca.account.AccountActivity;
 import com.jd.mca.api.entity.CodeResultEntity;
 import com.jd.mca.api.entity.ResultEntity;
 import com.jd.mca.components.channel.ChannelEntity;
-import com.jd.mca.stub.backend.Backend;
 import com.jd.mca.util.CommonUtil;
 import io.reactivex.rxjava3.core.Observable;
-import java.util.ArrayList;
 import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
@@ -33,18 +32,7 @@ public class ApiLayerTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
-  }
-
-  /** Results are delivered on the main thread, so the looper is run until they arrive. */
-  private static <T> List<T> await(Observable<T> observable, int count) throws Exception {
-    List<T> results = new ArrayList<>();
-    observable.subscribe(results::add);
-    for (int i = 0; i < 200 && results.size() < count; i++) {
-      Thread.sleep(25);
-      ShadowLooper.idleMainLooper();
-    }
-    return results;
+    Robo.startBackend();
   }
 
   @Test
