@@ -12,8 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.jd.mca.stub.backend.Backend;
 
+import com.jd.mca.Robo;
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -37,7 +37,7 @@ public class AppHostTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+    Robo.startBackend();
   }
 
   @Test

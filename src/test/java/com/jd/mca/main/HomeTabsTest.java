@@ -1,17 +1,18 @@
 package com.jd.mca.main;
 
+import static com.jd.mca.Robo.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
 import com.jd.mca.R;
+import com.jd.mca.Robo;
 import com.jd.mca.base.AppPreferences;
 import com.jd.mca.cart.CartFragment;
 import com.jd.mca.category.CategoryListFragment;
@@ -19,9 +20,7 @@ import com.jd.mca.center.fragment.CenterFragment;
 import com.jd.mca.deals.DealsFragment;
 import com.jd.mca.home.fragment.HomeFragment;
 import com.jd.mca.newhome.home.HomeNewActivity;
-import com.jd.mca.stub.backend.Backend;
 
-import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,20 +35,13 @@ public class HomeTabsTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
-  }
-
-  private static void settle() throws InterruptedException {
-    for (int i = 0; i < 20; i++) {
-      Thread.sleep(25);
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
+    Robo.startBackend();
   }
 
   @Test
   public void tabsBackAndNewHome() throws Exception {
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-    settle();
+    settle(20);
     assertEquals("TAB_TAG_HOME", home.getCurrTab());
 
     String[] tags = {"TAB_TAG_HOME", "TAB_TAG_DEALS", "TAB_TAG_CATEGORY", "TAB_TAG_CART", "TAB_TAG_MORE"};
@@ -58,7 +50,7 @@ public class HomeTabsTest {
     assertEquals(5, bar.getChildCount());
     for (int i = tags.length - 1; i >= 0; i--) {
       bar.findViewWithTag(tags[i]).performClick();
-      settle();
+      settle(20);
       assertEquals(tags[i], home.getCurrTab());
       Fragment shown = home.getSupportFragmentManager().findFragmentByTag(tags[i]);
       assertTrue(fragments[i].isInstance(shown));
@@ -68,10 +60,10 @@ public class HomeTabsTest {
     // A page pushed in the home tab, then back: the tab's own page shows again and the activity stays.
     Fragment tab = home.getSupportFragmentManager().findFragmentByTag("TAB_TAG_HOME");
     home.jumpCategoryPage(5L);
-    settle();
+    settle(20);
     assertEquals(1, tab.getChildFragmentManager().getBackStackEntryCount());
     home.getOnBackPressedDispatcher().onBackPressed();
-    settle();
+    settle(20);
     assertEquals(0, tab.getChildFragmentManager().getBackStackEntryCount());
     assertEquals("TAB_TAG_HOME", home.getCurrTab());
     assertFalse(home.isFinishing());
@@ -89,7 +81,7 @@ public class HomeTabsTest {
     }
     assertEquals(HomeNewActivity.class.getName(), next.getComponent().getClassName());
     HomeNewActivity newHome = Robolectric.buildActivity(HomeNewActivity.class, next).setup().get();
-    settle();
+    settle(20);
     assertTrue(newHome.getSupportFragmentManager().findFragmentByTag("TAB_TAG_HOME") instanceof com.jd.mca.webview.WebFragment);
   }
 }

@@ -1,5 +1,6 @@
 package com.jd.mca.main;
 
+import static com.jd.mca.Robo.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,16 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
+import com.jd.mca.Robo;
 import com.jd.mca.cart.CartFragment;
 import com.jd.mca.order.OrderDetailActivity;
-import com.jd.mca.stub.backend.Backend;
 import com.jd.mca.util.RouterUtil;
 import com.jd.mca.webview.WebActivity;
 
 import java.net.URLEncoder;
-import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.BeforeClass;
@@ -40,14 +39,7 @@ public class LinksTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
-  }
-
-  private static void settle() throws InterruptedException {
-    for (int i = 0; i < 10; i++) {
-      Thread.sleep(25);
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
+    Robo.startBackend();
   }
 
   private static String jump(String json) throws Exception {
@@ -61,7 +53,7 @@ public class LinksTest {
     if (link != null) intent.setData(Uri.parse(link));
     if (pushData != null) intent.putExtra("TAG_PUSH_DATA", pushData);
     Robolectric.buildActivity(InterfaceActivity.class, intent).setup();
-    settle();
+    settle(10);
     return shadowOf(home).getNextStartedActivity();
   }
 
@@ -69,7 +61,7 @@ public class LinksTest {
   public void linksOpenTheirScreens() throws Exception {
     controller = Robolectric.buildActivity(HomeActivity.class).setup();
     home = controller.get();
-    settle();
+    settle(10);
     // The running HomeActivity is the base of the app's task, as CommonUtil.isExistActivity looks it up.
     ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
     info.baseActivity = home.getComponentName();
@@ -104,7 +96,7 @@ public class LinksTest {
     Intent cart = open(SITE + "/cart", null);
     assertEquals("TAB_TAG_CART", cart.getStringExtra("TAG_NAV_TAB"));
     controller.newIntent(cart);
-    settle();
+    settle(10);
     assertEquals("TAB_TAG_CART", home.getCurrTab());
     assertTrue(home.getSupportFragmentManager().findFragmentByTag("TAB_TAG_CART") instanceof CartFragment);
   }
