@@ -1,5 +1,6 @@
 package com.jd.mca.webview;
 
+import static com.jd.mca.Robo.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,22 +10,20 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.jd.lib_webview.BaseWebview;
 import com.jd.mca.R;
+import com.jd.mca.Robo;
 import com.jd.mca.account.AccountActivity;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.product.ProductDetailActivity;
-import com.jd.mca.stub.backend.Backend;
 import com.jd.mca.util.RouterUtil;
 import com.jd.mca.unionlogin.UnionLoginActivity;
 
 import java.net.URLEncoder;
-import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.BeforeClass;
@@ -43,15 +42,7 @@ public class WebPageTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    port = Backend.start(0);
-    System.setProperty("mca.backend", "http://127.0.0.1:" + port);
-  }
-
-  private static void settle() throws InterruptedException {
-    for (int i = 0; i < 10; i++) {
-      Thread.sleep(25);
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
+    port = Robo.startBackend();
   }
 
   private static String virtual(String json) throws Exception {
@@ -63,7 +54,7 @@ public class WebPageTest {
     Intent start = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
         .putExtra("TAG_URL", "http://127.0.0.1:" + port + "/pay?orderId=9");
     WebActivity activity = Robolectric.buildActivity(WebActivity.class, start).setup().get();
-    settle();
+    settle(10);
     BaseWebview page = activity.findViewById(R.id.frag_webview_webview);
     WebView webView = page.getWebView();
     // The page of the backend stand-in is loaded (the app asks for it over https).
@@ -90,10 +81,10 @@ public class WebPageTest {
     assertTrue(client.shouldOverrideUrlLoading(webView, virtual("{\"category\":\"doAction\",\"des\":\"webGetUserPin\",\"callbackMethod\":\"onPin\"}")));
     assertTrue(shadowOf(webView).getLastEvaluatedJavascript().startsWith("javascript:onPin("));
     assertTrue(client.shouldOverrideUrlLoading(webView, virtual("{\"category\":\"doAction\",\"des\":\"addCart\",\"skuId\":1001,\"count\":2}")));
-    settle();
+    settle(10);
     int[] total = {-1};
     ApiFactory.getInstance().getCartData(Collections.emptyList()).subscribe(r -> total[0] = r.getData().getTotalNum());
-    for (int i = 0; i < 100 && total[0] < 0; i++) settle();
+    for (int i = 0; i < 100 && total[0] < 0; i++) settle(10);
     assertEquals(2, total[0]);
     assertTrue(client.shouldOverrideUrlLoading(webView, virtual("{\"category\":\"jump\",\"des\":\"productDetail\",\"skuId\":\"1001\"}")));
     Intent product = shadowOf(activity).getNextStartedActivity();
@@ -109,7 +100,7 @@ public class WebPageTest {
 
     // closeWindow closes the page.
     WebActivity other = Robolectric.buildActivity(WebActivity.class, start).setup().get();
-    settle();
+    settle(10);
     WebView otherView = ((BaseWebview) other.findViewById(R.id.frag_webview_webview)).getWebView();
     assertTrue(shadowOf(otherView).getWebViewClient().shouldOverrideUrlLoading(otherView, virtual("{\"category\":\"doAction\",\"des\":\"closeWindow\"}")));
     assertTrue(other.isFinishing());
