@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import com.jd.mca.Robo;
 import com.jd.mca.main.InterfaceActivity;
-import com.jd.mca.stub.backend.Backend;
 import com.jd.un.push.fcm.JDPushManager;
 import com.jd.un.push.fcm.JDPushMessageReceiver;
 import com.jd.un.push.fcm.constant.Constants;
@@ -28,7 +28,7 @@ public class PushTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+    Robo.startBackend();
     System.setProperty(Constants.PUSH_SERVER_PROPERTY, "127.0.0.1:" + PushServer.start(0));
   }
 
