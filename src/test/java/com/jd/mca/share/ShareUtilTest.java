@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import com.jd.mca.Robo;
 import com.jd.mca.account.ForgotPasswordSuccessActivity;
 import com.jd.mca.api.entity.ShareInfo;
-import com.jd.mca.stub.backend.Backend;
 import java.util.HashMap;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,7 +20,7 @@ public class ShareUtilTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+    Robo.startBackend();
   }
 
   @Test
