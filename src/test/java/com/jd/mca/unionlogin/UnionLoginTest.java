@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import com.jd.mca.Robo;
 import com.jd.mca.util.RouterUtil;
 import com.jd.mca.account.AccountActivity;
 import com.jd.mca.main.InterfaceActivity;
-import com.jd.mca.stub.backend.Backend;
 import com.jd.mca.util.CommonUtil;
 import com.jd.mca.util.LoginUtil;
 import java.util.concurrent.TimeUnit;
@@ -30,7 +30,7 @@ public class UnionLoginTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+    Robo.startBackend();
   }
 
   static Intent nextStarted(Application app) throws InterruptedException {
