@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import com.jd.mca.R;
+import com.jd.mca.Robo;
 import com.jd.mca.address.model.AddressListViewModel;
 import com.jd.mca.base.JDLoadStatus;
 import com.jd.mca.base.JDPageStatus;
-import com.jd.mca.stub.backend.Backend;
 import com.jd.mca.widget.ErrorView;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,7 +26,7 @@ public class AddressListBindingTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+    Robo.startBackend();
   }
 
   @Test
