@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.jd.lib_webview.BaseWebview;
 import com.jd.lib_webview.R;
-import com.jd.mca.stub.backend.Backend;
 
+import com.jd.mca.Robo;
 import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -32,7 +32,7 @@ public class ExampleWebViewTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+    Robo.startBackend();
   }
 
   private static void settle() {
