@@ -2,7 +2,6 @@ package com.jd.mca;
 
 import static org.junit.Assert.assertFalse;
 
-import com.jd.mca.stub.backend.Backend;
 import com.jd.mca.util.CommonUtil;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,7 +16,7 @@ public class AppStartTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+    Robo.startBackend();
   }
 
   @Test

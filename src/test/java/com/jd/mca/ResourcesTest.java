@@ -12,7 +12,6 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import com.jd.mca.deals.DealsResultActivity;
-import com.jd.mca.stub.backend.Backend;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,7 @@ public class ResourcesTest {
   @BeforeClass
   public static void startBackend() throws Exception {
     // custom views may reach the app's API layer while they inflate
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+    Robo.startBackend();
   }
 
   @Test
