@@ -2,6 +2,8 @@ package com.jd.mca;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -51,6 +53,17 @@ public final class Robo {
   public static <E extends Exception> void assertEventually(Check<E> done) throws E, InterruptedException {
     idleUntil(done, 25);
     assertTrue(done.done());
+  }
+
+  /** The next activity the app starts, idling the looper (clock on by 25 ms a round) until there is one; or null. */
+  public static Intent nextStarted(Application app) throws InterruptedException {
+    Intent next = null;
+    for (int i = 0; i < 200 && next == null; i++) {
+      Thread.sleep(25);
+      ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
+      next = Shadows.shadowOf(app).getNextStartedActivity();
+    }
+    return next;
   }
 
   /** Runs the main looper for a fixed number of rounds, moving its clock on by 100 ms each. */

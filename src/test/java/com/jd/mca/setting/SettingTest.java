@@ -1,6 +1,7 @@
 package com.jd.mca.setting;
 
 import static com.jd.mca.Robo.assertEventually;
+import static com.jd.mca.Robo.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,12 +47,7 @@ public class SettingTest {
     rows.measure(0, 0);
     rows.layout(0, 0, 1080, 1920);
     rows.getChildAt(3).performClick(); // French
-    Intent next = null;
-    for (int i = 0; i < 200 && next == null; i++) {
-      Thread.sleep(25);
-      ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
-      next = shadowOf(app).getNextStartedActivity();
-    }
+    Intent next = nextStarted(app);
     assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     assertTrue(next.getBooleanExtra("TAG_CHANGE_LANGUAGE", false));
     assertEquals("fr", CommonUtil.INSTANCE.getLanguage());
@@ -86,12 +82,7 @@ public class SettingTest {
     ShadowLooper.idleMainLooper();
     ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
 
-    Intent next = null;
-    for (int i = 0; i < 200 && next == null; i++) {
-      Thread.sleep(25);
-      ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
-      next = shadowOf(app).getNextStartedActivity();
-    }
+    Intent next = nextStarted(app);
     assertEquals(AccountActivity.class.getName(), next.getComponent().getClassName());
     assertTrue(CommonUtil.INSTANCE.getPin(app).isEmpty());
     assertTrue(JDLoginUtil.INSTANCE.getPin().isEmpty());

@@ -1,8 +1,8 @@
 package com.jd.mca.unionlogin;
 
+import static com.jd.mca.Robo.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -13,7 +13,6 @@ import com.jd.mca.account.AccountActivity;
 import com.jd.mca.main.InterfaceActivity;
 import com.jd.mca.util.CommonUtil;
 import com.jd.mca.util.LoginUtil;
-import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,16 +30,6 @@ public class UnionLoginTest {
   @BeforeClass
   public static void startBackend() throws Exception {
     Robo.startBackend();
-  }
-
-  static Intent nextStarted(Application app) throws InterruptedException {
-    Intent next = null;
-    for (int i = 0; i < 200 && next == null; i++) {
-      Thread.sleep(25);
-      ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
-      next = shadowOf(app).getNextStartedActivity();
-    }
-    return next;
   }
 
   @Test
