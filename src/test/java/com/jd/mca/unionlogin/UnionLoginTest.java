@@ -1,19 +1,18 @@
 package com.jd.mca.unionlogin;
 
+import static com.jd.mca.Robo.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import com.jd.mca.Robo;
 import com.jd.mca.util.RouterUtil;
 import com.jd.mca.account.AccountActivity;
 import com.jd.mca.main.InterfaceActivity;
-import com.jd.mca.stub.backend.Backend;
 import com.jd.mca.util.CommonUtil;
 import com.jd.mca.util.LoginUtil;
-import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,17 +29,7 @@ public class UnionLoginTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
-  }
-
-  static Intent nextStarted(Application app) throws InterruptedException {
-    Intent next = null;
-    for (int i = 0; i < 200 && next == null; i++) {
-      Thread.sleep(25);
-      ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
-      next = shadowOf(app).getNextStartedActivity();
-    }
-    return next;
+    Robo.startBackend();
   }
 
   @Test
