@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jd.mca.R;
+import com.jd.mca.Robo;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.deals.widget.DealsTabSkuWaterfallView;
 import com.jd.mca.main.HomeActivity;
-import com.jd.mca.stub.backend.Backend;
 import com.jd.mca.util.CommonUtil;
 import java.util.ArrayList;
 import org.junit.BeforeClass;
@@ -25,7 +25,7 @@ public class DealsTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
+    Robo.startBackend();
   }
 
   @Test
@@ -35,11 +35,11 @@ public class DealsTest {
         new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("TAG_NAV_TAB", "TAB_TAG_DEALS")).setup().get();
     View tab = home.getSupportFragmentManager().findFragmentByTag("TAB_TAG_DEALS").requireView();
     RecyclerView floors = tab.findViewById(R.id.deals_recyclerview);
-    DiscoveryTest.idleUntil(() -> floors.getAdapter().getItemCount() > 1);
+    Robo.idleUntil(() -> floors.getAdapter().getItemCount() > 1);
     floors.scrollToPosition(floors.getAdapter().getItemCount() - 1);
-    DiscoveryTest.idleUntil(() -> DiscoveryTest.find(floors, DealsTabSkuWaterfallView.class) != null);
-    View pool = DiscoveryTest.find(floors, DealsTabSkuWaterfallView.class);
-    DiscoveryTest.idleUntil(() -> pool.findViewById(R.id.deals_tab_sku_recyclerview) != null
+    Robo.idleUntil(() -> Robo.find(floors, DealsTabSkuWaterfallView.class) != null);
+    View pool = Robo.find(floors, DealsTabSkuWaterfallView.class);
+    Robo.idleUntil(() -> pool.findViewById(R.id.deals_tab_sku_recyclerview) != null
         && ((RecyclerView) pool.findViewById(R.id.deals_tab_sku_recyclerview)).getChildCount() > 0);
     RecyclerView skus = pool.findViewById(R.id.deals_tab_sku_recyclerview);
     assertEquals(15, DiscoveryTest.skus(skus).size());
@@ -47,7 +47,7 @@ public class DealsTest {
 
     skus.getChildAt(0).findViewById(R.id.deals_add_cart_imageview).performClick();
     int[] inCart = {0};
-    DiscoveryTest.idleUntil(() -> {
+    Robo.idleUntil(() -> {
       ApiFactory.getInstance().getCartData(new ArrayList<>()).subscribe(r -> inCart[0] = r.getData().getTotalNum());
       return inCart[0] == 1;
     });
