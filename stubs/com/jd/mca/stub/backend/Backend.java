@@ -175,6 +175,7 @@ public final class Backend {
             stock.put(s.get("id").getAsLong(), s.get("stock").getAsInt());
         }
         for (JsonElement t : cat.getAsJsonArray("notificationTypes")) notifications.put(t.getAsInt(), true);
+        defaultPayChannel = cat.get("defaultPayChannel").getAsInt();
         routes();
     }
 
@@ -910,7 +911,7 @@ public final class Backend {
         for (JsonElement e : o.getAsJsonArray("items")) {
             JsonObject it = e.getAsJsonObject(), s = skuOf(num(it, "skuId"));
             items.add(obj("skuId", num(s, "id"), "name", str(s, "name"), "logoImgUrl", image(base, num(s, "id")),
-                    "saleAttrs", new JsonArray(), "price", dbl(s, "price"), "basePrice", dbl(s, "base"),
+                    "saleAttrs", new JsonArray(), "price", dbl(s, "price"),
                     "discount", round(dbl(s, "base") - dbl(s, "price")), "rePrice", round(dbl(s, "price") * num(it, "qty")),
                     "oriBuyAmount", num(it, "qty"), "uuid", str(it, "uuid"), "appApplyBtnStat", 0,
                     "afsNum", afterSales.values().stream().filter(x -> num(x, "orderId") == id).count()));

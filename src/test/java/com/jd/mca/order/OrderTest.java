@@ -2,9 +2,12 @@ package com.jd.mca.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jd.mca.R;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** An order submitted to the stand-in stays unpaid: the result page says so, and my orders lists it. */
@@ -63,14 +67,35 @@ public class OrderTest {
   }
 
   @Test
-  public void resultPageShowsTheOrderUnpaid() throws Exception {
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderResultActivity.class)
-        .putExtra("TAG_DATA", "{\"orderId\":" + orderId + ",\"amount\":1.79,\"payChannel\":50}");
-    OrderResultActivity activity = Robolectric.buildActivity(OrderResultActivity.class, intent).setup().get();
-    String unpaid = activity.getString(R.string.order_result_ongoing);
-    // The page polls the pay status three times; the stand-in never reports a payment.
-    idleUntil(() -> unpaid.contentEquals(activity.getMBinding().tvResult.getText()));
-    assertEquals(unpaid, activity.getMBinding().tvResult.getText().toString());
+  public void idealPaymentGoesThroughTheBankAndTheResultPageShowsTheOrderUnpaid() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    Intent pay = new Intent(app, OrderCashierActivity.class).putExtra("TAG_ORDER_ID", orderId).putExtra("TAG_PAY_METHOD", 50);
+    OrderCashierActivity cashier = Robolectric.buildActivity(OrderCashierActivity.class, pay).setup().get();
+    idleUntil(() -> cashier.getMBinding().idealLayout.getVisibility() == View.VISIBLE);
+    cashier.getMBinding().idealLayout.performClick();
+    idleUntil(() -> shadowOf(app).getLatestPopupWindow() != null);
+    View banks = shadowOf(app).getLatestPopupWindow().getContentView();
+    RecyclerView list = banks.findViewById(R.id.bank_recyclerview);
+    list.measure(0, 0);
+    list.layout(0, 0, 1000, 1000);
+    list.getChildAt(0).performClick();
+    idleUntil(() -> {
+      list.layout(0, 0, 1000, 1000);
+      return ((CheckBox) list.getChildAt(0).findViewById(R.id.bank_checkbox)).isChecked();
+    });
+    banks.findViewById(R.id.bank_confirm_textview).performClick();
+    idleUntil(() -> cashier.getMBinding().submitTextview.isEnabled());
+    cashier.getMBinding().submitTextview.performClick();
+    Intent[] next = new Intent[1];
+    idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+    assertEquals(OrderResultActivity.class.getName(), next[0].getComponent().getClassName());
+
+    // The result page opens the bank's page, and polls the pay status when the user comes back.
+    ActivityController<OrderResultActivity> result = Robolectric.buildActivity(OrderResultActivity.class, next[0]).setup();
+    result.pause().stop().restart().start().resume();
+    String unpaid = app.getString(R.string.order_result_ongoing);
+    idleUntil(() -> unpaid.contentEquals(result.get().getMBinding().tvResult.getText()));
+    assertEquals(unpaid, result.get().getMBinding().tvResult.getText().toString());
   }
 
   @Test
