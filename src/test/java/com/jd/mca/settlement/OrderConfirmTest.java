@@ -1,6 +1,7 @@
 package com.jd.mca.settlement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,6 +14,7 @@ import com.jd.mca.util.CommonUtil;
 import io.reactivex.rxjava3.core.Observable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,5 +69,31 @@ public class OrderConfirmTest {
     assertEquals(OrderCashierActivity.class.getName(), cashier.getComponent().getClassName());
     long orderId = cashier.getLongExtra("TAG_ORDER_ID", 0L);
     assertEquals(orderId, await(ApiFactory.getInstance().getOrderInfo(orderId)).getData().getOrderId());
+  }
+
+  @Test
+  public void eachPayChannelOpensItsPayPage() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    CommonUtil.INSTANCE.setPin(app, "pay-user");
+    await(ApiFactory.getInstance().createAddress(new AddressAddOrUpdateParam(null, "Ann Smit", "0612345678", "31",
+        "NL", "Netherlands", "Noord-Holland", "Amsterdam", "", "Damrak", "1", "", "1012LG", 52.37, 4.89, 0)));
+    Map<Integer, Class<?>> pages = Map.of(51, OrderCashierActivity.class, 61, KlarnaPaymentActivity.class,
+        53, PayLoadingActivity.class);
+    for (Map.Entry<Integer, Class<?>> page : pages.entrySet()) {
+      // The channel chosen in the payment settings becomes the default one of the confirm page.
+      await(ApiFactory.getInstance().setDefaultChannel(page.getKey()));
+      await(ApiFactory.getInstance().addCart(1003L, 1, null));
+      OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class).setup().get();
+      idleUntil(() -> activity.getMSubmitOrderBody().getPaymentWay() == page.getKey() && !activity.isLoading());
+      activity.getMBinding().orderBottomLayout.btnCheckout.performClick();
+      List<String> started = new ArrayList<>();
+      idleUntil(() -> {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next != null) started.add(next.getComponent().getClassName());
+        return started.contains(page.getValue().getName());
+      });
+      assertTrue(page + " " + started, started.contains(page.getValue().getName()));
+    }
+    await(ApiFactory.getInstance().setDefaultChannel(50));
   }
 }
