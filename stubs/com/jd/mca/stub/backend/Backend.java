@@ -931,6 +931,8 @@ public final class Backend {
                         "totalDiscount", round(a.get(0).getAsDouble() - a.get(1).getAsDouble() + a.get(2).getAsDouble()),
                         "totalRePrice", a.get(4), "initFactPrice", a.get(4)),
                 "shopBasicModel", obj("name", "Shop", "addressDetail", "", "openTimeStart", "08:00", "openTimeEnd", "20:00"),
+                "orderReturnModel", o.has("cancelReason") ? obj("returnState", 0, "returnSource", 0,
+                        "reason", str(cat.getAsJsonObject("cancelReasons"), str(o, "cancelReason"))) : null,
                 "appReviewBtnStat", 0);
     }
 
@@ -1504,6 +1506,7 @@ public final class Backend {
             JsonObject o = orderOf(c.num(0, "orderId"));
             if (num(o, "yn") == 0) throw new Fail("The order is already cancelled");
             o.addProperty("yn", 0);
+            o.addProperty("cancelReason", c.num(0, "reason"));
             o.getAsJsonArray("items").forEach(e -> stock.merge(num(e.getAsJsonObject(), "skuId"),
                     (int) num(e.getAsJsonObject(), "qty"), Integer::sum));
             claimed.values().stream().filter(x -> num(x, "orderId") == num(o, "orderId")).forEach(x -> x.remove("orderId"));

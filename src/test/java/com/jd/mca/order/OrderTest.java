@@ -7,14 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jd.mca.R;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.api.body.SubmitOrderBody;
 import com.jd.mca.api.entity.AddressAddOrUpdateParam;
 import com.jd.mca.api.entity.OrderEntity;
+import com.jd.mca.main.HomeActivity;
 import com.jd.mca.order.adapter.OrderAdapter;
 import com.jd.mca.stub.backend.Backend;
 import com.jd.mca.util.CommonUtil;
@@ -98,22 +101,84 @@ public class OrderTest {
     assertEquals(unpaid, result.get().getMBinding().tvResult.getText().toString());
   }
 
+  /** The order list shown by the resumed order tab of the activity, laid out, once it holds rows. */
+  private static RecyclerView orderList(FragmentActivity activity) throws Exception {
+    RecyclerView[] found = new RecyclerView[1];
+    idleUntil(() -> {
+      for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        if (f instanceof OrderFragment && f.isResumed() && f.getView() != null) {
+          RecyclerView list = f.getView().findViewById(R.id.order_recyclerview);
+          list.layout(0, 0, 1000, 2000);
+          if (list.getAdapter() instanceof OrderAdapter && list.getChildCount() > 0) found[0] = list;
+        }
+      }
+      return found[0] != null;
+    });
+    return found[0];
+  }
+
+  private static View popup() throws Exception {
+    idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+    return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+  }
+
   @Test
   public void myOrdersListTheSubmittedOrder() throws Exception {
     OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
-    List<OrderEntity> listed = new ArrayList<>();
-    idleUntil(() -> {
-      for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-        if (f instanceof OrderFragment && f.getView() != null) {
-          RecyclerView list = f.getView().findViewById(R.id.order_recyclerview);
-          if (list.getAdapter() instanceof OrderAdapter) {
-            listed.clear();
-            listed.addAll(((OrderAdapter) list.getAdapter()).getData());
-          }
-        }
-      }
-      return !listed.isEmpty();
-    });
+    List<OrderEntity> listed = ((OrderAdapter) orderList(activity).getAdapter()).getData();
     assertTrue(listed.stream().anyMatch(o -> o.getOrderId() == orderId));
+  }
+
+  @Test
+  public void cancelWithAReasonThenBuyAgainAddsItsSkusToTheCart() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+    RecyclerView list = orderList(activity);
+    assertEquals(orderId, ((OrderAdapter) list.getAdapter()).getData().get(0).getOrderId());
+    list.getChildAt(0).findViewById(R.id.cancel_order_textview).performClick();
+    View reasons = popup();
+    RecyclerView rows = reasons.findViewById(R.id.reason_recyclerview);
+    rows.layout(0, 0, 1000, 1000);
+    rows.getChildAt(0).performClick();
+    idleUntil(() -> reasons.findViewById(R.id.reason_confirm_textview).isEnabled());
+    reasons.findViewById(R.id.reason_confirm_textview).performClick();
+    idleUntil(() -> {
+      list.layout(0, 0, 1000, 2000);
+      return list.getChildAt(0).findViewById(R.id.buy_again_textview).getVisibility() == View.VISIBLE;
+    });
+    OrderEntity cancelled = await(ApiFactory.getInstance().getOrderInfo(orderId)).getData();
+    assertEquals(0, cancelled.getOrderStateModel().getYn());
+    assertEquals("I changed my mind", cancelled.getOrderReturnModel().getReason());
+
+    list.getChildAt(0).findViewById(R.id.buy_again_textview).performClick();
+    Intent[] next = new Intent[1];
+    idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+    assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
+    assertEquals("TAB_TAG_CART", next[0].getStringExtra("TAG_NAV_TAB"));
+    assertEquals(1, await(ApiFactory.getInstance().getCartData(List.of())).getData().getTotalNum());
+  }
+
+  @Test
+  public void searchFindsTheOrderAndItsDetailShowsItsLinesAndState() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+    orders.getMBinding().searchLayout.performClick();
+    Intent[] next = new Intent[1];
+    idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+    OrderSearchActivity search = Robolectric.buildActivity(OrderSearchActivity.class, next[0]).setup().get();
+    search.getMBinding().searchEdittext.setText("bananas");
+    search.getMBinding().searchEdittext.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    RecyclerView list = orderList(search);
+    assertEquals(orderId, ((OrderAdapter) list.getAdapter()).getData().get(0).getOrderId());
+
+    RecyclerView lines = list.getChildAt(0).findViewById(R.id.suborder_recyclerview);
+    lines.layout(0, 0, 1000, 1000);
+    lines.getChildAt(0).performClick();
+    idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+    OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, next[0]).setup().get();
+    idleUntil(() -> detail.getMBinding().itemsRecyclerview.getAdapter().getItemCount() > 0);
+    assertEquals(1, detail.getMBinding().itemsRecyclerview.getAdapter().getItemCount());
+    assertEquals(app.getString(R.string.center_orders_unpaid),
+        detail.getMBinding().orderDetailStatus.tvPackageStatus.getText().toString());
   }
 }
