@@ -134,6 +134,8 @@ public final class Backend {
     private final Set<String> mediums = new HashSet<>();
     private JsonObject person = obj("firstName", "", "lastName", "", "prefix", "", "birthday", "");
     private final Map<Long, JsonObject> cart = new LinkedHashMap<>();
+    /** Scan & Go cart: skuId to quantity, paid in the shop (no address, no freight). */
+    private final Map<Long, Long> storeCart = new LinkedHashMap<>();
     private final Map<Long, JsonObject> addresses = new LinkedHashMap<>();
     private final Map<Long, JsonObject> claimed = new LinkedHashMap<>();
     private final Map<Long, JsonObject> orders = new LinkedHashMap<>();
@@ -649,6 +651,10 @@ public final class Backend {
             price += dbl(s, "price") * num(l, "qty");
         }
         return new double[] {round(base), round(price)};
+    }
+
+    private double[] storeTotals() {
+        return totals(storeCart.entrySet().stream().map(l -> obj("skuId", l.getKey(), "qty", l.getValue())).collect(Collectors.toList()));
     }
 
     private JsonObject cartEntity(String base) {
@@ -1571,6 +1577,53 @@ public final class Backend {
         color.put("mca_gw_afs_cancel", c -> {
             afsOf(c.num(0, "serviceId")).addProperty("status", 0);
             return true;
+        });
+
+        // Scan & Go
+        api.put("v1/storebuy/cart", c -> {
+            List<JsonObject> items = new ArrayList<>();
+            storeCart.forEach((skuId, qty) -> items.add(obj("skuId", skuId, "skuNum", qty, "skuName", str(skuOf(skuId), "name"),
+                    "basePrice", dbl(skuOf(skuId), "base"), "discountPrice", dbl(skuOf(skuId), "price"),
+                    "lineNum", String.valueOf(items.size() + 1), "logoImage", image(c.base, skuId),
+                    "maxBuyUnitNum", stock.get(skuId), "startBuyUnitNum", 1, "stepBuyUnitNum", 1)));
+            double[] t = storeTotals();
+            return obj("discountTotalPrice", t[1], "singleDiscountTotalPrice", t[0], "skuItemList", items);
+        });
+        api.put("v1/storebuy/cart/update", c -> {
+            for (JsonElement e : c.list("jdReqSkuItem")) {
+                long skuId = num(skuOf(num(e.getAsJsonObject(), "skuId")), "id"), qty = num(e.getAsJsonObject(), "skuNum");
+                if (qty > stock.get(skuId)) throw new Fail("Only " + stock.get(skuId) + " left in stock");
+                if (qty <= 0) storeCart.remove(skuId); else storeCart.put(skuId, qty);
+            }
+            return obj("success", true);
+        });
+        api.put("v1/storebuy/cart/delete", c -> {
+            c.list("reqSkuItemList").forEach(e -> storeCart.remove(num(e.getAsJsonObject(), "skuId")));
+            return obj("success", true);
+        });
+        api.put("v1/storebuy/price", c -> {
+            if (storeCart.isEmpty()) throw new Fail("The cart is empty");
+            double[] t = storeTotals();
+            return obj("checkoutCount", String.valueOf(storeCart.values().stream().mapToLong(Long::longValue).sum()),
+                    "freight", money(0), "totalPrice", money(t[1]), "rePrice", money(0), "actualPrice", money(t[1]),
+                    "pointInfo", null, "availablePoints", "0", "availablePointsCashAmt", money(0), "pointLadderList", List.of(),
+                    "availableCouponList", List.of(), "unavailableCouponList", List.of(), "bestCouponList", List.of());
+        });
+        api.put("v1/storebuy/submit", c -> {
+            if (storeCart.isEmpty()) throw new Fail("The cart is empty");
+            double[] t = storeTotals();
+            long orderId = newId(80000000);
+            JsonArray items = new JsonArray();
+            storeCart.forEach((skuId, qty) -> {
+                stock.put(skuId, stock.get(skuId) - qty.intValue());
+                items.add(obj("skuId", skuId, "qty", qty, "uuid", orderId + "-" + skuId));
+            });
+            storeCart.clear();
+            orders.put(orderId, obj("orderId", orderId, "created", System.currentTimeMillis(), "items", items,
+                    "address", obj("address", "In the shop", "mobileMask", "", "userName", ""),
+                    "amounts", arr(List.of(t[0], t[1], 0.0, 0.0, t[1])),
+                    "payChannel", c.num(defaultPayChannel, "paymentWay"), "yn", 1, "reviewed", false));
+            return obj("orderId", orderId, "noGoodsSkuList", List.of());
         });
 
         // ---- JSON API under BASE_URL ----
