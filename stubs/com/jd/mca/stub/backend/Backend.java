@@ -1725,10 +1725,10 @@ public final class Backend {
         });
         api.put("v1/cms/advertise/info", c -> codeOk(null));
         api.put("v1/coupon/couponWindow", c -> homeCoupons());
-        api.put("v1/member/account", c -> obj("pointNum", 0, "surplusNum", 0, "pointCashRatio", 100, "pointRules", ""));
+        api.put("v1/member/account", c -> obj("pointNum", 0, "surplusNum", 0, "pointCashRatio", 100, "pointRules", str(cat, "pointRules")));
         api.put("v1/member/history", c -> obj("totalElements", 0, "size", c.size(10), "page", c.page(), "content", new JsonArray()));
         api.put("v1/member/card/point", c -> obj("cardId", 0, "exchangeRatio", 1, "exchangeMultiple", 1, "pointsRatio", 100,
-                "interestsText", "", "copyWriting", ""));
+                "interestsText", "", "copyWriting", str(cat, "pointRules")));
         api.put("v1/addr/default/address", c -> {
             setDefault(c.num(0, "id", "addressId"));
             return obj("success", true);

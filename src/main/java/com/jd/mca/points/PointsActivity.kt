@@ -85,11 +85,11 @@ class PointsActivity : BaseActivity<ActivityPointsBinding>(ActivityPointsBinding
     findViewById<ErrorView>(R.id.networkErrorLayout).also { v ->
       (v.layoutParams as ViewGroup.MarginLayoutParams).apply { topMargin += statusBarHeight  }.also { v.layoutParams = it }
     }
-    findViewById<EmptyView>(R.id.zeroPointEmptyLayout).also { v ->
+    findViewById<EmptyView>(R.id.zero_point_empty_layout).also { v ->
       (v.layoutParams as ViewGroup.MarginLayoutParams).apply { topMargin += statusBarHeight  }.also { v.layoutParams = it }
     }
 
-    findViewById<EmptyView>(R.id.zeroPointEmptyLayout).setData(R.drawable.ic_empty_review, R.string.empty_expense_tips)
+    findViewById<EmptyView>(R.id.zero_point_empty_layout).setData(R.drawable.ic_empty_review, R.string.empty_expense_tips)
     findViewById<ErrorView>(R.id.networkErrorLayout).setOnClickListener {
       // Elvis binds tighter than "<", so this reads (type ?: -1) < 1: no member info or a type
       // below 1 retries the privilege query, otherwise the points detail.
@@ -103,7 +103,7 @@ class PointsActivity : BaseActivity<ActivityPointsBinding>(ActivityPointsBinding
     findViewById<ViewPager>(R.id.pointViewPager).visibility = View.GONE
     findViewById<View>(R.id.pointBaseInfo).visibility = View.GONE
     findViewById<FrameLayout>(R.id.pointDateChangeLayout).visibility = View.GONE
-    findViewById<EmptyView>(R.id.zeroPointEmptyLayout).visibility = View.GONE
+    findViewById<EmptyView>(R.id.zero_point_empty_layout).visibility = View.GONE
     // Same rule as the retry click: a missing member or a type below 1 loads privileges only,
     // otherwise the full points detail.
     when({ MemberUtil.getMemberInfo(this)?.type }()?: -1 < 1) {
@@ -211,7 +211,7 @@ class PointsActivity : BaseActivity<ActivityPointsBinding>(ActivityPointsBinding
             }
             findViewById<SmartTabLayout>(R.id.pointTabLayout).visibility = View.VISIBLE
             findViewById<ViewPager>(R.id.pointViewPager).visibility = View.VISIBLE
-            findViewById<EmptyView>(R.id.zeroPointEmptyLayout).visibility = View.GONE
+            findViewById<EmptyView>(R.id.zero_point_empty_layout).visibility = View.GONE
             setScrollAble(true)
           }
         }

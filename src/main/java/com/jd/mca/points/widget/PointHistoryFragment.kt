@@ -50,7 +50,7 @@ class PointHistoryFragment : BaseLazyPagerFragment<PointHistoryListFragmentBindi
             ivLayoutParams.topMargin = SystemUtil.dip2px(context, 48f)
             emptyIcon.layoutParams = ivLayoutParams
 
-            val emptyTips = findViewById<TextView>(R.id.emptyTips)
+            val emptyTips = findViewById<TextView>(R.id.empty_textview)
             emptyTips.layoutParams?.width = SystemUtil.dip2px(context, 200f)
             emptyTips.gravity = Gravity.CENTER_HORIZONTAL
             // Lets the empty tip wrap onto as many lines as it needs.
