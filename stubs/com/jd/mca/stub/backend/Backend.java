@@ -1679,7 +1679,10 @@ public final class Backend {
         api.put("v1/pay/bill", c -> {
             JsonObject o = orderOf(c.num(0, "orderId"));
             if (num(o, "yn") == 0) throw new Fail("The order is cancelled");
-            return obj("url", c.base + "/pay?orderId=" + num(o, "orderId") + "&channel=" + c.num(0, "payChannel"));
+            String url = c.base + "/pay?orderId=" + num(o, "orderId") + "&channel=" + c.num(0, "payChannel");
+            // Klarna (61) pays in the app's Klarna view: the bill opens a Klarna session for it
+            return obj("url", url, "extendParams", c.num(0, "payChannel") != 61 ? null
+                    : obj("clientToken", "klarna-session-" + num(o, "orderId"), "sessionKey", "klarna-" + num(o, "orderId"), "returnURL", url));
         });
         api.put("v1/pay/status", c -> {
             orderOf(c.num(0, "orderId"));

@@ -19,6 +19,7 @@ import com.jd.mca.api.entity.AddressAddOrUpdateParam;
 import com.jd.mca.api.entity.OrderEntity;
 import com.jd.mca.main.HomeActivity;
 import com.jd.mca.order.adapter.OrderAdapter;
+import com.jd.mca.settlement.KlarnaPaymentActivity;
 import com.jd.mca.stub.backend.Backend;
 import com.jd.mca.util.CommonUtil;
 import io.reactivex.rxjava3.core.Observable;
@@ -99,6 +100,21 @@ public class OrderTest {
     String unpaid = app.getString(R.string.order_result_ongoing);
     idleUntil(() -> unpaid.contentEquals(result.get().getMBinding().tvResult.getText()));
     assertEquals(unpaid, result.get().getMBinding().tvResult.getText().toString());
+  }
+
+  @Test
+  public void klarnaPaymentIsNotApprovedAndTheResultPageShowsTheOrderUnpaid() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    Intent pay = new Intent(app, KlarnaPaymentActivity.class).putExtra("TAG_ORDER_ID", orderId).putExtra("TAG_PAY_METHOD", 61);
+    Robolectric.buildActivity(KlarnaPaymentActivity.class, pay).setup();
+    Intent[] next = new Intent[1];
+    idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+    assertEquals(OrderResultActivity.class.getName(), next[0].getComponent().getClassName());
+
+    OrderResultActivity result = Robolectric.buildActivity(OrderResultActivity.class, next[0]).setup().get();
+    String unpaid = app.getString(R.string.order_result_ongoing);
+    idleUntil(() -> unpaid.contentEquals(result.getMBinding().tvResult.getText()));
+    assertEquals(unpaid, result.getMBinding().tvResult.getText().toString());
   }
 
   /** The order list shown by the resumed order tab of the activity, laid out, once it holds rows. */
