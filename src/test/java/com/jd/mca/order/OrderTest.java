@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** An order submitted to the stand-in stays unpaid: the result page says so, and my orders lists it. */
+/** An order submitted to the stand-in stays unpaid (bank and Klarna payments), and my orders list, cancel, buy again, search and show it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
   private long orderId;

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Confirming the cart with the default payment (iDEAL) submits an order and opens the cashier for it. */
+/** Confirming the cart with the default payment (iDEAL) submits an order and opens the cashier; each pay channel opens its pay page. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmTest {
 
