@@ -110,7 +110,7 @@ public class SettingTest {
     CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "member@example.com");
     SettingPaymentMethodActivity page = Robolectric.buildActivity(SettingPaymentMethodActivity.class).setup().visible().get();
     RecyclerView rows = page.getMBinding().paymentMethodRecyclerview;
-    waitFor(() -> rows.getAdapter().getItemCount() == 3);
+    waitFor(() -> rows.getAdapter().getItemCount() == 4);
     rows.measure(0, 0);
     rows.layout(0, 0, 1080, 1920);
     rows.getChildAt(2).performClick();
