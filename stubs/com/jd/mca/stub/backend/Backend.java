@@ -187,6 +187,7 @@ public final class Backend {
             }
         }
         for (JsonElement t : cat.getAsJsonArray("notificationTypes")) notifications.put(t.getAsInt(), true);
+        defaultPayChannel = cat.get("defaultPayChannel").getAsInt();
         routes();
     }
 
@@ -945,7 +946,7 @@ public final class Backend {
         for (JsonElement e : o.getAsJsonArray("items")) {
             JsonObject it = e.getAsJsonObject(), s = skuOf(num(it, "skuId"));
             items.add(obj("skuId", num(s, "id"), "name", str(s, "name"), "logoImgUrl", image(base, num(s, "id")),
-                    "saleAttrs", new JsonArray(), "price", dbl(s, "price"), "basePrice", dbl(s, "base"),
+                    "saleAttrs", new JsonArray(), "price", dbl(s, "price"),
                     "discount", round(dbl(s, "base") - dbl(s, "price")), "rePrice", round(dbl(s, "price") * num(it, "qty")),
                     "oriBuyAmount", num(it, "qty"), "uuid", str(it, "uuid"), "appApplyBtnStat", 0,
                     "afsNum", afterSales.values().stream().filter(x -> num(x, "orderId") == id).count()));
@@ -965,6 +966,8 @@ public final class Backend {
                         "totalDiscount", round(a.get(0).getAsDouble() - a.get(1).getAsDouble() + a.get(2).getAsDouble()),
                         "totalRePrice", a.get(4), "initFactPrice", a.get(4)),
                 "shopBasicModel", obj("name", "Shop", "addressDetail", "", "openTimeStart", "08:00", "openTimeEnd", "20:00"),
+                "orderReturnModel", o.has("cancelReason") ? obj("returnState", 0, "returnSource", 0,
+                        "reason", str(cat.getAsJsonObject("cancelReasons"), str(o, "cancelReason"))) : null,
                 "appReviewBtnStat", 0);
     }
 
@@ -1596,6 +1599,7 @@ public final class Backend {
             JsonObject o = orderOf(c.num(0, "orderId"));
             if (num(o, "yn") == 0) throw new Fail("The order is already cancelled");
             o.addProperty("yn", 0);
+            o.addProperty("cancelReason", c.num(0, "reason"));
             o.getAsJsonArray("items").forEach(e -> stock.merge(num(e.getAsJsonObject(), "skuId"),
                     (int) num(e.getAsJsonObject(), "qty"), Integer::sum));
             claimed.values().stream().filter(x -> num(x, "orderId") == num(o, "orderId")).forEach(x -> x.remove("orderId"));
@@ -1783,7 +1787,10 @@ public final class Backend {
         api.put("v1/pay/bill", c -> {
             JsonObject o = orderOf(c.num(0, "orderId"));
             if (num(o, "yn") == 0) throw new Fail("The order is cancelled");
-            return obj("url", c.base + "/pay?orderId=" + num(o, "orderId") + "&channel=" + c.num(0, "payChannel"));
+            String url = c.base + "/pay?orderId=" + num(o, "orderId") + "&channel=" + c.num(0, "payChannel");
+            // Klarna (61) pays in the app's Klarna view: the bill opens a Klarna session for it
+            return obj("url", url, "extendParams", c.num(0, "payChannel") != 61 ? null
+                    : obj("clientToken", "klarna-session-" + num(o, "orderId"), "sessionKey", "klarna-" + num(o, "orderId"), "returnURL", url));
         });
         api.put("v1/pay/status", c -> {
             orderOf(c.num(0, "orderId"));
@@ -1834,11 +1841,10 @@ public final class Backend {
                             "url", str(a, "url"), "baseWidth", 275, "baseHeight", 315))));
         });
         api.put("v1/coupon/couponWindow", c -> homeCoupons());
-        String pointRules = "Each euro paid earns one point. 100 points take one euro off an order.";
-        api.put("v1/member/account", c -> obj("pointNum", 0, "surplusNum", 0, "pointCashRatio", 100, "pointRules", pointRules));
+        api.put("v1/member/account", c -> obj("pointNum", 0, "surplusNum", 0, "pointCashRatio", 100, "pointRules", str(cat, "pointRules")));
         api.put("v1/member/history", c -> obj("totalElements", 0, "size", c.size(10), "page", c.page(), "content", new JsonArray()));
         api.put("v1/member/card/point", c -> obj("cardId", 0, "exchangeRatio", 1, "exchangeMultiple", 1, "pointsRatio", 100,
-                "interestsText", "", "copyWriting", pointRules));
+                "interestsText", "", "copyWriting", str(cat, "pointRules")));
         api.put("v1/addr/default/address", c -> {
             setDefault(c.num(0, "id", "addressId"));
             return obj("success", true);
