@@ -1,5 +1,7 @@
 package com.jd.mca.order;
 
+import static com.jd.mca.Robo.idleUntil;
+import static com.jd.mca.Robo.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +14,7 @@ import android.widget.CheckBox;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.jd.mca.Robo;
 import com.jd.mca.R;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.api.body.SubmitOrderBody;
@@ -20,7 +23,6 @@ import com.jd.mca.api.entity.OrderEntity;
 import com.jd.mca.main.HomeActivity;
 import com.jd.mca.order.adapter.OrderAdapter;
 import com.jd.mca.settlement.KlarnaPaymentActivity;
-import com.jd.mca.stub.backend.Backend;
 import com.jd.mca.util.CommonUtil;
 import io.reactivex.rxjava3.core.Observable;
 import java.util.ArrayList;
@@ -43,21 +45,7 @@ public class OrderTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
-  }
-
-  private static void idleUntil(BooleanSupplier done) throws Exception {
-    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-      Thread.sleep(25);
-      ShadowLooper.idleMainLooper();
-    }
-  }
-
-  private static <T> T await(Observable<T> observable) throws Exception {
-    List<T> results = new ArrayList<>();
-    observable.subscribe(results::add);
-    idleUntil(() -> !results.isEmpty());
-    return results.get(0);
+    Robo.startBackend();
   }
 
   @Before

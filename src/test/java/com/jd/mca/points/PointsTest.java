@@ -1,5 +1,6 @@
 package com.jd.mca.points;
 
+import static com.jd.mca.Robo.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +9,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import com.jd.mca.Robo;
 import com.jd.mca.R;
 import com.jd.mca.api.entity.MemberInfoEntity;
 import com.jd.mca.api.entity.Membership;
-import com.jd.mca.stub.backend.Backend;
 import com.jd.mca.util.CommonUtil;
 import com.jd.mca.util.MemberUtil;
 import com.jd.mca.widget.JDTitleView;
@@ -33,14 +34,7 @@ public class PointsTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    System.setProperty("mca.backend", "http://127.0.0.1:" + Backend.start(0));
-  }
-
-  private static void idleUntil(BooleanSupplier done) throws Exception {
-    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-      Thread.sleep(25);
-      ShadowLooper.idleMainLooper();
-    }
+    Robo.startBackend();
   }
 
   @Test
