@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import com.jd.mca.Robo;
+import com.jd.mca.address.EditAddressNewActivity;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.api.entity.AddressAddOrUpdateParam;
 import com.jd.mca.order.OrderCashierActivity;
@@ -83,5 +84,16 @@ public class OrderConfirmTest {
       assertTrue(page + " " + started, started.contains(page.getValue().getName()));
     }
     await(ApiFactory.getInstance().setDefaultChannel(50));
+  }
+
+  @Test
+  public void noAddressOpensAddressEditor() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    CommonUtil.INSTANCE.setPin(app, "no-address-user");
+    await(ApiFactory.getInstance().addCart(1003L, 1, null));
+
+    Robolectric.buildActivity(OrderConfirmActivity.class).setup();
+    Intent next = Robo.nextStarted(app);
+    assertEquals(EditAddressNewActivity.class.getName(), next.getComponent().getClassName());
   }
 }
