@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.jd.mca.R;
 import com.jd.mca.Robo;
 import com.jd.mca.address.EditAddressNewActivity;
 import com.jd.mca.api.ApiFactory;
@@ -95,5 +99,26 @@ public class OrderConfirmTest {
     Robolectric.buildActivity(OrderConfirmActivity.class).setup();
     Intent next = Robo.nextStarted(app);
     assertEquals(EditAddressNewActivity.class.getName(), next.getComponent().getClassName());
+  }
+
+  @Test
+  public void unknownRedeemCodeIsRefusedInCouponPopup() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    CommonUtil.INSTANCE.setPin(app, "redeem-user");
+    await(ApiFactory.getInstance().createAddress(new AddressAddOrUpdateParam(null, "Ann Smit", "0612345678", "31",
+        "NL", "Netherlands", "Noord-Holland", "Amsterdam", "", "Damrak", "1", "", "1012LG", 52.37, 4.89, 0)));
+    await(ApiFactory.getInstance().addCart(1003L, 1, null));
+    OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class).setup().get();
+    idleUntil(() -> activity.getMBinding().orderCouponLayout.getVisibility() == View.VISIBLE && !activity.isLoading());
+
+    activity.getMBinding().orderCouponView.findViewById(R.id.order_tile_view).performClick();
+    idleUntil(() -> Robo.popup() != null && Robo.popup().isShowing());
+    View popup = Robo.popup().getContentView();
+    ((EditText) popup.findViewById(R.id.edit_coupon_code)).setText("NOPE42");
+    popup.findViewById(R.id.btn_redeem_code).performClick();
+    TextView invalid = popup.findViewById(R.id.tv_invalid_code);
+    Robo.assertEventually(() -> invalid.getVisibility() == View.VISIBLE);
+    assertTrue(invalid.getText().toString(), invalid.getText().toString().contains("NOPE42"));
+    assertEquals(null, activity.getMRedeemedCode());
   }
 }
