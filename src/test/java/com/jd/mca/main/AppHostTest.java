@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +13,6 @@ import android.widget.TextView;
 
 import com.jd.mca.Robo;
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The app's start as its host runs it (the README's start command): the backend stand-in on a loopback port, the
  * launcher SplashActivity, its timer, then the screen it opens. A link (-Dlink=...) goes to InterfaceActivity as an
- * intent's data instead. Prints the texts the window shows and writes target/app-start.png.
+ * intent's data instead. Prints the texts the window shows and writes target/shots/app-start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,15 +62,7 @@ public class AppHostTest {
     View root = shown.getWindow().getDecorView();
     System.out.println("Showing " + shown.getClass().getName());
     printTexts(root);
-    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    root.layout(0, 0, 1080, 1920);
-    Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-    root.draw(new Canvas(bitmap));
-    File png = new File("target/app-start.png");
-    try (FileOutputStream out = new FileOutputStream(png)) {
-      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-    }
+    File png = Robo.snap(root, "app-start");
     System.out.println("Wrote " + png.getAbsolutePath());
   }
 
