@@ -550,6 +550,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(
             update()
         }.reasonConfirms()
             .take(1)
+            .filter { it >= 0 }
             .map(CancelOrderBodyMapper(this))
     }
 

@@ -262,7 +262,7 @@ class OrderFragment : BaseLazyPagerFragment<FragmentOrderTypeBinding>(R.layout.f
             .compose(RxUtil.getSchedulerComposer())
             .switchMap {
                 JDAnalytics.trackEvent(
-                    (requireActivity() as OrderListActivity).pageId,
+                    (requireActivity() as BaseActivity<*>).pageId,
                     "mca_order_Click_cancel",
                     mapOf(
                         "orderID" to mOrderAdapter.data[it.position].orderId.toString()
@@ -279,7 +279,7 @@ class OrderFragment : BaseLazyPagerFragment<FragmentOrderTypeBinding>(R.layout.f
             .subscribe {
                 val item = mOrderAdapter.data[it.position]
                 JDAnalytics.trackEvent(
-                    (requireActivity() as OrderListActivity).pageId,
+                    (requireActivity() as BaseActivity<*>).pageId,
                     "mca_order_Click_return",
                     mapOf(
                         "is_batch" to "1",

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
+import android.widget.PopupWindow;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -174,6 +175,11 @@ public class OrderTest {
     search.getMBinding().searchEdittext.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     RecyclerView list = orderList(search);
     assertEquals(orderId, ((OrderAdapter) list.getAdapter()).getData().get(0).getOrderId());
+    // A search result's cancel asks for a reason there too.
+    list.getChildAt(0).findViewById(R.id.cancel_order_textview).performClick();
+    idleUntil(() -> Robo.popup() != null && Robo.popup().isShowing());
+    PopupWindow reasons = Robo.popup();
+    reasons.dismiss();
 
     RecyclerView lines = list.getChildAt(0).findViewById(R.id.suborder_recyclerview);
     lines.layout(0, 0, 1000, 1000);
@@ -184,5 +190,12 @@ public class OrderTest {
     assertEquals(1, detail.getMBinding().itemsRecyclerview.getAdapter().getItemCount());
     assertEquals(app.getString(R.string.center_orders_unpaid),
         detail.getMBinding().orderDetailStatus.tvPackageStatus.getText().toString());
+
+    // The detail's cancel popup closed without a reason leaves the order open.
+    detail.getMBinding().bottomLayout.cancelOrderTextview.performClick();
+    idleUntil(() -> Robo.popup() != reasons && Robo.popup().isShowing());
+    Robo.popup().dismiss();
+    Robo.settle(10);
+    assertEquals(1, await(ApiFactory.getInstance().getOrderInfo(orderId)).getData().getOrderStateModel().getYn());
   }
 }
