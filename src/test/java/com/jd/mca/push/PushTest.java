@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.jd.mca.Robo;
 import com.jd.mca.main.InterfaceActivity;
+import com.google.firebase.messaging.RemoteMessage;
+import com.jd.un.push.fcm.FcmMessagingService;
 import com.jd.un.push.fcm.JDPushManager;
-import com.jd.un.push.fcm.JDPushMessageReceiver;
 import com.jd.un.push.fcm.constant.Constants;
 import com.jd.un.push.helper.JDPushHelper;
 import com.jd.un.pushserver.PushServer;
@@ -18,11 +22,12 @@ import com.jd.un.pushserver.PushServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 4: the push client registers its token and binds the client id; a clicked push message opens InterfaceActivity with it. */
+/** Job 4: the push client registers its token and binds the client id; a received message shows a notification whose tap opens InterfaceActivity with it. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
@@ -50,14 +55,22 @@ public class PushTest {
     assertTrue(JDPushHelper.getInstance().getRegisterDtState());
     assertTrue(JDPushHelper.getInstance().getBindPinState());
     assertTrue(PushServer.received.stream().anyMatch(r -> r.startsWith("1003:") && r.contains("pin-7")));
+    // The token stays registered: nothing unregisters it.
+    assertTrue(JDPushHelper.getInstance().getRegisterDtAction());
+    assertTrue(PushServer.received.stream().noneMatch(r -> r.startsWith("1009:")));
 
-    String msg = "{\"xm_topicCode\":\"MESS_ORDER_DELIVER\",\"orderId\":\"77\"}";
-    Intent click = new Intent(app.getPackageName() + ".msg.receiver.action")
-        .putExtra("bc_push_app_action_type", JDPushMessageReceiver.ACTION_NOTIFICATION_CLICKED)
-        .putExtra("bc_push_app_action_msg", msg);
-    new JDPushReceiver().onReceive(app, click);
-    Intent opened = shadowOf(app).getNextStartedActivity();
+    // A message handed to the module's FCM service shows its notification; its tap opens InterfaceActivity with it.
+    Bundle data = new Bundle();
+    data.putString("title", "Your order is on its way");
+    data.putString("xm_topicCode", "MESS_ORDER_DELIVER");
+    data.putString("orderId", "77");
+    Robolectric.setupService(FcmMessagingService.class).onMessageReceived(new RemoteMessage(data));
+    Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+    assertEquals("Your order is on its way", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+    Robolectric.buildService(FcmMessagingService.class, tap).create().startCommand(0, 1);
+    Intent opened = Robo.nextStarted(app);
     assertEquals(InterfaceActivity.class.getName(), opened.getComponent().getClassName());
-    assertEquals(msg, opened.getStringExtra("TAG_PUSH_DATA"));
+    assertTrue(opened.getStringExtra("TAG_PUSH_DATA").contains("\"orderId\":\"77\""));
   }
 }

@@ -40,7 +40,6 @@ public class JDPushMsgParse {
     }
 
     public void doAfterRegisterDT(Context context, int deviceType, String sendBody, String recBody, String clientId) {
-        JDPushHelper.getInstance().updateRegisterDtAction(false);
         if (succeeded(recBody)) {
             String dt = json(sendBody).optString("deviceToken");
             JDPushHelper.getInstance().saveDt(dt);
