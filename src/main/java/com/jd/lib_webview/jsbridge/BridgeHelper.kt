@@ -1,5 +1,7 @@
 package com.jd.lib_webview.jsbridge
 
+import android.os.Handler
+import android.os.Looper
 import com.jd.lib_webview.BaseWebview
 import com.jd.lib_webview.interfaces.CallBackFunction
 import org.json.JSONObject
@@ -8,6 +10,7 @@ import org.json.JSONObject
  * The native half of the JS bridge. Pages call window.android.send(handlerName, data, callbackId) and
  * window.android.response(data, responseId); native calls reach the page's window.WebViewJavascriptBridge,
  * which is injected once each page has finished loading. Messages sent before that wait in a queue.
+ * A page's calls come on the WebView's bridge thread: handlers, answers and scripts run on the main thread.
  */
 class BridgeHelper(private val webview: BaseWebview) {
 
@@ -16,6 +19,11 @@ class BridgeHelper(private val webview: BaseWebview) {
     private var defaultHandler: BridgeHandler? = null
     private var startupMessages: MutableList<JSONObject>? = ArrayList()
     private var uniqueId = 0L
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private fun onMain(block: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) block() else mainHandler.post { block() }
+    }
 
     fun setDefaultHandler(handler: BridgeHandler?) {
         defaultHandler = handler
@@ -47,8 +55,8 @@ class BridgeHelper(private val webview: BaseWebview) {
     /**
      * A page's call: the named handler (or the default one) answers through a callback that replies to the page.
      */
-    fun handleMessage(handlerName: String?, data: String?, callbackId: String?) {
-        val handler = handlerName?.let { handlers[it] } ?: defaultHandler ?: return
+    fun handleMessage(handlerName: String?, data: String?, callbackId: String?) = onMain {
+        val handler = handlerName?.let { handlers[it] } ?: defaultHandler ?: return@onMain
         handler.handler(data, object : CallBackFunction {
             override fun onCallBack(data: String?) {
                 if (!callbackId.isNullOrEmpty()) {
@@ -61,7 +69,7 @@ class BridgeHelper(private val webview: BaseWebview) {
     /**
      * The page's answer to a native call.
      */
-    fun handleResponse(data: String?, responseId: String?) {
+    fun handleResponse(data: String?, responseId: String?) = onMain {
         responseCallbacks.remove(responseId)?.onCallBack(data)
     }
 
@@ -72,7 +80,7 @@ class BridgeHelper(private val webview: BaseWebview) {
         queued.forEach { dispatch(it) }
     }
 
-    private fun dispatch(message: JSONObject) {
+    private fun dispatch(message: JSONObject) = onMain {
         webview.loadJs("WebViewJavascriptBridge._handleMessageFromNative(${JSONObject.quote(message.toString())});")
     }
 

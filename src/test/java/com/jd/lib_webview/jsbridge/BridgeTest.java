@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 
 import com.jd.lib_webview.BaseWebview;
 
@@ -21,21 +22,28 @@ import org.robolectric.annotation.Config;
 public class BridgeTest {
 
     @Test
-    public void passesAJsCallToItsHandlerAndTheReplyBack() {
+    public void passesAJsCallToItsHandlerAndTheReplyBack() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         BaseWebview web = new BaseWebview(activity);
         String[] received = new String[1];
+        Thread[] ranOn = new Thread[1];
         web.registerHandler("getVersionInfo", (data, callBack) -> {
             received[0] = data;
+            ranOn[0] = Thread.currentThread();
             callBack.onCallBack("1.2.3");
         });
 
         // what window.android.send(...) runs when the page calls the handler
         BaseWebview.BaseJavascriptInterface page =
                 (BaseWebview.BaseJavascriptInterface) shadowOf(web.getWebView()).getJavascriptInterface("android");
-        page.send("getVersionInfo", "{\"q\":1}", "cb_7");
+        // A real WebView calls it on its own bridge thread; the handler and the reply run on the main thread.
+        Thread bridge = new Thread(() -> page.send("getVersionInfo", "{\"q\":1}", "cb_7"));
+        bridge.start();
+        bridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("{\"q\":1}", received[0]);
+        assertEquals(Looper.getMainLooper().getThread(), ranOn[0]);
         String js = shadowOf(web.getWebView()).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("WebViewJavascriptBridge._handleMessageFromNative("));
         assertTrue(js, js.contains("cb_7") && js.contains("1.2.3"));
