@@ -5,6 +5,6 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Maps every Boolean, true or false, to false.
  */
-private object BooleanToFalseMapper : Function<Boolean, Boolean> {
+object BooleanToFalseMapper : Function<Boolean, Boolean> {
     override fun apply(aBoolean: Boolean): Boolean = false
 }

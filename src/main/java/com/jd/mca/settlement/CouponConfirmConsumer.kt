@@ -5,10 +5,10 @@ import com.jd.mca.api.entity.RedeemCodeEntity
 import io.reactivex.rxjava3.functions.Consumer
 import kotlin.Pair
 
-private class CouponConfirmConsumer(
+class CouponConfirmConsumer(
     private val activity: OrderConfirmActivity
-) : Consumer<Pair<RedeemCodeEntity, List<CouponParam>>> {
-    override fun accept(pair: Pair<RedeemCodeEntity, List<CouponParam>>) {
+) : Consumer<Pair<RedeemCodeEntity?, List<CouponParam>>> {
+    override fun accept(pair: Pair<RedeemCodeEntity?, List<CouponParam>>) {
         val code = pair.component1()
         val coupons = pair.component2()
         // Picking a coupon clears the redeem code, and only the first coupon is kept. An empty

@@ -8,6 +8,6 @@ import kotlin.Pair
 /**
  * Maps each coupon selection to false, ignoring both the code and the list.
  */
-private object CouponPairToFalseMapper : Function<Pair<RedeemCodeEntity, List<CouponParam>>, Boolean> {
-    override fun apply(pair: Pair<RedeemCodeEntity, List<CouponParam>>): Boolean = false
+object CouponPairToFalseMapper : Function<Pair<RedeemCodeEntity?, List<CouponParam>>, Boolean> {
+    override fun apply(pair: Pair<RedeemCodeEntity?, List<CouponParam>>): Boolean = false
 }

@@ -64,7 +64,6 @@ import com.jd.mca.util.analytics.FacebookAnalyticsUtil
 import com.jd.mca.util.firebase.FirebaseAnalyticsUtil
 import com.jd.mca.util.jd.JDAnalytics
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.UUID
 import org.json.JSONArray
@@ -218,12 +217,11 @@ class OrderConfirmActivity : BaseActivity<ActivityOrderConfirmBinding>(ActivityO
                 }
             }
 
-        // A coupon result triggers a refresh only when at least one coupon came back. Every
-        // successful checkout republishes its total in processCheckOutPrice, which reruns the
-        // coupon queries.
+        // A coupon result triggers a refresh only when the selected coupon changed. Coupon
+        // events map to false, so the reset below keeps the chosen coupon.
         Observable.mergeArray(
-            getCoupons.filter { it }.map { true },
-            couponConfirms.map { true },
+            getCoupons.filter { it }.map(BooleanToFalseMapper),
+            couponConfirms.map(CouponPairToFalseMapper),
             AddressUtil.currentAddressChanged().map {
                 mBinding.orderPaymentView.updatePayment()
                 true
@@ -1014,13 +1012,7 @@ class OrderConfirmActivity : BaseActivity<ActivityOrderConfirmBinding>(ActivityO
     private val couponConfirms: Observable<Pair<RedeemCodeEntity?, List<CouponParam>>> by lazy {
         mBinding.orderCouponView.couponConfirms()
             .compose(RxUtil.getSchedulerComposer<Pair<RedeemCodeEntity?, List<CouponParam>>>())
-            .doOnNext {
-                mRedeemedCode = it.first
-                mSubmitOrderBody.discountCode = it.first?.code
-                // Only the last confirmed coupon's id is sent, as the single couponId.
-                mSelectedCouponId = it.second.lastOrNull()?.couponId //标记最后一个
-                mSubmitOrderBody.couponId = mSelectedCouponId
-            }
+            .doOnNext(CouponConfirmConsumer(this))
     }
 
     private val paymentConfirmsBtn: Observable<Int> by lazy {
@@ -1077,10 +1069,7 @@ class OrderConfirmActivity : BaseActivity<ActivityOrderConfirmBinding>(ActivityO
     }
 
     private val queryAllCoupons: (Float) -> Observable<Boolean> = {
-        Observable.combineLatest(getBestCoupons(it), getAvailableCoupons(it), BiFunction<List<CouponContent>, List<CouponContent>, Boolean> { t1, t2 ->
-            availableCoupons = t1 + t2
-            availableCoupons.isNotEmpty()
-        })
+        Observable.combineLatest(getBestCoupons(it), getAvailableCoupons(it), CouponMerger(this))
     }
 
     //下单过程埋点

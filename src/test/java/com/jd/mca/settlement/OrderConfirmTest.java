@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.jd.mca.R;
 import com.jd.mca.Robo;
 import com.jd.mca.address.EditAddressNewActivity;
@@ -29,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import timber.log.Timber;
 
 /** Confirming the cart with the default payment (iDEAL) submits an order and opens the cashier; each pay channel opens its pay page. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +41,17 @@ public class OrderConfirmTest {
   @BeforeClass
   public static void startBackend() throws Exception {
     Robo.startBackend();
+  }
+
+  /** The last activity started once the cashier opens. */
+  private static Intent cashierOpened(Application app) throws InterruptedException {
+    List<Intent> started = new ArrayList<>();
+    idleUntil(() -> {
+      Intent next = shadowOf(app).getNextStartedActivity();
+      if (next != null) started.add(next);
+      return next != null && OrderCashierActivity.class.getName().equals(next.getComponent().getClassName());
+    });
+    return started.get(started.size() - 1);
   }
 
   @Test
@@ -52,13 +66,7 @@ public class OrderConfirmTest {
     idleUntil(() -> activity.getMBinding().orderBottomLayout.btnCheckout.isEnabled() && !activity.isLoading());
     activity.getMBinding().orderBottomLayout.btnCheckout.performClick();
 
-    List<Intent> started = new ArrayList<>();
-    idleUntil(() -> {
-      Intent next = shadowOf(app).getNextStartedActivity();
-      if (next != null) started.add(next);
-      return next != null && OrderCashierActivity.class.getName().equals(next.getComponent().getClassName());
-    });
-    Intent cashier = started.get(started.size() - 1);
+    Intent cashier = cashierOpened(app);
     assertEquals(OrderCashierActivity.class.getName(), cashier.getComponent().getClassName());
     long orderId = cashier.getLongExtra("TAG_ORDER_ID", 0L);
     assertEquals(orderId, await(ApiFactory.getInstance().getOrderInfo(orderId)).getData().getOrderId());
@@ -99,6 +107,64 @@ public class OrderConfirmTest {
     Robolectric.buildActivity(OrderConfirmActivity.class).setup();
     Intent next = Robo.nextStarted(app);
     assertEquals(EditAddressNewActivity.class.getName(), next.getComponent().getClassName());
+  }
+
+  /** The total's digits, as cents. */
+  private static int cents(TextView price) {
+    return Integer.parseInt(price.getText().toString().replaceAll("[^0-9]", ""));
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void chosenCouponLowersTheTotalAndGoesWithTheOrder() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    CommonUtil.INSTANCE.setPin(app, "coupon-user");
+    await(ApiFactory.getInstance().createAddress(new AddressAddOrUpdateParam(null, "Ann Smit", "0612345678", "31",
+        "NL", "Netherlands", "Noord-Holland", "Amsterdam", "", "Damrak", "1", "", "1012LG", 52.37, 4.89, 0)));
+    await(ApiFactory.getInstance().claimCoupon("E503", "A503"));
+    await(ApiFactory.getInstance().addCart(1003L, 2, null));
+    List<String> checkouts = new ArrayList<>();
+    Timber.Tree requests = new Timber.Tree() {
+      @Override
+      protected void log(int priority, String tag, String message, Throwable t) {
+        if (message.startsWith("-->") && message.contains("functionId=checkout")) checkouts.add(message);
+      }
+    };
+    Timber.plant(requests);
+    OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class).setup().get();
+    TextView total = activity.getMBinding().orderBottomLayout.checkoutPriceTextview;
+    idleUntil(() -> activity.getMBinding().orderCouponLayout.getVisibility() == View.VISIBLE && !activity.isLoading());
+    Robo.settle(10);
+
+    // The claimed coupon is listed in the popup; taken off and chosen again, it takes its 2.00 off the total.
+    View tile = activity.getMBinding().orderCouponView.findViewById(R.id.order_tile_view);
+    int[] totals = new int[2];
+    for (int i = 0; i < 2; i++) {
+      tile.performClick();
+      idleUntil(() -> Robo.popup() != null && Robo.popup().isShowing());
+      View popup = Robo.popup().getContentView();
+      RecyclerView coupons = popup.findViewById(R.id.voucher_list_recyclerview);
+      coupons.layout(0, 0, 1000, 1000);
+      assertEquals(1, coupons.getAdapter().getItemCount());
+      coupons.getChildAt(0).performClick();
+      Robo.settle(2);
+      if (i == 1) Robo.snap(popup, "confirm-coupon-popup");
+      popup.findViewById(R.id.btn_coupon_apply).performClick();
+      int before = cents(total);
+      Robo.idleUntil(() -> cents(total) != before && !activity.isLoading(), 25);
+      totals[i] = cents(total);
+    }
+    assertEquals(200, totals[0] - totals[1]);
+    Robo.snap(activity.getWindow().getDecorView(), "confirm-coupon");
+    // The page stays still while the coupon is held.
+    int calls = checkouts.size();
+    Robo.settle(30);
+    Timber.uproot(requests);
+    assertEquals(calls, checkouts.size());
+
+    activity.getMBinding().orderBottomLayout.btnCheckout.performClick();
+    long orderId = cashierOpened(app).getLongExtra("TAG_ORDER_ID", 0L);
+    assertEquals(2f, await(ApiFactory.getInstance().getOrderInfo(orderId)).getData().getOriDataMoney().getItemTotalCouponDiscount(), 0.001f);
   }
 
   @Test
