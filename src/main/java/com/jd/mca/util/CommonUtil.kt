@@ -1593,9 +1593,9 @@ object CommonUtil {
                 //按最后一段路径匹配，命中即结束；都不命中时再按完整路径匹配
                 linkData = (uri.lastPathSegment?.lowercase() ?: "").run {
                     // Branches test with contains in this order, so the first matching word wins:
-                    // "shareactivity" must come before "activity", and "productdetail" before
-                    // "product". A branch that matches but lacks its id yields null without trying
-                    // later branches.
+                    // "shareactivity" must come before "activity", and "productdetail" and
+                    // "similarproduct" before "product". A branch that matches but lacks its id
+                    // yields null without trying later branches.
                     if (this.contains("search")) {
                         val keyword = uri.getQueryParameter("key")
                         if (!keyword.isNullOrEmpty()) {
@@ -1625,6 +1625,12 @@ object CommonUtil {
                             skuId = skuId,
                             commentId = commentId
                         )
+                    } else if (this.contains("similarproduct")) {
+                        val skuId = uri.getQueryParameter("skuId")
+                        if (!skuId.isNullOrEmpty()) LinkDataEntity(
+                            "jump", "web", url = uri.toString()
+                        )
+                        else null
                     } else if (this.contains("product")) {
                         val id = uri.getQueryParameter("id")
                         if (!id.isNullOrEmpty()) LinkDataEntity("jump", "productDetail", skuId = id)
@@ -1672,12 +1678,6 @@ object CommonUtil {
                         )
                     } else if (this.contains("skulandingpage")) {
 
-                        val skuId = uri.getQueryParameter("skuId")
-                        if (!skuId.isNullOrEmpty()) LinkDataEntity(
-                            "jump", "web", url = uri.toString()
-                        )
-                        else null
-                    } else if (this.contains("similarproduct")) {
                         val skuId = uri.getQueryParameter("skuId")
                         if (!skuId.isNullOrEmpty()) LinkDataEntity(
                             "jump", "web", url = uri.toString()

@@ -79,6 +79,9 @@ public class LinksTest {
     assertTrue(home.getCurrentFragmentTag().startsWith("goodsdetail"));
     open(jump("{\"category\":\"jump\",\"des\":\"categoryResult\",\"categoryId\":\"5\"}"), null);
     assertTrue(home.getCurrentFragmentTag().startsWith("goodslist"));
+    // So is the similar-products page of a web link.
+    open("https://" + HOST + "/similarproduct?skuId=1027", null);
+    assertTrue(home.getCurrentFragmentTag().startsWith("similarproduct"));
 
     // A search opens the search page on the web.
     Intent search = open(SITE + "/search?key=phone", null);
