@@ -94,6 +94,10 @@ public class CategoryTest {
     idleUntil(() -> page.getMBinding().tvCartCount.getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, page.getMBinding().tvCartCount.getVisibility());
     assertEquals("2", page.getMBinding().tvCartCount.getText().toString());
+    // An add from the list shows in the bar at once.
+    laidOutRow(skus, 1).findViewById(R.id.add_cart_imageview).performClick();
+    idleUntil(() -> "3".contentEquals(page.getMBinding().tvCartCount.getText()));
+    assertEquals("3", page.getMBinding().tvCartCount.getText().toString());
     page.getMBinding().llBottomCart.performClick();
     idleUntil(() -> page.getMBinding().layoutShopCart.getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, page.getMBinding().layoutShopCart.getVisibility());
