@@ -664,7 +664,7 @@ public final class Backend {
         int left = stock.get(num(s, "id"));
         return obj("id", num(line, "id"), "skuId", num(s, "id"), "skuName", str(s, "name"),
                 "skuImage", image(base, num(s, "id")), "status", num(line, "status"), "count", 1,
-                "saleNum", num(line, "qty"), "purchaseQuantities", num(line, "qty"),
+                "saleNum", left, "purchaseQuantities", num(line, "qty"),
                 "basePrice", dbl(s, "base"), "discountPrice", dbl(s, "price"),
                 "maxBuyUnitNum", Math.min(left, 99), "stepBuyUnitNum", 1, "skuStatus", left > 0 ? 0 : 2,
                 "giftInfoList", new JsonArray(), "skuFeatureInfoList", new JsonArray(),

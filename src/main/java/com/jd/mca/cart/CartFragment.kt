@@ -253,37 +253,13 @@ class CartFragment : BaseNavigationFragment<FragmentMainCartBinding>(
     }
 
     /**
-     * An edited quantity is checked against startBuyUnitNum, then saleNum, then maxBuyUnitNum.
-     * Only the first failing rule shows its toast, and an invalid value sends no request.
+     * Tapping a line's quantity opens the number dialog when the stock reaches the start quantity;
+     * the typed number, kept within the limits by the dialog, is sent.
      */
     private val quantityEdits: Observable<ColorResultEntity<Unit>> by lazy {
         //加购数量编辑
-        mCartSuitAdapter.itemEdits().compose(getSchedulerComposer()).map {
-            val sku = mCartSuits[it.first].singlePromoInfoList[it.second]
-            val valid = when {
-                sku.purchaseQuantities < sku.startBuyUnitNum -> {
-                    showMinTip()
-                    false
-                }
-                sku.purchaseQuantities > sku.saleNum -> {
-                    showArriveSaleNumTip()
-                    false
-                }
-                sku.purchaseQuantities > sku.maxBuyUnitNum -> {
-                    showMaxTip(sku)
-                    false
-                }
-                else -> true
-            }
-            Pair(sku, valid)
-        }.filter {
-            it.second
-        }.switchMap {
-            //数量编辑
-            val sku = it.first
-            ApiFactory.getInstance().updateCart(
-                listOf(SkuItem(sku.id, sku.skuId, sku.purchaseQuantities, sku.status)), null)
-        }
+        mCartSuitAdapter.itemEdits().compose(getSchedulerComposer()).map(QuantityEditSku(this))
+            .filter(QuantityEditInRange).switchMap(QuantityEditDialog(this))
     }
 
     fun showArriveSaleNumTip() { requireActivity().toast(getString(R.string.cart_increase_maxsalnum), 4) }

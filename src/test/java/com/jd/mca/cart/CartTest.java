@@ -7,14 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import androidx.fragment.app.Fragment;
+import com.jd.mca.R;
 import com.jd.mca.Robo;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.api.entity.AddressAddOrUpdateParam;
 import com.jd.mca.api.entity.CartSku;
 import com.jd.mca.settlement.OrderConfirmActivity;
 import com.jd.mca.util.CommonUtil;
+import com.jd.mca.widget.edit.EditNumberDialog;
 import io.reactivex.rxjava3.core.Observable;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The cart screen lists the backend's lines with their total, and checkout goes on to order confirmation. */
@@ -43,6 +49,7 @@ public class CartTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void cartShowsLinesAndTotalThenChecksOut() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     CommonUtil.INSTANCE.setPin(app, "cart-user");
@@ -64,6 +71,18 @@ public class CartTest {
     assertEquals(1003L, lines.get(0).getSkuId());
     assertEquals(2, lines.get(0).getPurchaseQuantities());
     assertTrue(cart.getMBinding().cartCheckoutLayout.tvCartCheckoutPrice.getText().toString().contains("3.58"));
+
+    // A tap on the line's quantity opens the number dialog; the typed 3 is sent: 5.37.
+    Robo.snap(activity.getWindow().getDecorView(), "cart");
+    activity.getWindow().getDecorView().findViewById(R.id.quantity_textview).performClick();
+    idleUntil(() -> ShadowDialog.getLatestDialog() instanceof EditNumberDialog);
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    ((EditText) dialog.findViewById(R.id.edittext_number)).setText("3");
+    Robo.settle(10);
+    Robo.snap(dialog.getWindow().getDecorView(), "cart-quantity-dialog");
+    dialog.findViewById(R.id.edit_confirm).performClick();
+    Robo.assertEventually(() -> lines(cart).get(0).getPurchaseQuantities() == 3);
+    assertTrue(cart.getMBinding().cartCheckoutLayout.tvCartCheckoutPrice.getText().toString().contains("5.37"));
 
     cart.getMBinding().cartCheckoutLayout.llCartCheckout.performClick();
     List<String> started = new ArrayList<>();
