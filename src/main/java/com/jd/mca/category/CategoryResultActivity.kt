@@ -185,7 +185,8 @@ class CategoryResultActivity : BaseActivity<ActivityCategoryResultBinding>(
             mBinding.viewWindowBackground.isGone = true
         }
         // Any of these events reloads the cart for the current shop. Resumes and cart adds are
-        // ignored until a shop is known. switchMap drops a load still in flight when a newer event arrives.
+        // ignored until a shop is known. switchMap drops a load still in flight when a newer event
+        // arrives.
         Observable.mergeArray(mShopIdChanges, resumes().filter { mShopId != null },
             CartUtil.cartAdded().filter { mShopId != null },
             quantityIncreases,
