@@ -144,6 +144,7 @@ public final class Backend {
     private final Map<Long, List<JsonObject>> replies = new HashMap<>();
     private final Set<Long> liked = new HashSet<>();
     private final Set<Long> subscribed = new HashSet<>();
+    private final Set<String> usedCodes = new HashSet<>();
     private final Map<Integer, Boolean> notifications = new HashMap<>();
     private final Set<String> readMessages = new HashSet<>();
     private final List<JsonObject> invoiceAddresses = new ArrayList<>();
@@ -188,6 +189,7 @@ public final class Backend {
         }
         for (JsonElement t : cat.getAsJsonArray("notificationTypes")) notifications.put(t.getAsInt(), true);
         defaultPayChannel = cat.get("defaultPayChannel").getAsInt();
+        pastOrders();
         routes();
     }
 
@@ -234,6 +236,10 @@ public final class Backend {
                 send(ex, 200, "image/png", png);
             } else if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
                 send(ex, 200, "application/octet-stream", files.get(path.substring(7)));
+            } else if (path.startsWith("/embed/lowest")) {
+                JsonObject lp = cat.getAsJsonObject("lowestPrice");
+                String html = "<html><body><h3>Lowest price guarantee</h3><p>" + str(lp, "brief") + "</p></body></html>";
+                send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/pay")) {
                 String html = "<html><body><h3>Payment stand-in</h3><p>Order " + query.get("orderId")
                         + ": nothing is charged here; the order stays unpaid.</p></body></html>";
@@ -664,7 +670,7 @@ public final class Backend {
         int left = stock.get(num(s, "id"));
         return obj("id", num(line, "id"), "skuId", num(s, "id"), "skuName", str(s, "name"),
                 "skuImage", image(base, num(s, "id")), "status", num(line, "status"), "count", 1,
-                "saleNum", num(line, "qty"), "purchaseQuantities", num(line, "qty"),
+                "saleNum", left, "purchaseQuantities", num(line, "qty"),
                 "basePrice", dbl(s, "base"), "discountPrice", dbl(s, "price"),
                 "maxBuyUnitNum", Math.min(left, 99), "stepBuyUnitNum", 1, "skuStatus", left > 0 ? 0 : 2,
                 "giftInfoList", new JsonArray(), "skuFeatureInfoList", new JsonArray(),
@@ -829,14 +835,40 @@ public final class Backend {
                 "lat", dbl(p, "lat"), "lng", dbl(p, "lng"), "number", 0);
     }
 
-    private List<JsonObject> servicePoints(String type, double lat, double lng) {
+    /** The catalogue's service points of a kind (or of a pickup carrier's type), nearest first. */
+    private List<JsonObject> points(String type, double lat, double lng) {
+        for (JsonElement e : cat.getAsJsonArray("pickupCarriers")) {
+            if (str(e.getAsJsonObject(), "type").equals(type)) type = str(e.getAsJsonObject(), "points");
+        }
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : cat.getAsJsonArray("servicePoints")) {
             JsonObject sp = e.getAsJsonObject();
             if (type == null || type.isEmpty() || type.equalsIgnoreCase(str(sp, "type"))) out.add(sp);
         }
         out.sort(Comparator.comparingDouble(sp -> distanceKm(place(str(sp, "place")), lat, lng)));
-        return out.stream().map(sp -> servicePoint(sp, lat, lng)).collect(Collectors.toList());
+        return out;
+    }
+
+    private List<JsonObject> servicePoints(String type, double lat, double lng) {
+        return points(type, lat, lng).stream().map(sp -> servicePoint(sp, lat, lng)).collect(Collectors.toList());
+    }
+
+    /** The pickup stations (PickupStationEntity) whose name or address holds the keyword, nearest first. */
+    private List<JsonObject> pickupSites(Call c) {
+        double lat = c.dbl(c.dbl(52.37, "originLat"), "lat"), lng = c.dbl(c.dbl(4.89, "originLng"), "lng");
+        String keyword = c.str("keyword") == null ? "" : c.str("keyword").trim().toLowerCase(Locale.ROOT);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject sp : points("pickup", lat, lng)) {
+            JsonObject p = place(str(sp, "place"));
+            String text = (str(sp, "name") + " " + line1(p) + " " + line2(p) + " " + str(p, "zip")).toLowerCase(Locale.ROOT);
+            if (!text.contains(keyword)) continue;
+            out.add(obj("siteCode", str(sp, "id"), "siteName", str(sp, "name"), "siteType", 1, "subType", 0,
+                    "address", line1(p) + ", " + line2(p), "zipCode", str(p, "zip"), "available", true, "isNew", false,
+                    "deliveryType", 1, "operateState", 1, "openTimeStart", "09:00", "openTimeEnd", "21:00", "orgId", str(sp, "carrierId"),
+                    "distanceText", money(distanceKm(p, lat, lng)) + " km", "isLastSelected", false,
+                    "lat", dbl(p, "lat"), "lng", dbl(p, "lng"), "number", 0, "regionCode", str(p, "iso"), "pickUpBox", false));
+        }
+        return out;
     }
 
     // ---- checkout and orders ----
@@ -859,20 +891,54 @@ public final class Backend {
 
     /** Coupon discount, freight and amounts of a checkout, as {base, price, coupon, freight, pay}. */
     private double[] amounts(List<JsonObject> lines, long couponId) {
+        return amounts(lines, couponId, null);
+    }
+
+    /** As above with a redeem code: {base, price, coupon, freight, pay, redeem code}. */
+    private double[] amounts(List<JsonObject> lines, long couponId, String code) {
         double[] t = totals(lines);
         JsonObject claim = claimed.get(couponId);
         double off = 0;
         if (claim != null && !claim.has("orderId") && dbl(batch(num(claim, "batchId")), "quota") <= t[1]) {
             off = Math.min(t[1], dbl(batch(num(claim, "batchId")), "amount"));
         }
+        JsonObject redeem = redeemCode(code);
+        double codeOff = redeem == null || dbl(redeem, "minAmount") > t[1] ? 0 : Math.min(t[1] - off, dbl(redeem, "amount"));
         double freight = t[1] >= FREE_DELIVERY_FROM ? 0 : FREIGHT;
-        return new double[] {t[0], t[1], off, freight, round(t[1] - off + freight)};
+        return new double[] {t[0], t[1], off, freight, round(t[1] - off - codeOff + freight), codeOff};
+    }
+
+    /** A redeem code of the catalogue that has not been used yet, or null. */
+    private JsonObject redeemCode(String code) {
+        if (code == null || code.isBlank() || usedCodes.contains(code.trim().toUpperCase(Locale.ROOT))) return null;
+        return cat.getAsJsonArray("redeemCodes").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(r -> str(r, "code").equalsIgnoreCase(code.trim())).findFirst().orElse(null);
+    }
+
+    /** The pickup carriers of a checkout: the one the app chose (else the first) selected, with its chosen station. */
+    private List<JsonObject> carriers(Call c, JsonObject freight) {
+        Map<String, JsonObject> chosen = new HashMap<>();
+        c.list("selectedCarriers").forEach(e -> chosen.put(str(e.getAsJsonObject(), "type"), e.getAsJsonObject()));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : cat.getAsJsonArray("pickupCarriers")) {
+            JsonObject pc = e.getAsJsonObject(), pick = chosen.get(str(pc, "type"));
+            boolean selected = pick != null || chosen.isEmpty() && out.isEmpty();
+            JsonObject point = pick != null && pick.has("selectedCarrier") && pick.get("selectedCarrier").isJsonObject()
+                    ? pick.getAsJsonObject("selectedCarrier") : null;
+            JsonObject station = point == null ? null : servicePoints(str(pc, "type"), c.dbl(0, "latitude"), c.dbl(0, "longitude"))
+                    .stream().filter(p -> str(p, "id").equals(str(point, "id"))).findFirst().orElse(null);
+            out.add(obj("type", str(pc, "type"), "carrierId", str(pc, "carrierId"), "carrierCode", str(pc, "type"),
+                    "name", str(pc, "name"), "address", null, "iconImg", c.base + "/img/carrier/" + str(pc, "type") + ".png",
+                    "selected", selected, "promiseDesc", str(pc, "promiseDesc"), "groupFreightInfo", freight,
+                    "selectedCarrier", station, "pickupItemType", 1));
+        }
+        return out;
     }
 
     private JsonObject checkout(Call c) {
         List<JsonObject> lines = checkoutLines(c);
         if (lines.isEmpty()) throw new Fail("Nothing selected to order");
-        double[] a = amounts(lines, c.num(0, "couponId"));
+        double[] a = amounts(lines, c.num(0, "couponId"), c.str("discountCode"));
         long addressId = c.num(0, "addressId");
         JsonObject addr = addresses.containsKey(addressId) ? addresses.get(addressId) : defaultAddress();
         List<JsonObject> skuInfo = new ArrayList<>();
@@ -880,38 +946,54 @@ public final class Backend {
             JsonObject s = skuOf(num(l, "skuId"));
             skuInfo.add(obj("skuId", num(s, "id"), "skuName", str(s, "name"), "skuImage", image(c.base, num(s, "id")),
                     "skuNum", num(l, "qty"), "basePriceByShow", dbl(s, "base"), "discountPriceByShow", dbl(s, "price"),
-                    "price", dbl(s, "price"), "singlePrivilegePrice", 0, "gift", false, "fresh", false));
+                    "price", dbl(s, "price"), "singlePrivilegePrice", dbl(s, "price"), "gift", false, "fresh", false));
         }
         JsonObject freight = obj("freightRule", "Free delivery from " + money(FREE_DELIVERY_FROM),
                 "baseFreightFee", a[3], "totalFreightFee", a[3]);
-        JsonObject group = obj("deliveryTypeEnum", "DELIVERY", "supportSelfTake", false, "supportSwitch", false,
-                "containsPresaleFlag", false, "containsCrossBorderFlag", false, "promiseDesc", "Delivered in 2 to 3 days",
-                "groupFreightInfo", freight, "pickupOnly", false, "deliveryOnly", true, "showAddress", true,
-                "skuInfoList", skuInfo);
+        // the app sends the tab it shows (0 on opening) and the answer switches it: 1 delivery, 2 pickup
+        boolean pickup = c.num(0, "deliverySwitch") == 1;
+        JsonObject group = obj("deliveryTypeEnum", pickup ? "SELF" : "DELIVERY", "supportSelfTake", true, "supportSwitch", true,
+                "containsPresaleFlag", false, "containsCrossBorderFlag", false,
+                "promiseDesc", pickup ? "Ready for pickup in 2 days" : "Delivered in 2 to 3 days",
+                "groupFreightInfo", freight, "pickupOnly", false, "deliveryOnly", false, "showAddress", !pickup,
+                "carrierList", pickup ? carriers(c, freight) : null, "pickupItemType", pickup ? 1 : null, "skuInfoList", skuInfo);
         return obj("amountInfo", obj("totalPrice", a[0], "baseTotalPrice", a[0], "discountTotalPrice", a[1],
-                        "rePrice", round(a[0] - a[1] + a[2]), "freight", a[3], "baseFreight", a[3],
-                        "actualPrice", a[4], "whetherOverWeight", false, "redeemedCodePrice", 0),
+                        "singleDiscountTotalPrice", a[1], "rePrice", a[2], "freight", a[3], "baseFreight", a[3],
+                        "actualPrice", a[4], "whetherOverWeight", false, "redeemedCodePrice", a[5], "redeemCodePrice", a[1]),
                 "freightInfoList", List.of(obj("fareType", 0, "fare", (int) Math.round(FREIGHT * 100), "effectType", 0,
                         "startValue", (int) FREE_DELIVERY_FROM)),
-                "totalWeight", 0, "classifyInfo", obj("deliverySwitch", 0, "classifyList",
-                        List.of(obj("deliveryTypeEnum", "DELIVERY", "addressInfo", addr, "groupFreightInfo", freight,
-                                "warehouseId", str(cat, "warehouseId"), "groupInfoList", List.of(group)))));
+                "totalWeight", 0, "classifyInfo", obj("deliverySwitch", pickup ? 2 : 1, "classifyList",
+                        List.of(obj("deliveryTypeEnum", pickup ? "SELF" : "DELIVERY", "addressInfo", pickup ? null : addr,
+                                "groupFreightInfo", freight, "warehouseId", str(cat, "warehouseId"), "groupInfoList", List.of(group)))));
     }
 
     private JsonObject submit(Call c) {
         List<JsonObject> lines = checkoutLines(c);
         if (lines.isEmpty()) throw new Fail("Nothing selected to order");
-        JsonObject addr = defaultAddress();
+        JsonObject addr = defaultAddress(), station = null;
         for (JsonElement g : c.list("classifiedSkuIdParamList")) {
-            long id = num(g.getAsJsonObject(), "addressId");
+            JsonObject param = g.getAsJsonObject();
+            long id = num(param, "addressId");
             if (addresses.containsKey(id)) addr = addresses.get(id);
+            // deliveryType 1: pickup at the station chosen for the carrier
+            if (num(param, "deliveryType") != 1) continue;
+            JsonObject carrier = param.has("selectedCarrier") ? param.getAsJsonObject("selectedCarrier") : new JsonObject();
+            JsonObject point = carrier.has("selectedCarrier") && carrier.get("selectedCarrier").isJsonObject()
+                    ? carrier.getAsJsonObject("selectedCarrier") : new JsonObject();
+            station = servicePoints(str(carrier, "type"), 0, 0).stream().filter(p -> str(p, "id").equals(str(point, "id")))
+                    .findFirst().orElseThrow(() -> new Fail("Please choose a pickup point"));
+            station.addProperty("deliveryDate", str(point, "deliveryDate"));
+            station.addProperty("shipStartTime", str(point, "shipStartTime"));
+            station.addProperty("shipEndTime", str(point, "shipEndTime"));
         }
+        if (station != null) addr = obj("userName", str(station, "name"), "address", str(station, "address"), "mobileMask", "");
         if (addr == null) throw new Fail("Please add a delivery address");
         for (JsonObject l : lines) {
             if (num(l, "qty") > stock.get(num(l, "skuId"))) throw new Fail("Not enough stock for " + str(skuOf(num(l, "skuId")), "name"));
         }
         long couponId = c.num(0, "couponId");
-        double[] a = amounts(lines, couponId);
+        String code = c.str("discountCode");
+        double[] a = amounts(lines, couponId, code);
         long orderId = newId(80000000);
         JsonArray items = new JsonArray();
         for (JsonObject l : lines) {
@@ -921,10 +1003,31 @@ public final class Backend {
             cart.remove(num(l, "id"));
         }
         if (a[2] > 0) claimed.get(couponId).addProperty("orderId", orderId);
+        if (a[5] > 0) usedCodes.add(code.trim().toUpperCase(Locale.ROOT));
         orders.put(orderId, obj("orderId", orderId, "created", System.currentTimeMillis(), "items", items,
-                "address", addr, "amounts", arr(List.of(a[0], a[1], a[2], a[3], a[4])),
-                "payChannel", c.num(defaultPayChannel, "paymentWay"), "yn", 1, "reviewed", false));
+                "address", addr, "amounts", arr(List.of(a[0], a[1], a[2], a[3], a[4], a[5])), "station", station,
+                "payChannel", c.num(defaultPayChannel, "paymentWay"), "yn", 1, "state", 2, "reviewed", false));
         return obj("orderId", orderId, "success", true);
+    }
+
+    /** The delivered orders of the catalogue, which every account has. */
+    private void pastOrders() {
+        for (JsonElement e : cat.getAsJsonArray("pastOrders")) {
+            JsonObject p = e.getAsJsonObject(), place = place(str(p, "place"));
+            long orderId = num(p, "orderId");
+            List<JsonObject> lines = new ArrayList<>();
+            JsonArray items = new JsonArray();
+            for (JsonElement i : p.getAsJsonArray("items")) {
+                long skuId = i.getAsJsonArray().get(0).getAsLong(), qty = i.getAsJsonArray().get(1).getAsLong();
+                lines.add(obj("skuId", skuId, "qty", qty));
+                items.add(obj("skuId", skuId, "qty", qty, "uuid", orderId + "-" + skuId));
+            }
+            double[] a = amounts(lines, 0);
+            orders.put(orderId, obj("orderId", orderId, "created", System.currentTimeMillis() - num(p, "daysAgo") * DAY, "items", items,
+                    "address", obj("userName", "", "address", line1(place) + ", " + line2(place), "mobileMask", ""),
+                    "amounts", arr(List.of(a[0], a[1], a[2], a[3], a[4], a[5])), "payChannel", defaultPayChannel,
+                    "yn", 1, "state", 9, "reviewed", false));
+        }
     }
 
     private JsonObject orderOf(long id) {
@@ -933,42 +1036,64 @@ public final class Backend {
         return o;
     }
 
-    /** 1 awaiting payment, 5 cancelled: what appGroupState and the list filter use. */
+    /** The app's order states: 2 awaiting payment, 3 paid, 4 to 7 on the way, 8 ready for pickup, 9 completed. */
+    private static int state(JsonObject o) {
+        return o.has("state") ? (int) num(o, "state") : 2;
+    }
+
+    /** The order list's tabs: 1 unpaid, 5 shipping (paid, not completed), -1 to review; 0 neither (cancelled or reviewed). */
     private static int group(JsonObject o) {
-        return num(o, "yn") == 1 ? 1 : 5;
+        int state = state(o);
+        if (num(o, "yn") == 0) return 0;
+        return state == 2 ? 1 : state < 9 ? 5 : o.get("reviewed").getAsBoolean() ? 0 : -1;
+    }
+
+    /** A line may be returned once the order is completed and while no open request holds it. */
+    private boolean returnable(JsonObject o, long skuId) {
+        return state(o) == 9 && num(o, "yn") == 1 && afterSales.values().stream().noneMatch(x -> num(x, "status") == 1
+                && num(x, "orderId") == num(o, "orderId") && x.getAsJsonArray("items").asList().stream()
+                .anyMatch(e -> num(e.getAsJsonObject(), "skuId") == skuId));
     }
 
     private JsonObject orderEntity(String base, JsonObject o) {
         long id = num(o, "orderId");
         JsonArray a = o.getAsJsonArray("amounts");
+        double price = a.get(1).getAsDouble(), coupon = a.get(2).getAsDouble();
         boolean open = num(o, "yn") == 1;
         List<JsonObject> items = new ArrayList<>();
         for (JsonElement e : o.getAsJsonArray("items")) {
             JsonObject it = e.getAsJsonObject(), s = skuOf(num(it, "skuId"));
+            // a line shows price - discount - rePrice: the base price, its promotion and its share of the coupon, per unit
             items.add(obj("skuId", num(s, "id"), "name", str(s, "name"), "logoImgUrl", image(base, num(s, "id")),
-                    "saleAttrs", new JsonArray(), "price", dbl(s, "price"),
-                    "discount", round(dbl(s, "base") - dbl(s, "price")), "rePrice", round(dbl(s, "price") * num(it, "qty")),
-                    "oriBuyAmount", num(it, "qty"), "uuid", str(it, "uuid"), "appApplyBtnStat", 0,
+                    "saleAttrs", new JsonArray(), "price", dbl(s, "base"),
+                    "discount", round(dbl(s, "base") - dbl(s, "price")),
+                    "rePrice", price == 0 ? 0 : round(coupon * dbl(s, "price") / price),
+                    "oriBuyAmount", num(it, "qty"), "uuid", str(it, "uuid"), "appApplyBtnStat", returnable(o, num(s, "id")) ? 1 : 0,
                     "afsNum", afterSales.values().stream().filter(x -> num(x, "orderId") == id).count()));
         }
-        JsonObject addr = o.getAsJsonObject("address");
+        JsonObject addr = o.getAsJsonObject("address"), station = o.has("station") && o.get("station").isJsonObject() ? o.getAsJsonObject("station") : null;
         long payLeft = Math.max(0, num(o, "created") + DAY - System.currentTimeMillis());
         return obj("orderId", id,
                 "orderDataModel", obj("orderCreateDate", num(o, "created"), "paymentWayId", num(o, "payChannel"),
-                        "sendPay", "", "payRemainingTime", open ? payLeft : 0),
-                "orderStateModel", obj("state", 2, "yn", num(o, "yn"), "appGroupState", group(o),
-                        "stateDesc", open ? "Awaiting payment" : "Cancelled"),
+                        "sendPay", "", "payRemainingTime", open && state(o) == 2 ? payLeft : 0),
+                "orderStateModel", obj("state", state(o), "yn", num(o, "yn"), "appGroupState", group(o), "stateDesc", null),
                 "orderItemModels", items,
                 "consigneeInfoModel", obj("address", str(addr, "address"), "mobileMask", str(addr, "mobileMask"),
                         "name", str(addr, "userName")),
-                "oriDataMoney", obj("totalPrice", a.get(0), "promotionPrice", round(a.get(0).getAsDouble() - a.get(1).getAsDouble()),
-                        "itemTotalCouponDiscount", a.get(2), "totalFee", a.get(3),
-                        "totalDiscount", round(a.get(0).getAsDouble() - a.get(1).getAsDouble() + a.get(2).getAsDouble()),
-                        "totalRePrice", a.get(4), "initFactPrice", a.get(4)),
+                // deliveryType 2: delivered to the address; 1: picked up at the station, on the chosen day and time
+                "deliveryInfoModel", station == null ? obj("deliveryType", 2, "shipStartTime", "", "shipEndTime", "")
+                        : obj("deliveryType", 1, "shipDateStr", str(station, "deliveryDate"), "shipStartTime", str(station, "shipStartTime"),
+                                "shipEndTime", str(station, "shipEndTime")),
+                // the subtotal shows promotionPrice + totalRePrice (the base total), then the promotion, coupon and code off it
+                "oriDataMoney", obj("totalPrice", a.get(0), "promotionPrice", price,
+                        "itemTotalCouponDiscount", coupon, "totalFee", a.get(3),
+                        "redeemedCodePrice", a.size() > 5 ? a.get(5) : 0,
+                        "totalDiscount", round(a.get(0).getAsDouble() - a.get(4).getAsDouble() + a.get(3).getAsDouble()),
+                        "totalRePrice", round(a.get(0).getAsDouble() - price), "initFactPrice", a.get(4)),
                 "shopBasicModel", obj("name", "Shop", "addressDetail", "", "openTimeStart", "08:00", "openTimeEnd", "20:00"),
                 "orderReturnModel", o.has("cancelReason") ? obj("returnState", 0, "returnSource", 0,
                         "reason", str(cat.getAsJsonObject("cancelReasons"), str(o, "cancelReason"))) : null,
-                "appReviewBtnStat", 0);
+                "appReviewBtnStat", group(o) == -1 ? 1 : 0);
     }
 
     private List<JsonObject> ordersNewestFirst() {
@@ -1432,7 +1557,7 @@ public final class Backend {
             List<JsonObject> all = replies.getOrDefault(c.num(0, "targetId", "commentId"), List.of());
             return obj("data", page(all, c.page(), c.size(10)), "totalElements", all.size());
         });
-        color.put("review_getReviewOrder", c -> ordersNewestFirst().stream().filter(o -> !o.get("reviewed").getAsBoolean())
+        color.put("review_getReviewOrder", c -> ordersNewestFirst().stream().filter(o -> state(o) == 9 && num(o, "yn") == 1 && !o.has("rating"))
                 .findFirst().map(o -> obj("orderId", num(o, "orderId"), "orderItemModels", orderEntity(c.base, o).get("orderItemModels"),
                         "skuReview", false, "feedbackUrl", "")).orElse(null));
         color.put("review_order_prepare", c -> {
@@ -1464,7 +1589,14 @@ public final class Backend {
             o.addProperty("reviewed", true);
             return out;
         });
-        color.put("review_reviewOrder", c -> true);
+        color.put("review_reviewOrder", c -> {
+            // type 1: the rating of a whole order
+            for (JsonElement e : c.list("serviceComments")) {
+                JsonObject r = e.getAsJsonObject();
+                if (num(r, "type") == 1) orderOf(Long.parseLong(str(r, "targetId"))).addProperty("rating", num(r, "score"));
+            }
+            return true;
+        });
 
         // cart
         color.put("cartData", c -> obj("totalNum", cart.values().stream().mapToLong(l -> num(l, "qty")).sum()));
@@ -1525,7 +1657,14 @@ public final class Backend {
         color.put("availableCoupons", c -> couponContents(c, false));
         color.put("bestCoupons", c -> couponContents(c, true));
         color.put("codeRedeem", c -> {
-            throw new Fail("The code " + c.str("redeemCode") + " is not valid");
+            JsonObject code = redeemCode(c.str("redeemCode"));
+            if (code == null) throw new Fail("The code " + c.str("redeemCode") + " is not valid");
+            long now = System.currentTimeMillis(), days = num(code, "days");
+            // validityType 1: valid for relativeDays from now
+            return obj("redeemCodeInfo", obj("pin", pin == null ? "" : pin, "code", str(code, "code"),
+                    "discountAmount", dbl(code, "amount"), "minAmount", dbl(code, "minAmount"),
+                    "isUsable", c.dbl(0, "orderAmount") >= dbl(code, "minAmount"), "validityType", 1, "relativeDays", days,
+                    "startTime", now, "endTime", now + days * DAY, "expireDays", days));
         });
 
         // addresses and places
@@ -1605,13 +1744,54 @@ public final class Backend {
             claimed.values().stream().filter(x -> num(x, "orderId") == num(o, "orderId")).forEach(x -> x.remove("orderId"));
             return null;
         });
-        color.put("lpgPrepare", c -> obj("ruleDescriptionBrief", "Found it cheaper elsewhere? Tell us.",
-                "applicableRegions", new JsonArray(), "comparablePlatforms", new JsonArray(),
-                "email", mediums.stream().filter(m -> m.contains("@")).findFirst().orElse(null)));
-        color.put("lpgSubmit", c -> !c.list("applyList").isEmpty());
-        color.put("lpgOrderSkus", c -> obj("content", page(ordersNewestFirst(), c.page(), c.size(10)).stream()
-                .map(o -> obj("orderNo", num(o, "orderId"), "createTime", num(o, "created"), "appliedStatus", 0,
-                        "skus", new JsonArray())).collect(Collectors.toList())));
+        // lowest-price guarantee: the regions are the shop's countries; claims are for the lines of completed orders
+        color.put("lpgPrepare", c -> {
+            JsonObject lp = cat.getAsJsonObject("lowestPrice");
+            List<JsonObject> platforms = new ArrayList<>();
+            for (int i = 1; i <= num(lp, "platforms"); i++) platforms.add(obj("platformLogo", c.base + "/img/platform/" + i + ".png"));
+            return obj("ruleDescriptionBrief", str(lp, "brief"), "ruleDescriptionDetailLink", null,
+                    "applicableRegionsTitle", str(lp, "regionsTitle"), "applicableRegions", cat.getAsJsonArray("countries").asList().stream()
+                            .map(e -> obj("nationName", str(e.getAsJsonObject(), "countryName"),
+                                    "nationalFlag", c.base + "/img/flag/" + str(e.getAsJsonObject(), "isoCode") + ".png")).collect(Collectors.toList()),
+                    "comparablePlatformTitle", str(lp, "platformsTitle"), "comparablePlatforms", platforms,
+                    "email", mediums.stream().filter(m -> m.contains("@")).findFirst().orElse(null), "tips", str(lp, "tips"));
+        });
+        color.put("lpgSubmit", c -> {
+            if (c.list("applyList").isEmpty()) throw new Fail("Choose the products you found cheaper");
+            for (JsonElement e : c.list("applyList")) {
+                JsonObject o = orderOf(num(e.getAsJsonObject(), "orderNo"));
+                if (state(o) != 9) throw new Fail("Only delivered orders can be claimed");
+                for (JsonElement sku : e.getAsJsonObject().getAsJsonArray("skus")) {
+                    if (str(sku.getAsJsonObject(), "comparisonProductLink").isBlank()) throw new Fail("Add the link to the cheaper product");
+                    if (!o.has("claimed")) o.add("claimed", new JsonArray());
+                    o.getAsJsonArray("claimed").add(num(sku.getAsJsonObject(), "skuId"));
+                }
+            }
+            return true;
+        });
+        color.put("lpgOrderSkus", c -> obj("content", page(ordersNewestFirst().stream().filter(o -> state(o) == 9 && num(o, "yn") == 1)
+                .collect(Collectors.toList()), c.page(), c.size(10)).stream().map(o -> {
+                    JsonArray claimedSkus = o.has("claimed") ? o.getAsJsonArray("claimed") : new JsonArray();
+                    List<JsonObject> lines = o.getAsJsonArray("items").asList().stream().map(e -> num(e.getAsJsonObject(), "skuId"))
+                            .map(id -> obj("skuId", id, "subOrderNo", num(o, "orderId"), "skuImage", image(c.base, id),
+                                    "selectable", claimedSkus.asList().stream().noneMatch(x -> x.getAsLong() == id), "status", 0))
+                            .collect(Collectors.toList());
+                    // appliedStatus 2: every line of the order has been claimed
+                    return obj("orderNo", num(o, "orderId"), "createTime", num(o, "created"),
+                            "appliedStatus", lines.stream().noneMatch(l -> l.get("selectable").getAsBoolean()) ? 2 : 0, "skus", lines);
+                }).collect(Collectors.toList())));
+
+        // the centre also shows the orders to review, order again (products of completed orders) and the lowest-price entry
+        Handler mainInfo = color.get("myMainInfo");
+        color.put("myMainInfo", c -> {
+            JsonObject info = tree(mainInfo.handle(c)).getAsJsonObject();
+            List<JsonObject> done = ordersNewestFirst().stream().filter(o -> state(o) == 9 && num(o, "yn") == 1).collect(Collectors.toList());
+            info.addProperty("ordersToReviewCount", done.stream().filter(o -> group(o) == -1).count());
+            info.add("frequentlySkuItems", arr(done.stream().flatMap(o -> o.getAsJsonArray("items").asList().stream())
+                    .map(e -> num(e.getAsJsonObject(), "skuId")).distinct().limit(10).map(id -> sku(c.base, id)).collect(Collectors.toList())));
+            info.addProperty("lowPriceGuaranteedLink", c.base + "/embed/lowest");
+            return info;
+        });
 
         // invoices (only paid orders have one; the stand-in never takes payment)
         color.put("invoiceList", c -> new JsonArray());
@@ -1634,13 +1814,20 @@ public final class Backend {
                     .stream().map(e -> obj("skuId", num(e.getAsJsonObject(), "skuId"), "skuUuid", str(e.getAsJsonObject(), "uuid"),
                             "applyNum", num(e.getAsJsonObject(), "qty"))).collect(Collectors.toList())));
             List<JsonObject> items = afsItems(c.base, service);
-            // a line can be applied for while no open request of this order holds it
-            items.forEach(i -> i.addProperty("appApplyBtnStat", afterSales.values().stream().anyMatch(x -> num(x, "status") == 1
-                    && num(x, "orderId") == num(o, "orderId") && x.getAsJsonArray("items").asList().stream()
-                    .anyMatch(e -> num(e.getAsJsonObject(), "skuId") == num(i, "skuId"))) ? 0 : 1));
+            // a line can be applied for while no open request of this order holds it; the requested lines (else all) are selected
+            Set<Long> asked = c.list("items").asList().stream().map(e -> num(e.getAsJsonObject(), "skuId")).collect(Collectors.toSet());
+            double refund = 0;
+            for (JsonObject i : items) {
+                boolean can = afterSales.values().stream().noneMatch(x -> num(x, "status") == 1
+                        && num(x, "orderId") == num(o, "orderId") && x.getAsJsonArray("items").asList().stream()
+                        .anyMatch(e -> num(e.getAsJsonObject(), "skuId") == num(i, "skuId")));
+                boolean selected = asked.isEmpty() || asked.contains(num(i, "skuId"));
+                i.addProperty("appApplyBtnStat", can ? 1 : 0);
+                i.addProperty("selected", selected);
+                if (can && selected) refund += dbl(i, "price") * num(i, "applyNum");
+            }
             List<JsonElement> reasons = cat.getAsJsonArray("afterSaleReasons").asList();
-            return obj("orderId", num(o, "orderId"), "serviceType", 1,
-                    "refundCashAmt", money(o.getAsJsonArray("amounts").get(4).getAsDouble()),
+            return obj("orderId", num(o, "orderId"), "serviceType", 1, "refundCashAmt", money(refund),
                     "serviceItemDto", items, "afsProtocol", "", "afsReturnToStoreProtocol", "",
                     "reasonList", reasons.stream().map(r -> obj("reasonId", reasons.indexOf(r), "reasonName", r.getAsString(),
                             "feature", "")).collect(Collectors.toList()));
@@ -1665,7 +1852,8 @@ public final class Backend {
                             "skuName", i.get("skuName"), "skuNum", i.get("applyNum"), "applyRealNum", i.get("applyNum"),
                             "saleAttrs", "", "skuUuid", i.get("skuUuid"), "skuUrl", i.get("skuUrl"),
                             "basePrice", money(i.get("price").getAsDouble()))).collect(Collectors.toList()),
-                    "afsServiceVM", obj("serviceId", num(s, "serviceId"), "applyTime", String.valueOf(num(s, "applyTime")),
+                    "afsServiceVM", obj("serviceId", num(s, "serviceId"),
+                            "applyTime", new java.text.SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(new java.util.Date(num(s, "applyTime"))),
                             "deliveryType", 1, "applyNum", String.valueOf(afsItems(c.base, s).size()),
                             "returnReason", reasons.get(Math.floorMod(num(s, "reasonId"), reasons.size())).getAsString()));
         });
@@ -1813,9 +2001,46 @@ public final class Backend {
             subscribed.add(id);
             return codeOk(true);
         });
-        api.put("v2/pickup/info", c -> codeOk(obj("totalCount", cat.getAsJsonArray("servicePoints").size(),
-                "pageSize", c.size(20), "pageNum", c.page())));
-        api.put("v2/pickup/promise", c -> codeOk(obj("deliveryType", 2, "pickupTips", "Ready for pickup in 2 days")));
+        api.put("v2/pickup/info", c -> {
+            // pageNum 0 asks for the stations of the map's area; a start point search gets places
+            List<JsonObject> all = pickupSites(c);
+            if (c.num(0, "pageNum") == 0 && c.str("northLat") != null) {
+                all.removeIf(s -> dbl(s, "lat") > c.dbl(90, "northLat") || dbl(s, "lat") < c.dbl(-90, "southLat")
+                        || dbl(s, "lng") < c.dbl(-180, "westLng") || dbl(s, "lng") > c.dbl(180, "eastLng"));
+            }
+            int size = c.size(20), pageNum = (int) Math.max(1, c.num(1, "pageNum"));
+            String keyword = c.str("keyword") == null ? "" : c.str("keyword").toLowerCase(Locale.ROOT);
+            JsonObject info = obj("totalCount", all.size(), "pageSize", size, "pageNum", pageNum,
+                    "siteInfoList", c.bool("searchStartPoint") ? List.of() : c.num(0, "pageNum") == 0 ? all : page(all, pageNum, size));
+            info.add("originInfoList", arr(!c.bool("searchStartPoint") ? List.of() : places().stream()
+                    .filter(p -> (line1(p) + " " + line2(p)).toLowerCase(Locale.ROOT).contains(keyword))
+                    .map(p -> obj("name", line1(p), "lat", dbl(p, "lat"), "lng", dbl(p, "lng"),
+                            "formattedAddress", line1(p) + ", " + line2(p), "type", 0)).collect(Collectors.toList())));
+            return codeOk(info);
+        });
+        api.put("v2/pickup/page", c -> {
+            List<JsonObject> all = pickupSites(c);
+            int size = c.size(20);
+            JsonObject out = obj("totalElements", all.size(), "size", size, "page", c.page());
+            out.add("content", arr(page(all, c.page(), size)));
+            return codeOk(out);
+        });
+        api.put("v2/pickup/promise", c -> {
+            // the next three days, each with a morning and an afternoon slot
+            List<JsonObject> dates = new ArrayList<>();
+            long day = System.currentTimeMillis() / DAY * DAY;
+            for (int k = 2; k <= 4; k++) {
+                String date = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date(day + k * DAY));
+                JsonObject d = obj("date", date, "title", date, "displayDate", date, "available", true, "unAvailableTips", null);
+                d.add("timeList", arr(List.of(new String[] {"09:00", "13:00"}, new String[] {"13:00", "21:00"}).stream()
+                        .map(t -> obj("startTime", t[0], "endTime", t[1], "shipTimeScope", t[0] + "-" + t[1], "available", true,
+                                "freight", 0, "deliveryTimeType", "1")).collect(Collectors.toList())));
+                dates.add(d);
+            }
+            JsonObject promise = obj("deliveryType", 2, "pickupTips", "Ready for pickup from two days on");
+            promise.add("dateList", arr(dates));
+            return codeOk(promise);
+        });
         api.put("v2/pickup/filter/condition", c -> codeOk(obj("weekFilters", new JsonArray(), "periodFilters", new JsonArray())));
         api.put("v1/pickup/default/originInfo", c -> {
             JsonObject p = nearest(c.dbl(0, "lat", "latitude"), c.dbl(0, "lng", "longitude")).get(0);
@@ -1828,7 +2053,15 @@ public final class Backend {
             return codeOk(true);
         });
         api.put("v1/cms/home/aggregate/floors/sku/page", c -> {
-            List<JsonObject> all = sorted(new ArrayList<>(skus.values()), "sales");
+            // the floor's own pool: the one of the given pool id, else that of the home floor (ids count from 1)
+            String name = "";
+            for (Map.Entry<String, JsonElement> p : cat.getAsJsonObject("pools").entrySet()) {
+                if (c.num(0, "skuPoolId") > 0 && c.num(0, "skuPoolId") == num(p.getValue().getAsJsonObject(), "id")) name = p.getKey();
+            }
+            JsonArray home = cat.getAsJsonArray("homeFloors");
+            long floor = c.num(0, "floorId");
+            if (name.isEmpty() && floor >= 1 && floor <= home.size()) name = str(home.get((int) floor - 1).getAsJsonObject(), "pool");
+            List<JsonObject> all = name.isEmpty() ? List.of() : pool(name);
             int size = c.size(10);
             return obj("code", "0", "data", obj("pageList", skuList(c.base, page(all, c.page(), size)), "page", c.page(),
                     "pageSize", size, "totalPage", (all.size() + size - 1) / size, "totalCount", all.size(),
