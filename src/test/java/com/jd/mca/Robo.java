@@ -93,6 +93,14 @@ public final class Robo {
     return results;
   }
 
+  /** Empties the stand-in's cart, so that a test sees only the lines it adds. */
+  public static void clearCart() throws InterruptedException {
+    List<Long> ids = new ArrayList<>();
+    com.jd.mca.api.entity.CartEntity cart = await(com.jd.mca.api.ApiFactory.getInstance().getCartList(List.of(), null)).getFirst().getData();
+    if (cart.getSuitPromoInfoList() != null) cart.getSuitPromoInfoList().forEach(suit -> suit.getSinglePromoInfoList().forEach(l -> ids.add(l.getId())));
+    if (!ids.isEmpty()) await(com.jd.mca.api.ApiFactory.getInstance().deleteCart(ids, null));
+  }
+
   /** The first view of the type in the tree under view (depth first), or null. */
   public static <T extends View> T find(View view, Class<T> type) {
     if (type.isInstance(view)) return type.cast(view);

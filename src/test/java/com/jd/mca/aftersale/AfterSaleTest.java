@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jd.mca.Robo;
@@ -17,6 +18,8 @@ import com.jd.mca.aftersale.adapter.AfterSaleAdapter;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.api.body.SubmitOrderBody;
 import com.jd.mca.api.entity.AddressAddOrUpdateParam;
+import com.jd.mca.api.entity.OrderEntity;
+import com.jd.mca.api.entity.OrderItemModel;
 import com.jd.mca.aftersale.model.AfterSaleListBody;
 import com.jd.mca.util.CommonUtil;
 import io.reactivex.rxjava3.core.Observable;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -67,6 +71,22 @@ public class AfterSaleTest {
         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST)); list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position) != null; });
     list.findViewHolderForAdapterPosition(position).itemView.performClick();
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void aDeliveredOrdersLineIsReturnedAloneForItsOwnPrice() throws Exception {
+    CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "afs-user");
+    // a delivered order of the account (every account has the catalogue's), and its line of two milks at 1.19
+    OrderEntity order = await(ApiFactory.getInstance().getOrderList(-1, 1, null)).getData().getContent().stream()
+        .filter(o -> o.getOrderItemModels().stream().anyMatch(i -> i.getSkuId() == 1008L)).findFirst().get();
+    OrderItemModel milk = order.getOrderItemModels().stream().filter(i -> i.getSkuId() == 1008L).findFirst().get();
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), AfterSaleApplyActivity.class)
+        .putExtra("TAG_ORDER_ID", order.getOrderId()).putExtra("TAG_SKU_ID", milk.getSkuId()).putExtra("TAG_SKU_UUID", milk.getUuid());
+    AfterSaleApplyActivity apply = Robolectric.buildActivity(AfterSaleApplyActivity.class, intent).setup().get();
+    idleUntil(() -> apply.getMBinding().submitTextview.getVisibility() == View.VISIBLE);
+    Robo.snap(apply.getWindow().getDecorView(), "aftersale-apply-line");
+    assertTrue(apply.getMBinding().returnAmountTextview.getText().toString(), apply.getMBinding().returnAmountTextview.getText().toString().contains("2.38"));
   }
 
   @Test
@@ -116,6 +136,9 @@ public class AfterSaleTest {
     AfterSaleDetailActivity page = Robolectric.buildActivity(AfterSaleDetailActivity.class, detail[0]).setup().get();
     View cancel = page.getMBinding().cancelReturnTextview;
     idleUntil(() -> cancel.getVisibility() == View.VISIBLE);
+    // the apply time as the list writes it (day-month-year), not raw milliseconds
+    String applied = ((TextView) page.findViewById(R.id.application_time_textview)).getText().toString();
+    assertTrue(applied, applied.matches("\\d{2}-\\d{2}-\\d{4}"));
     cancel.performClick();
     ShadowLooper.idleMainLooper();
     ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import androidx.fragment.app.Fragment;
+import com.jd.mca.R;
 import com.jd.mca.Robo;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.api.entity.AddressAddOrUpdateParam;
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The cart screen lists the backend's lines with their total, and checkout goes on to order confirmation. */
@@ -73,5 +76,23 @@ public class CartTest {
       return started.contains(OrderConfirmActivity.class.getName());
     });
     assertTrue(started.toString(), started.contains(OrderConfirmActivity.class.getName()));
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void plusRaisesTheLineUpToTheStockLeft() throws Exception {
+    CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "plus-user");
+    Robo.clearCart();
+    await(ApiFactory.getInstance().addCart(1018L, 1, null));
+    ActivityController<CartActivity> controller = Robolectric.buildActivity(CartActivity.class).setup();
+    CartFragment cart = (CartFragment) controller.get().getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof CartFragment).findFirst().get();
+    idleUntil(() -> !lines(cart).isEmpty());
+    Robo.snap(controller.get().getWindow().getDecorView(), "cart-line");
+
+    controller.get().getWindow().getDecorView().findViewById(R.id.increase_quantity_imageview).performClick();
+    idleUntil(() -> await(ApiFactory.getInstance().getCartData(List.of())).getData().getTotalNum() == 2);
+    assertEquals(2, await(ApiFactory.getInstance().getCartData(List.of())).getData().getTotalNum());
+    controller.destroy();
   }
 }

@@ -4,8 +4,21 @@ import static com.jd.mca.Robo.assertEventually;
 import static com.jd.mca.Robo.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import com.jd.mca.center.widget.CenterOrderAgainView;
+import com.jd.mca.lowestprice.LowestPriceGuaranteedActivity;
+import com.jd.mca.lowestprice.widget.SubmitSucessDialog;
+import java.util.ArrayList;
+import java.util.List;
+import com.jd.mca.webview.WebActivity;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import android.view.ViewGroup;
 import com.jd.mca.R;
 import com.jd.mca.Robo;
@@ -72,5 +85,80 @@ public class PersonalInfoTest {
     ApiFactory.getInstance().getPersonalInfo().subscribe(r -> saved[0] = r.getData().getFirstName() + " " + r.getData().getLastName());
     assertEventually(() -> saved[0] != null);
     assertEquals("Anna Jansen", saved[0]);
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void centreShowsOrderAgainAndTheLowestPriceEntry() throws Exception {
+    CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "centre-user");
+    ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+    HomeActivity home = controller.get();
+    settle(20);
+    ((ViewGroup) home.findViewById(R.id.bottom_view)).findViewWithTag("TAB_TAG_MORE").performClick();
+    settle(20);
+    controller.pause().resume();
+    settle(20);
+    View decor = home.getWindow().getDecorView();
+    // the account's delivered orders give the order-again products
+    assertEventually(() -> Robo.find(laidOut(decor), CenterOrderAgainView.class) != null
+        && Robo.find(decor, CenterOrderAgainView.class).getVisibility() == View.VISIBLE
+        && decor.findViewById(R.id.center_lowest_price_view).getVisibility() == View.VISIBLE);
+    Robo.snap(decor, "centre");
+    decor.findViewById(R.id.center_lowest_price_view).performClick();
+    // the link opens in the web page (a location permission request may come first)
+    List<Intent> started = new ArrayList<>();
+    Robo.idleUntil(() -> {
+      Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      if (next != null && next.getComponent() != null && WebActivity.class.getName().equals(next.getComponent().getClassName())) started.add(next);
+      return !started.isEmpty();
+    });
+    assertTrue(started.get(0).getStringExtra("TAG_URL").endsWith("/embed/lowest"));
+    controller.destroy();
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void lowestPriceClaimForADeliveredProductGoesThrough() throws Exception {
+    CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "claim-user");
+    // the claim page, as the app's lowest-price link opens it
+    LowestPriceGuaranteedActivity page = Robolectric.buildActivity(LowestPriceGuaranteedActivity.class).setup().get();
+    View decor = page.getWindow().getDecorView();
+    assertEventually(() -> laidOut(decor).findViewById(R.id.tv_choose) != null && decor.findViewById(R.id.tv_choose).isShown());
+    Robo.snap(decor, "lowest-price");
+    decor.findViewById(R.id.tv_choose).performClick();
+    assertEventually(() -> Robo.popup() != null && laidOut(Robo.popup().getContentView()).findViewById(R.id.cv_sku) != null);
+    View window = Robo.popup().getContentView();
+    Robo.snap(window, "lowest-price-orders");
+    // a tap ticks the product (the window's rows take a tap once per binding: tap again until it shows ticked, as a person would)
+    CheckBox tick = laidOut(window).findViewById(R.id.confirm_checkbox);
+    for (int i = 0; i < 3 && !tick.isChecked(); i++) {
+      window.findViewById(R.id.cv_sku).performClick();
+      settle(4);
+      tick = laidOut(window).findViewById(R.id.confirm_checkbox);
+    }
+    assertTrue(tick.isChecked());
+    window.findViewById(R.id.tv_submit).performClick();
+
+    // a link for the chosen product, then the email (the last field), and submit
+    List<EditText> fields = new ArrayList<>();
+    assertEventually(() -> { fields.clear(); collect(laidOut(decor), fields); return fields.size() >= 2; });
+    for (EditText link : fields.subList(0, fields.size() - 1)) link.setText("https://example.com/cheaper");
+    fields.get(fields.size() - 1).setText("claim@example.com");
+    Robo.snap(decor, "lowest-price-claim");
+    page.findViewById(R.id.tv_submit).performClick();
+    settle(2);
+    ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+    assertEventually(() -> ShadowDialog.getLatestDialog() instanceof SubmitSucessDialog);
+  }
+
+  private static View laidOut(View root) {
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
+    return root;
+  }
+
+  private static void collect(View view, List<EditText> out) {
+    if (view instanceof EditText && view.isShown()) out.add((EditText) view);
+    if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
   }
 }

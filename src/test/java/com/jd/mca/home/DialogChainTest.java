@@ -8,13 +8,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.ViewGroup;
+import com.jd.mca.R;
 import com.jd.mca.Robo;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.api.body.SubmitOrderBody;
 import com.jd.mca.api.entity.AddressAddOrUpdateParam;
+import com.jd.mca.api.entity.ReviewOrderEntity;
 import com.jd.mca.components.review.OrderReviewPopWindow;
 import com.jd.mca.components.update.UpdatePopupWindow;
 import com.jd.mca.main.HomeActivity;
+import com.jd.mca.order.OrderListActivity;
 import com.jd.mca.util.CommonUtil;
 import com.jd.mca.widget.HomeAdDialog;
 import com.jd.mca.widget.HomeCouponView;
@@ -78,5 +81,20 @@ public class DialogChainTest {
     idleUntil(() -> ShadowDialog.getLatestDialog() instanceof HomeAdDialog, 100);
     assertTrue(ShadowDialog.getLatestDialog() instanceof HomeAdDialog);
     assertEquals("home_ad", CommonUtil.INSTANCE.getCurrentShowDialog());
+  }
+
+  @Test
+  public void aRatedOrderIsNotOfferedForRatingAgain() throws Exception {
+    CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "rating-user");
+    // the rating popup as home shows it (hosted here by a plain screen, so that home's dialog chain stays for the other test)
+    ActivityController<OrderListActivity> host = Robolectric.buildActivity(OrderListActivity.class).setup();
+    ReviewOrderEntity asked = await(ApiFactory.getInstance().requestOrderReview()).getData();
+    OrderReviewPopWindow rating = new OrderReviewPopWindow(host.get());
+    rating.setData(asked);
+    rating.getContentView().findViewById(R.id.rl_review_good).performClick();
+    idleUntil(() -> false);
+    ReviewOrderEntity next = await(ApiFactory.getInstance().requestOrderReview()).getData();
+    assertTrue(next == null || next.getOrderId() != asked.getOrderId());
+    host.destroy();
   }
 }

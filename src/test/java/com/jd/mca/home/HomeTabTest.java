@@ -15,7 +15,11 @@ import com.jd.mca.api.ApiFactory;
 import com.jd.mca.api.entity.AddressAddOrUpdateParam;
 import com.jd.mca.api.entity.DeliveryAddressEntity;
 import com.jd.mca.cms.adapter.CMSAdapter;
+import com.jd.mca.api.entity.AggregateSku;
 import com.jd.mca.cms.widget.CMSSkuScrollView;
+import com.jd.mca.components.cms.HomeFloorPageSkusBody;
+import com.jd.mca.components.cms.ICmsService;
+import java.util.stream.Collectors;
 import com.jd.mca.components.cms.CMSEntity;
 import com.jd.mca.main.HomeActivity;
 import com.jd.mca.util.AddressUtil;
@@ -23,7 +27,9 @@ import com.jd.mca.util.CommonUtil;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
  * Job 2: a saved address chosen in the top bar's address popup becomes the current delivery address.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class HomeTabTest {
 
   @BeforeClass
@@ -41,16 +48,21 @@ public class HomeTabTest {
     Robo.startBackend();
   }
 
+  /** The names of the home's floors, once the list holds the stand-in's. */
+  private static List<String> floorNames(RecyclerView floors) throws Exception {
+    CMSAdapter adapter = (CMSAdapter) floors.getAdapter();
+    idleUntil(() -> !adapter.isEmpty());
+    List<String> names = new ArrayList<>();
+    for (CMSEntity floor : adapter.getDataSet()) names.add(floor.getName());
+    return names;
+  }
+
   @Test
   public void floorsShowAndSkuGoesToCart() throws Exception {
     CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "home-user");
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
     RecyclerView floors = home.findViewById(R.id.home_floor_view);
-    CMSAdapter adapter = (CMSAdapter) floors.getAdapter();
-    idleUntil(() -> !adapter.isEmpty());
-
-    List<String> names = new ArrayList<>();
-    for (CMSEntity floor : adapter.getDataSet()) names.add(floor.getName());
+    List<String> names = floorNames(floors);
     assertTrue(names.toString(), names.containsAll(List.of("APP_BANNER", "APP_FLASH_ONE_ROW_NEW", "APP_SKU_ONE_ROW_SCROLL")));
 
     // The SKU floor lies below the first screen: scroll the floor list to it.
@@ -62,6 +74,18 @@ public class HomeTabTest {
     TextView badge = home.findViewById(R.id.bottom_view).findViewWithTag("TAB_TAG_CART").findViewById(R.id.cart_count_textview);
     idleUntil(() -> "1".contentEquals(badge.getText()));
     assertEquals("1", badge.getText().toString());
+  }
+
+  @Test
+  public void waterfallsNextPageHoldsNoProductItAlreadyShows() throws Exception {
+    CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "waterfall-user");
+    CMSEntity waterfall = await(ApiFactory.getInstance().getHomeData(null)).getData().getHomePageList().get(0).getCmsFloorList()
+        .stream().filter(f -> f.getName().equals("APP_SKU_ONE_ROW_TWO_WATERFALL")).findFirst().get();
+    // the request that the waterfall's load-more sends on the home page (CMSSkuWaterfallView.getMoreSkus)
+    List<AggregateSku> next = await(ApiFactory.getInstance().getService(ICmsService.class)
+        .getHomeFloorPageSkus(new HomeFloorPageSkusBody(waterfall.getId(), 2, null, null, null))).getData().getPageList();
+    List<Long> shown = waterfall.getValue().getSkus().stream().map(AggregateSku::getSkuId).collect(Collectors.toList());
+    assertTrue(next.stream().noneMatch(s -> shown.contains(s.getSkuId())));
   }
 
   @Test

@@ -9,6 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import com.jd.mca.aftersale.AfterSaleApplyActivity;
+import com.jd.mca.api.body.CancelOrderBody;
+import com.jd.mca.review.ReviewAddActivity;
+import com.jd.mca.settlement.PayLoadingActivity;
+import org.robolectric.annotation.GraphicsMode;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import androidx.fragment.app.Fragment;
@@ -103,6 +109,70 @@ public class OrderTest {
     String unpaid = app.getString(R.string.order_result_ongoing);
     idleUntil(() -> unpaid.contentEquals(result.getMBinding().tvResult.getText()));
     assertEquals(unpaid, result.getMBinding().tvResult.getText().toString());
+  }
+
+  @Test
+  public void googlePayEndsCancelledAndTheOrderStaysUnpaid() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    Intent pay = new Intent(app, PayLoadingActivity.class).putExtra("TAG_ORDER_ID", orderId).putExtra("TAG_PAY_METHOD", 63);
+    ActivityController<PayLoadingActivity> loading = Robolectric.buildActivity(PayLoadingActivity.class, pay).setup();
+    Robo.assertEventually(loading.get()::isFinishing);
+    assertEquals(2, await(ApiFactory.getInstance().getOrderInfo(orderId)).getData().getOrderStateModel().getState());
+    loading.destroy();
+  }
+
+  /** The orders that the order list's tab at position shows, once it has loaded them. */
+  private static List<OrderEntity> tab(int position) throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("TAG_POSITION", position);
+    OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
+    OrderAdapter[] shown = {null};
+    idleUntil(() -> {
+      for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        if (f instanceof OrderFragment && f.isResumed() && f.getView() != null) {
+          RecyclerView.Adapter<?> adapter = ((RecyclerView) f.getView().findViewById(R.id.order_recyclerview)).getAdapter();
+          if (adapter instanceof OrderAdapter && ((OrderAdapter) adapter).getEmptyView() != null) shown[0] = (OrderAdapter) adapter;
+        }
+      }
+      return shown[0] != null;
+    });
+    return shown[0].getData();
+  }
+
+  @Test
+  public void aCancelledOrderIsListedAsCancelledAndNotAsShipping() throws Exception {
+    await(ApiFactory.getInstance().cancelOrder(new CancelOrderBody(orderId, 1000)));
+    assertTrue(tab(2).stream().noneMatch(o -> o.getOrderId() == orderId));
+    assertEquals(0, tab(0).stream().filter(o -> o.getOrderId() == orderId).findFirst().get().getOrderStateModel().getYn());
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void aDeliveredOrderOffersReviewAndReturnAndTheReviewGoesThrough() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    // every account has the catalogue's delivered orders; the to-review tab lists them
+    OrderEntity delivered = tab(3).get(0);
+    assertEquals(9, delivered.getOrderStateModel().getState());
+    Intent open = new Intent(app, OrderDetailActivity.class).putExtra("TAG_ORDER_ID", delivered.getOrderId());
+    OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
+    idleUntil(() -> detail.getMBinding().bottomLayout.writeReviewTextview.getVisibility() == View.VISIBLE);
+    Robo.snap(detail.getWindow().getDecorView(), "order-delivered");
+    assertEquals(View.VISIBLE, detail.getMBinding().bottomLayout.applyRefundTextview.getVisibility());
+    detail.getMBinding().bottomLayout.applyRefundTextview.performClick();
+    assertEquals(AfterSaleApplyActivity.class.getName(), Robo.nextStarted(app).getComponent().getClassName());
+
+    // five stars for each product, then submit: the order is no longer offered for review
+    detail.getMBinding().bottomLayout.writeReviewTextview.performClick();
+    ReviewAddActivity review = Robolectric.buildActivity(ReviewAddActivity.class, Robo.nextStarted(app)).setup().get();
+    RecyclerView rows = review.getMBinding().reviewRecyclerview;
+    idleUntil(() -> { rows.measure(0, 0); rows.layout(0, 0, 1080, 6000); return rows.getChildCount() >= delivered.getOrderItemModels().size(); });
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      ViewGroup stars = rows.getChildAt(i).findViewById(R.id.v_review_star);
+      if (stars != null) stars.getChildAt(stars.getChildCount() - 1).performClick();
+    }
+    idleUntil(() -> review.getMBinding().submitTextview.isEnabled());
+    review.getMBinding().submitTextview.performClick();
+    Robo.assertEventually(review::isFinishing);
+    assertEquals(0, await(ApiFactory.getInstance().getOrderInfo(delivered.getOrderId())).getData().getAppReviewBtnStat());
   }
 
   /** The order list shown by the resumed order tab of the activity, laid out, once it holds rows. */

@@ -9,13 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.jd.mca.R;
 import com.jd.mca.Robo;
 import com.jd.mca.address.EditAddressNewActivity;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.api.entity.AddressAddOrUpdateParam;
+import com.jd.mca.api.entity.OrderEntity;
 import com.jd.mca.order.OrderCashierActivity;
 import com.jd.mca.util.CommonUtil;
 import io.reactivex.rxjava3.core.Observable;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Confirming the cart with the default payment (iDEAL) submits an order and opens the cashier; each pay channel opens its pay page. */
@@ -71,7 +76,7 @@ public class OrderConfirmTest {
     await(ApiFactory.getInstance().createAddress(new AddressAddOrUpdateParam(null, "Ann Smit", "0612345678", "31",
         "NL", "Netherlands", "Noord-Holland", "Amsterdam", "", "Damrak", "1", "", "1012LG", 52.37, 4.89, 0)));
     Map<Integer, Class<?>> pages = Map.of(51, OrderCashierActivity.class, 61, KlarnaPaymentActivity.class,
-        53, PayLoadingActivity.class);
+        53, PayLoadingActivity.class, 63, PayLoadingActivity.class);
     for (Map.Entry<Integer, Class<?>> page : pages.entrySet()) {
       // The channel chosen in the payment settings becomes the default one of the confirm page.
       await(ApiFactory.getInstance().setDefaultChannel(page.getKey()));
@@ -103,22 +108,97 @@ public class OrderConfirmTest {
 
   @Test
   public void unknownRedeemCodeIsRefusedInCouponPopup() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
-    CommonUtil.INSTANCE.setPin(app, "redeem-user");
-    await(ApiFactory.getInstance().createAddress(new AddressAddOrUpdateParam(null, "Ann Smit", "0612345678", "31",
-        "NL", "Netherlands", "Noord-Holland", "Amsterdam", "", "Damrak", "1", "", "1012LG", 52.37, 4.89, 0)));
-    await(ApiFactory.getInstance().addCart(1003L, 1, null));
-    OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class).setup().get();
-    idleUntil(() -> activity.getMBinding().orderCouponLayout.getVisibility() == View.VISIBLE && !activity.isLoading());
-
-    activity.getMBinding().orderCouponView.findViewById(R.id.order_tile_view).performClick();
-    idleUntil(() -> Robo.popup() != null && Robo.popup().isShowing());
-    View popup = Robo.popup().getContentView();
-    ((EditText) popup.findViewById(R.id.edit_coupon_code)).setText("NOPE42");
-    popup.findViewById(R.id.btn_redeem_code).performClick();
+    OrderConfirmActivity activity = confirmOf("redeem-user", 1003L, 1);
+    View popup = tryCode(activity, "NOPE42");
     TextView invalid = popup.findViewById(R.id.tv_invalid_code);
     Robo.assertEventually(() -> invalid.getVisibility() == View.VISIBLE);
     assertTrue(invalid.getText().toString(), invalid.getText().toString().contains("NOPE42"));
     assertEquals(null, activity.getMRedeemedCode());
+  }
+
+  private static OrderConfirmActivity confirmOf(String pin, long skuId, int quantity) throws Exception {
+    CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), pin);
+    await(ApiFactory.getInstance().createAddress(new AddressAddOrUpdateParam(null, "Ann Smit", "0612345678", "31",
+        "NL", "Netherlands", "Noord-Holland", "Amsterdam", "", "Damrak", "1", "", "1012LG", 52.37, 4.89, 0)));
+    Robo.clearCart();
+    await(ApiFactory.getInstance().addCart(skuId, quantity, null));
+    OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class).setup().get();
+    idleUntil(() -> activity.getMBinding().orderCouponLayout.getVisibility() == View.VISIBLE && !activity.isLoading());
+    return activity;
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void figuresAreTheCartsAndTheCataloguesRedeemCodeIsTaken() throws Exception {
+    // Three Greek yoghurts at 2.29 (2.69 before the deal) make 6.87; below 30.00 delivery costs 3.99.
+    OrderConfirmActivity activity = confirmOf("figures-user", 1009L, 3);
+    Robo.snap(activity.getWindow().getDecorView(), "confirm-figures");
+    assertTrue(text(activity.getMBinding().orderConfirmPriceLayout.subtotalPriceTextview).contains("6.87"));
+    assertEquals(View.GONE, activity.getMBinding().orderConfirmPriceLayout.couponRepriceLayout.getVisibility());
+    assertTrue(text(activity.getMBinding().orderConfirmPriceLayout.actualPriceView).contains("10.86"));
+
+    View popup = tryCode(activity, "WELCOME2");
+    CheckBox taken = popup.findViewById(R.id.view_redeemed_coupon_checkbox);
+    Robo.assertEventually(taken::isChecked);
+    assertEquals(View.GONE, popup.findViewById(R.id.tv_invalid_code).getVisibility());
+    Robo.snap(popup, "confirm-redeem-code");
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void pickupOffersTheStationsAndSubmitsWithTheChosenOne() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    OrderConfirmActivity activity = confirmOf("pickup-user", 1003L, 1);
+    View decor = activity.getWindow().getDecorView();
+    assertEquals(View.VISIBLE, activity.getMBinding().deliveryTypeSelector.getVisibility());
+    activity.getMBinding().btnPickup.performClick();
+    idleUntil(() -> laidOut(decor).findViewById(R.id.cl_pickup_point_no_select) != null && !activity.isLoading());
+    Robo.snap(decor, "confirm-pickup");
+
+    // the station list (no map on this device): search by town, then the first station's time
+    decor.findViewById(R.id.cl_pickup_point_no_select).performClick();
+    idleUntil(() -> laidOut(decor).findViewById(R.id.edit_search) != null);
+    EditText search = decor.findViewById(R.id.edit_search);
+    search.setText("Amsterdam");
+    search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    idleUntil(() -> laidOut(decor).findViewById(R.id.pickup_station_select_time) != null);
+    Robo.snap(decor, "confirm-pickup-stations");
+    decor.findViewById(R.id.pickup_station_select_time).performClick();
+    idleUntil(() -> Robo.popup() != null && Robo.popup().isShowing() && laidOut(Robo.popup().getContentView()).findViewById(R.id.rv_period) != null
+        && ((RecyclerView) Robo.popup().getContentView().findViewById(R.id.rv_period)).getChildCount() > 0);
+    View times = Robo.popup().getContentView();
+    ((RecyclerView) times.findViewById(R.id.rv_period)).getChildAt(0).performClick();
+    idleUntil(() -> false);
+    Robo.snap(times, "confirm-pickup-time");
+    times.findViewById(R.id.pickup_save_textview).performClick();
+    idleUntil(() -> text(laidOut(decor).findViewById(R.id.tv_pickup_point_name)).length() > 0);
+    Robo.snap(decor, "confirm-pickup-chosen");
+
+    activity.getMBinding().orderBottomLayout.btnCheckout.performClick();
+    Intent[] next = {null};
+    idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null && next[0].getComponent() != null
+        && OrderCashierActivity.class.getName().equals(next[0].getComponent().getClassName()));
+    OrderEntity order = await(ApiFactory.getInstance().getOrderInfo(next[0].getLongExtra("TAG_ORDER_ID", 0L))).getData();
+    assertEquals(text(decor.findViewById(R.id.tv_pickup_point_name)), order.getConsigneeInfoModel().getName());
+  }
+
+  private static View laidOut(View root) {
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
+    return root;
+  }
+
+  /** The coupon popup, once the code has been tried in it. */
+  private static View tryCode(OrderConfirmActivity activity, String code) throws Exception {
+    activity.getMBinding().orderCouponView.findViewById(R.id.order_tile_view).performClick();
+    idleUntil(() -> Robo.popup() != null && Robo.popup().isShowing());
+    View popup = Robo.popup().getContentView();
+    ((EditText) popup.findViewById(R.id.edit_coupon_code)).setText(code);
+    popup.findViewById(R.id.btn_redeem_code).performClick();
+    return popup;
+  }
+
+  private static String text(View view) {
+    return ((TextView) view).getText().toString();
   }
 }
