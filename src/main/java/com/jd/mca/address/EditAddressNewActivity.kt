@@ -853,16 +853,13 @@ class EditAddressNewActivity : BaseActivity<ActivityEditAddressLayoutBinding>(
 
 
     /**
-     * A chosen nation's isoCode scopes later autocomplete searches. A nation without one keeps the
-     * current code.
+     * A chosen nation's isoCode scopes later autocomplete searches and shows in the country field.
      */
     private val nationPopupWindow: NationPopupWindow by lazy {
         NationPopupWindow(this, true, false).apply {
             onChooseNation()
                 .to(RxUtil.autoDispose(this@EditAddressNewActivity))
-                .subscribe { nation ->
-                    this@EditAddressNewActivity.isoCode = nation.isoCode ?: this@EditAddressNewActivity.isoCode
-                }
+                .subscribe(NationItemConsumer(this@EditAddressNewActivity, this))
         }
     }
 

@@ -94,6 +94,7 @@ public class AddressListTest {
     RecyclerView nations = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_recycler_view);
     laidOut(nations).getChildAt(1).performClick();
     assertEquals("DE", editor.getIsoCode());
+    assertEquals("DE", editor.getMBinding().nationName.getText().toString()); // the country field shows the choice
 
     editor.getMBinding().etAddressSearch.setText("Market");
     RecyclerView results = editor.getMBinding().rvAddressResult;
