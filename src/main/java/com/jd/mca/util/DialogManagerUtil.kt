@@ -9,6 +9,7 @@ import com.jd.mca.components.review.OrderReviewCallBack
 import com.jd.mca.components.review.OrderReviewComponentImpl
 import com.jd.mca.components.update.UpdateCallBack
 import com.jd.mca.components.update.UpdateComponentImpl
+import com.jd.mca.widget.NotificationPermissionDialog
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
@@ -49,7 +50,9 @@ object DialogManagerUtil {
 
 
     fun showPermissionDialog(context: Activity, type : Int){
-        AppDialogUtil.canShowDialog("permission_dialog")
+        if (AppDialogUtil.canShowDialog("permission_dialog")) {
+            NotificationPermissionDialog(context).showPermissionLottie(type)
+        }
     }
 
 

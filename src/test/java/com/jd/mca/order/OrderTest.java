@@ -3,10 +3,12 @@ package com.jd.mca.order;
 import static com.jd.mca.Robo.idleUntil;
 import static com.jd.mca.Robo.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -24,6 +26,8 @@ import com.jd.mca.main.HomeActivity;
 import com.jd.mca.order.adapter.OrderAdapter;
 import com.jd.mca.settlement.KlarnaPaymentActivity;
 import com.jd.mca.util.CommonUtil;
+import com.jd.mca.util.DialogManagerUtil;
+import com.jd.mca.widget.NotificationPermissionDialog;
 import io.reactivex.rxjava3.core.Observable;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** An order submitted to the stand-in stays unpaid (bank and Klarna payments), and my orders list, cancel, buy again, search and show it. */
@@ -103,6 +108,25 @@ public class OrderTest {
     String unpaid = app.getString(R.string.order_result_ongoing);
     idleUntil(() -> unpaid.contentEquals(result.getMBinding().tvResult.getText()));
     assertEquals(unpaid, result.getMBinding().tvResult.getText().toString());
+  }
+
+  @Test
+  public void paidResultPageWithNotificationsOffAsksForThemInItsDialog() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    Intent pay = new Intent(app, KlarnaPaymentActivity.class).putExtra("TAG_ORDER_ID", orderId).putExtra("TAG_PAY_METHOD", 61);
+    Robolectric.buildActivity(KlarnaPaymentActivity.class, pay).setup();
+    ActivityController<OrderResultActivity> result = Robolectric.buildActivity(OrderResultActivity.class, Robo.nextStarted(app)).setup();
+
+    // What the result page calls once the pay status is paid and notifications are off (the stand-in never takes payment).
+    DialogManagerUtil.INSTANCE.showPermissionDialog(result.get(), 2);
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertTrue(dialog instanceof NotificationPermissionDialog && dialog.isShowing());
+    assertEquals("permission_dialog", CommonUtil.INSTANCE.getCurrentShowDialog());
+    dialog.findViewById(R.id.btn_close).performClick();
+    assertFalse(dialog.isShowing());
+    idleUntil(() -> "none_dialog".equals(CommonUtil.INSTANCE.getCurrentShowDialog())); // the dismiss listener frees the slot
+    assertEquals("none_dialog", CommonUtil.INSTANCE.getCurrentShowDialog());
+    result.destroy();
   }
 
   /** The order list shown by the resumed order tab of the activity, laid out, once it holds rows. */
