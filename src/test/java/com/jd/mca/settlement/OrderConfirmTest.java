@@ -11,12 +11,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.jd.mca.R;
 import com.jd.mca.Robo;
 import com.jd.mca.address.EditAddressNewActivity;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.api.entity.AddressAddOrUpdateParam;
 import com.jd.mca.order.OrderCashierActivity;
+import com.jd.mca.settlement.pickup.OrderPickupStationFragment;
 import com.jd.mca.util.CommonUtil;
 import io.reactivex.rxjava3.core.Observable;
 import java.util.ArrayList;
@@ -120,5 +122,29 @@ public class OrderConfirmTest {
     Robo.assertEventually(() -> invalid.getVisibility() == View.VISIBLE);
     assertTrue(invalid.getText().toString(), invalid.getText().toString().contains("NOPE42"));
     assertEquals(null, activity.getMRedeemedCode());
+  }
+
+  @Test
+  public void pickupPageCountryFieldShowsTheChosenCountry() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    CommonUtil.INSTANCE.setPin(app, "pickup-user");
+    await(ApiFactory.getInstance().createAddress(new AddressAddOrUpdateParam(null, "Ann Smit", "0612345678", "31",
+        "NL", "Netherlands", "Noord-Holland", "Amsterdam", "", "Damrak", "1", "", "1012LG", 52.37, 4.89, 0)));
+    await(ApiFactory.getInstance().addCart(1003L, 1, null));
+    OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class).setup().get();
+    idleUntil(() -> !activity.isLoading());
+    // The pickup-point row opens this page through getStationFragment().
+    OrderPickupStationFragment pickup = activity.getStationFragment();
+    idleUntil(() -> pickup.getView() != null);
+
+    Robo.assertEventually(() -> {
+      pickup.getMBinding().llNation.performClick();
+      return Robo.popup() != null && Robo.popup().isShowing();
+    });
+    RecyclerView nations = Robo.popup().getContentView().findViewById(R.id.popup_recycler_view);
+    nations.measure(0, 0);
+    nations.layout(0, 0, 1000, 2000);
+    nations.getChildAt(1).performClick();
+    Robo.assertEventually(() -> "DE".contentEquals(pickup.getMBinding().nationName.getText())); // Germany, as in the address editor's list
   }
 }

@@ -71,10 +71,8 @@ class OrderPickupStationFragment : BasePageFragment<OrderPickupStationLayoutBind
         NationPopupWindow(requireContext(), true, true).apply {
             onChooseNation().compose(RxUtil.getSchedulerComposer())
                 .to(RxUtil.autoDispose(this@OrderPickupStationFragment))
-                .subscribe {
-                    // A chosen nation replaces the country code used by this page.
-                    this@OrderPickupStationFragment.countryCode = it.countryCode ?: DefaultNationEntity.Netherlands.countryCode
-                }
+                // A chosen nation replaces the country code used by this page and shows in its country field.
+                .subscribe(NationSelectedConsumer(this@OrderPickupStationFragment))
         }
     }
 
