@@ -2,7 +2,9 @@
 // accounts registered through it are kept in the app's SharedPreferences (account -> MD5 of the password),
 // and every request answers, on the main thread, through the callback the app passes. A wrong password or
 // an unknown account is refused through the fail callback. The shop's backend keeps no accounts of its own: its
-// stand-in (same process) checks and changes them here (accountExists, resetPassword, changePassword).
+// stand-in (same process) checks and changes them here (accountExists, resetPassword, changePassword,
+// renameAccount, deleteAccount). A sign-in ticket (a2) ends when its account's password changes, the account
+// is deleted or it signs out; the backend then answers requests carrying it as signed out (signInEnded).
 package jd.wjlogin_sdk.common;
 
 import android.content.Context;
@@ -12,6 +14,7 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
+import java.util.Map;
 import java.util.UUID;
 
 import jd.wjlogin_sdk.common.listener.OnA2RefreshCallback;
@@ -29,6 +32,8 @@ import jd.wjlogin_sdk.util.MD5;
 public class WJLoginHelper {
     private static final String ACCOUNT = "account.";
     private static final String TICKET = "a2.";
+    /** An account's new name after its email or phone number changed: the pin it signed in with still finds it. */
+    private static final String MOVED = "moved.";
     private final SharedPreferences prefs;
     private final Handler main = new Handler(Looper.getMainLooper());
     private static volatile WJLoginHelper current;
@@ -54,6 +59,7 @@ public class WJLoginHelper {
         String key = registered(account, country);
         if (key == null || password == null || password.isEmpty()) return false;
         current.prefs.edit().putString(ACCOUNT + key, MD5.encrypt32(password)).apply();
+        current.endSignIns(key);
         return true;
     }
 
@@ -63,6 +69,51 @@ public class WJLoginHelper {
         return key != null && oldPassword != null
                 && MD5.encrypt32(oldPassword).equals(current.prefs.getString(ACCOUNT + key, null))
                 && resetPassword(key, "", password);
+    }
+
+    /** The account a pin signs in as now: the pin itself, or the name its account moved to. */
+    public static String accountOf(String pin) {
+        WJLoginHelper h = current;
+        String account = pin == null ? "" : pin;
+        while (h != null && h.prefs.contains(MOVED + account)) account = h.prefs.getString(MOVED + account, account);
+        return account;
+    }
+
+    /** A signed-in account's email or phone number changed; false for an unknown account or a taken name. */
+    public static boolean renameAccount(String pin, String newAccount) {
+        String key = registered(accountOf(pin), "");
+        if (key == null || newAccount == null || newAccount.isEmpty() || current.exists(newAccount)) return false;
+        SharedPreferences.Editor edit = current.prefs.edit().remove(ACCOUNT + key)
+                .putString(ACCOUNT + newAccount, current.prefs.getString(ACCOUNT + key, "")).putString(MOVED + key, newAccount);
+        for (Map.Entry<String, ?> e : current.prefs.getAll().entrySet()) {
+            if (e.getKey().startsWith(TICKET) && key.equals(e.getValue())) edit.putString(e.getKey(), newAccount);
+        }
+        edit.apply();
+        return true;
+    }
+
+    /** A deleted account: it no longer signs in and its sign-ins end; false for an unknown account. */
+    public static boolean deleteAccount(String pin) {
+        String key = registered(accountOf(pin), "");
+        if (key == null) return false;
+        current.prefs.edit().remove(ACCOUNT + key).apply();
+        current.endSignIns(key);
+        return true;
+    }
+
+    /** True for a ticket this helper issued whose sign-in has ended. */
+    public static boolean signInEnded(String a2) {
+        WJLoginHelper h = current;
+        return h != null && a2 != null && !a2.isEmpty() && "".equals(h.prefs.getString(TICKET + a2, null));
+    }
+
+    /** Ends every sign-in of the account: its tickets stay known, with no account. */
+    private void endSignIns(String account) {
+        SharedPreferences.Editor edit = prefs.edit();
+        for (Map.Entry<String, ?> e : prefs.getAll().entrySet()) {
+            if (e.getKey().startsWith(TICKET) && account.equals(e.getValue())) edit.putString(e.getKey(), "");
+        }
+        edit.apply();
     }
 
     public static WJLoginHelper createInstance(Context context, ClientInfo clientInfo, boolean isDebug) {
@@ -100,7 +151,7 @@ public class WJLoginHelper {
     }
 
     private void saveAccount(String account, String passwordMd5) {
-        prefs.edit().putString(ACCOUNT + account, passwordMd5).apply();
+        prefs.edit().putString(ACCOUNT + account, passwordMd5).remove(MOVED + account).apply();
         signIn(account);
     }
 
@@ -145,7 +196,7 @@ public class WJLoginHelper {
     public void globalBindAccountLogin(String token, OnCommonCallback callback) {
         post(() -> {
             String account = prefs.getString(TICKET + token, null);
-            if (account == null) {
+            if (account == null || account.isEmpty()) {
                 callback.onFail(fail(0x07, "The sign-in token is not valid."));
             } else {
                 signIn(account);
@@ -156,7 +207,7 @@ public class WJLoginHelper {
 
     public void globalRefreshA2(OnA2RefreshCallback callback) {
         post(() -> {
-            if (getA2().isEmpty()) callback.onFail(fail(0x0d, "Please sign in again."));
+            if (getA2().isEmpty() || "".equals(prefs.getString(TICKET + getA2(), null))) callback.onFail(fail(0x0d, "Please sign in again."));
             else callback.onA2NoNeedRefresh();
         });
     }
@@ -222,6 +273,8 @@ public class WJLoginHelper {
     }
 
     public void globalExitLogin() {
-        prefs.edit().remove(TICKET + getA2()).remove("pin").remove("a2").apply();
+        SharedPreferences.Editor edit = prefs.edit().remove("pin").remove("a2");
+        if (!getA2().isEmpty()) edit.putString(TICKET + getA2(), "");
+        edit.apply();
     }
 }

@@ -5,6 +5,7 @@
  * server that answers from catalogue.json beside it and from state kept in memory for one run.
  *
  * Paths: /color/?functionId=..  /api/v1/..  /impact/..  /img/..  /files/..  /pay?orderId=..
+ *        /invoice?orderId=.. (an order's invoice)  /page/POOL (a pool's products: the home ad's page)
  * Sign-in tokens and signatures are taken as they come. Payment never completes: every order
  * stays unpaid. Accounts are those the sign-in stand-in (WJLoginHelper) holds: checked and reset there.
  */
@@ -54,6 +55,9 @@ public final class Backend {
     private static final double FREIGHT = 3.99;
     /** Pay status the app reads as neither ongoing (1, 2, 5), paid (3) nor failed (-1, 4). */
     private static final int UNPAID = 0;
+    /** The app's code for a request whose sign-in has ended (password changed, account deleted, signed out). */
+    private static final int SIGN_IN_EXPIRED = 10000;
+    private static final String SIGN_IN_AGAIN = "Your sign-in has ended. Please sign in again.";
 
     /** One request: the decoded JSON body and the address the client used to reach us. */
     private static final class Call {
@@ -134,7 +138,7 @@ public final class Backend {
     private String pin;
     private String language = "en";
     private final Set<String> mediums = new HashSet<>();
-    private JsonObject person = obj("firstName", "", "lastName", "", "prefix", "", "birthday", "");
+    private JsonObject person = obj("firstName", "", "lastName", "", "prefix", "");
     private final Map<Long, JsonObject> cart = new LinkedHashMap<>();
     private final Map<Long, JsonObject> addresses = new LinkedHashMap<>();
     private final Map<Long, JsonObject> claimed = new LinkedHashMap<>();
@@ -221,6 +225,8 @@ public final class Backend {
                 Handler h = api.get(path.substring(5));
                 if (h == null) {
                     send(ex, 404, "application/json", json(obj("code", 404, "message", "unknown path " + path)));
+                } else if (WJLoginHelper.signInEnded(ex.getRequestHeaders().getFirst("wskey"))) {
+                    send(ex, 400, "application/json", json(obj("title", SIGN_IN_AGAIN, "code", SIGN_IN_EXPIRED)));
                 } else {
                     send(ex, 200, "application/json", json(apiAnswer(h, parse(new String(raw, StandardCharsets.UTF_8)), base)));
                 }
@@ -234,6 +240,10 @@ public final class Backend {
                 send(ex, 200, "image/png", png);
             } else if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
                 send(ex, 200, "application/octet-stream", files.get(path.substring(7)));
+            } else if (path.startsWith("/invoice")) {
+                send(ex, 200, "text/html; charset=utf-8", invoicePage(query.get("orderId")).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/page/")) {
+                send(ex, 200, "text/html; charset=utf-8", poolPage(path.substring(6)).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/pay")) {
                 String html = "<html><body><h3>Payment stand-in</h3><p>Order " + query.get("orderId")
                         + ": nothing is charged here; the order stays unpaid.</p></body></html>";
@@ -248,12 +258,43 @@ public final class Backend {
         }
     }
 
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** An order's invoice: its lines and total, made out to the account's invoice address. */
+    private synchronized String invoicePage(String orderId) {
+        JsonObject o = orderOf(Long.parseLong(orderId));
+        StringBuilder page = new StringBuilder("<html><body><h3>Invoice for order " + num(o, "orderId") + "</h3>");
+        invoiceAddresses.forEach(a -> page.append("<p>").append(html(str(a, "userName"))).append("<br>").append(html(str(a, "address"))).append("</p>"));
+        page.append("<table>");
+        for (JsonElement e : o.getAsJsonArray("items")) {
+            JsonObject s = skuOf(num(e.getAsJsonObject(), "skuId"));
+            page.append("<tr><td>").append(num(e.getAsJsonObject(), "qty")).append(" x ").append(html(str(s, "name")))
+                    .append("</td><td>&euro;").append(money(dbl(s, "price") * num(e.getAsJsonObject(), "qty"))).append("</td></tr>");
+        }
+        return page.append("</table><p>Total &euro;").append(money(o.getAsJsonArray("amounts").get(4).getAsDouble())).append("</p></body></html>").toString();
+    }
+
+    /** A pool's products as a web page. */
+    private synchronized String poolPage(String name) {
+        JsonObject p = cat.getAsJsonObject("pools").getAsJsonObject(name);
+        if (p == null) throw new Fail("No such page: " + name);
+        StringBuilder page = new StringBuilder("<html><body><h3>" + html(str(p, "name")) + "</h3><ul>");
+        pool(name).forEach(s -> page.append("<li>").append(html(str(s, "name"))).append(" &euro;").append(money(dbl(s, "price"))).append("</li>"));
+        return page.append("</ul></body></html>").toString();
+    }
+
     private synchronized JsonObject colorAnswer(String fid, JsonObject body, String base) {
         Handler h = fid == null ? null : color.get(fid);
         if (h == null) return fail("unknown functionId " + fid);
         JsonElement common = body.get("common_params");
         if (common != null && common.isJsonObject()) {
-            String p = new Call(common.getAsJsonObject(), base).str("pin");
+            Call params = new Call(common.getAsJsonObject(), base);
+            if (WJLoginHelper.signInEnded(params.str("wskey"))) {
+                return obj("code", SIGN_IN_EXPIRED, "retCode", SIGN_IN_EXPIRED, "success", false, "retMsg", SIGN_IN_AGAIN, "errorMsg", SIGN_IN_AGAIN);
+            }
+            String p = params.str("pin");
             if (p != null && !p.isEmpty()) pin = p;
         }
         try {
@@ -590,7 +631,10 @@ public final class Backend {
         throw new Fail("No such coupon: " + batchId);
     }
 
-    /** The CouponEntity shape of a batch; with a claim, the user's coupon from it. */
+    /**
+     * The CouponEntity shape of a batch; with a claim, the user's coupon from it. couponMode 1: a fixed amount off;
+     * showType 1 ready to use, 2 applied, 3 expired, 4 to claim.
+     */
     private JsonObject coupon(JsonObject b, JsonObject claim) {
         long now = System.currentTimeMillis();
         long start = claim == null ? now - DAY : num(claim, "start");
@@ -600,12 +644,13 @@ public final class Backend {
         return obj("couponId", claim == null ? 0 : num(claim, "couponId"), "batchId", batchId,
                 "encryptedBatchId", "E" + batchId, "activityId", "A" + batchId, "couponName", str(b, "name"),
                 "batchName", str(b, "name"), "couponAmount", dbl(b, "amount"), "couponQuota", quota,
-                "couponMode", 0, "couponType", 0, "discountRate", 0, "discountMax", 0,
+                "couponMode", 1, "couponType", 0, "discountRate", 0, "discountMax", 0,
                 "ruleDescSimple", quota > 0 ? "Orders from " + money(quota) : "Any order",
                 "startTime", start, "endTime", end, "batchStart", start, "batchEnd", end,
                 "received", claim != null || claimed.values().stream().anyMatch(c -> num(c, "batchId") == batchId),
                 "available", claim == null || !claim.has("orderId"),
                 "couponStatus", claim != null && claim.has("orderId") ? 1 : 0,
+                "showType", claim == null ? (isClaimed(batchId) ? 1 : 4) : claim.has("orderId") ? 2 : end < now ? 3 : 1,
                 "couponFeatures", new JsonArray(), "useChannels", new JsonArray(), "created", "", "useTime", "",
                 "userPin", pin == null ? "" : pin, "expireInDays", (int) ((end - now) / DAY),
                 "validTimeDesc", "Valid for " + num(b, "days") + " days");
@@ -792,10 +837,14 @@ public final class Backend {
                 "content", zip + " " + city, "needConfirm", 0);
     }
 
+    /** A place as an address to complete: no name or mobile of its own, so what the user typed stays. */
     private JsonObject placeAddress(JsonObject p, String base) {
-        return address(0, new Call(obj("townName", str(p, "street"), "houseNum", str(p, "houseNum"),
+        JsonObject a = address(0, new Call(obj("townName", str(p, "street"), "houseNum", str(p, "houseNum"),
                 "zipCode", str(p, "zip"), "cityName", str(p, "city"), "provinceName", str(p, "province"),
                 "isoCode", str(p, "iso"), "latitude", dbl(p, "lat"), "longitude", dbl(p, "lng")), base));
+        a.remove("mobile");
+        a.remove("mobileMask");
+        return a;
     }
 
     private JsonObject addressOf(long id) {
@@ -1112,10 +1161,15 @@ public final class Backend {
         return obj("isShow", !open.isEmpty(), "couponList", open, "abTest", "", "sections", new JsonArray());
     }
 
+    /** The signed-in account as the app shows it: an email, or a phone number after its country code. */
     private JsonObject userInfo() {
-        String medium = mediums.stream().findFirst().orElse("");
-        return obj("mobile", medium.contains("@") ? null : medium, "email", medium.contains("@") ? medium : null,
-                "yunSmaImageUrl", person.has("avatar") ? person.get("avatar") : null);
+        String account = WJLoginHelper.accountOf(pin);
+        String code = !account.matches("\\d+") ? null : cat.getAsJsonArray("countries").asList().stream()
+                .map(n -> str(n.getAsJsonObject(), "countryCode")).filter(account::startsWith).findFirst().orElse("");
+        String number = code == null ? null : account.substring(code.length());
+        JsonElement avatar = person.has("avatar") ? person.get("avatar") : null;
+        return obj("mobile", number, "mobilePrefix", code, "mobileNumber", number, "email", account.contains("@") ? account : null,
+                "yunSmaImageUrl", avatar, "yunMidImageUrl", avatar, "yunBigImageUrl", avatar);
     }
 
     private static JsonObject codeOk(Object data) {
@@ -1131,7 +1185,9 @@ public final class Backend {
 
     private void routes() {
         // app, configuration, sign-in side
-        color.put("appInfo", c -> obj("userInfo", pin == null ? null : userInfo(), "payChannelImgUrls",
+        // every signed-in account is a member (type 0: no paid card); its profile is the saved personal info
+        color.put("appInfo", c -> obj("userInfo", pin == null ? null : userInfo(),
+                "membershipInfo", pin == null ? null : obj("type", 0, "membershipInfo", person), "payChannelImgUrls",
                 cat.getAsJsonArray("payChannels").asList().stream().map(p -> c.base + "/img/pay/" + num(p.getAsJsonObject(), "val") + ".png")
                         .collect(Collectors.toList())));
         color.put("registrationStop", c -> obj("status", 0));
@@ -1151,11 +1207,14 @@ public final class Backend {
             return null;
         });
         color.put("userCancel", c -> {
+            WJLoginHelper.deleteAccount(pin);
             pin = null;
             mediums.clear();
             cart.clear();
             addresses.clear();
             claimed.clear();
+            invoiceAddresses.clear();
+            person = obj("firstName", "", "lastName", "", "prefix", "");
             return obj("title", "Account deleted", "content", "Your account and its data have been removed.");
         });
         color.put("forgetPwdVerifyCodeSend", c -> true);
@@ -1171,6 +1230,9 @@ public final class Backend {
         color.put("updateMediumWithToken", c -> {
             String m = c.str("medium", "newMedium");
             if (m == null) throw new Fail("No new email or phone number given");
+            if (!WJLoginHelper.renameAccount(pin, c.str("mobileCountryCode") == null ? m : c.str("mobileCountryCode") + m)) {
+                throw new Fail("This email or phone number can't be used for your account.");
+            }
             mediums.clear();
             mediums.add(m);
             return true;
@@ -1249,7 +1311,11 @@ public final class Backend {
         color.put("notificationPushCount", c -> {
             List<JsonObject> all = messages(0);
             long unread = all.stream().filter(m -> num(m, "isRead") == 0).count();
-            return obj("readCounts", all.size() - unread, "unReadCounts", unread, "readCountDetailList", new JsonArray());
+            Map<Long, List<JsonObject>> byType = all.stream().collect(Collectors.groupingBy(m -> num(m, "businessType"), LinkedHashMap::new, Collectors.toList()));
+            return obj("readCounts", all.size() - unread, "unReadCounts", unread, "readCountDetailList", byType.entrySet().stream().map(e -> {
+                long n = e.getValue().stream().filter(m -> num(m, "isRead") == 0).count();
+                return obj("businessType", e.getKey(), "readCounts", e.getValue().size() - n, "unReadCounts", n);
+            }).collect(Collectors.toList()));
         });
         color.put("notificationPushHistory", c -> {
             List<JsonObject> all = messages(c.num(0, "businessType"));
@@ -1268,7 +1334,9 @@ public final class Backend {
         // home, CMS, search, products
         color.put("homePage", c -> obj("homePageList", List.of(obj("warehouseId", str(cat, "warehouseId"),
                 "pageId", c.str("pageId") == null ? "index" : c.str("pageId"), "title", "Home", "cmsFloorList", floors(c.base)))));
-        color.put("activityPage", c -> obj("cmsFloorList", floors(c.base, "activityFloors")));
+        color.put("activityPage", c -> obj("cmsFloorList", floors(c.base, "activityFloors"), "shareButton", obj("shareSwitch", "1",
+                "shareTitle", str(cat.getAsJsonObject("pools").getAsJsonObject("deals"), "name"), "activityId", c.str("activityId"),
+                "shareLink", c.base + "/activity/" + c.str("activityId"))));
         // the deals tab: the pool's SKUs in a row, then the pool as a tab of the SKU-pool waterfall
         color.put("dealsFloor", c -> obj("body", List.of(obj("name", "APP_SKU_ONE_ROW_SCROLL", "id", 1,
                 "floorName", "Deals", "mainTitle", "Deals of the week",
@@ -1314,7 +1382,7 @@ public final class Backend {
         color.put("detailSkuLanding", c -> {
             long id = c.num(0, "skuId");
             JsonObject main = sku(c.base, id);
-            return obj("abTest", "", "title", str(skuOf(id), "name"),
+            return obj("abTest", "", "title", str(skuOf(id), "name"), "shareButton", main.get("shareButton"),
                     "mainSkuModule", obj("key", "MAIN_SKU", "name", "", "floorId", "MAIN_SKU", "value", obj("skuItem", main)),
                     "similarProductModule", obj("key", "SIMILAR_PRODUCT", "name", "Similar products", "floorId", "SIMILAR_PRODUCT",
                             "value", obj("title", "Similar products", "skuList", skuList(c.base, page(similar(id), 1, 6)))),
@@ -1564,7 +1632,8 @@ public final class Backend {
         });
         color.put("addressAutocomplete", c -> {
             String text = c.str("inputText") == null ? "" : c.str("inputText").toLowerCase(Locale.ROOT);
-            List<JsonObject> found = places().stream()
+            String country = c.str("country", "isoCode");
+            List<JsonObject> found = places().stream().filter(p -> country == null || country.isEmpty() || country.equalsIgnoreCase(str(p, "iso")))
                     .filter(p -> (line1(p) + " " + line2(p)).toLowerCase(Locale.ROOT).contains(text)
                             || str(p, "zip").toLowerCase(Locale.ROOT).startsWith(text.replace(" ", "")))
                     .map(this::searchInfo).collect(Collectors.toList());
@@ -1613,11 +1682,22 @@ public final class Backend {
                 .map(o -> obj("orderNo", num(o, "orderId"), "createTime", num(o, "created"), "appliedStatus", 0,
                         "skus", new JsonArray())).collect(Collectors.toList())));
 
-        // invoices (only paid orders have one; the stand-in never takes payment)
-        color.put("invoiceList", c -> new JsonArray());
+        // invoices: each order that is not cancelled has one (a page at /invoice), made out to the account's one invoice address
+        color.put("invoiceList", c -> page(ordersNewestFirst().stream().filter(o -> num(o, "yn") == 1).collect(Collectors.toList()),
+                c.page(), c.size(10)).stream().map(o -> obj("orderId", num(o, "orderId"),
+                        "invoice", obj("fileUrl", c.base + "/invoice?orderId=" + num(o, "orderId"),
+                                "invoiceTime", String.format(Locale.ROOT, "%1$td/%1$tm/%1$tY", num(o, "created"))),
+                        "initFactPrice", o.getAsJsonArray("amounts").get(4), "skuInfoList", o.getAsJsonArray("items").asList().stream().map(e -> {
+                            JsonObject s = skuOf(num(e.getAsJsonObject(), "skuId"));
+                            return obj("name", str(s, "name"), "logoImgUrl", image(c.base, num(s, "id")), "price", dbl(s, "price"),
+                                    "oriAmount", num(e.getAsJsonObject(), "qty"), "saleAttrs", s.has("color") ? str(s, "color") : "");
+                        }).collect(Collectors.toList()))).collect(Collectors.toList()));
         color.put("invoiceAdress_query", c -> obj("infoList", invoiceAddresses));
-        color.put("invoiceAdress_add", c -> invoiceAddresses.add(obj("id", (int) newId(0),
-                "userName", c.str("userName") == null ? "" : c.str("userName"), "address", c.str("address") == null ? "" : c.str("address"))));
+        color.put("invoiceAdress_add", c -> {
+            invoiceAddresses.clear();
+            return invoiceAddresses.add(obj("id", (int) newId(0),
+                    "userName", c.str("userName") == null ? "" : c.str("userName"), "address", c.str("address") == null ? "" : c.str("address")));
+        });
         color.put("invoiceAdress_update", c -> {
             long id = c.num(0, "id");
             JsonObject a = invoiceAddresses.stream().filter(x -> num(x, "id") == id).findFirst()
@@ -1838,7 +1918,7 @@ public final class Backend {
             JsonObject a = cat.getAsJsonObject("homeAd");
             return codeOk(obj("id", num(a, "id"), "advertiseName", str(a, "name"), "advertiseType", "1", "advertiseInterval", 0,
                     "imageInfo", List.of(obj("imgUrl", c.base + "/img/ad/" + num(a, "id") + ".png", "linkType", "url",
-                            "url", str(a, "url"), "baseWidth", 275, "baseHeight", 315))));
+                            "url", c.base + str(a, "url"), "baseWidth", 275, "baseHeight", 315))));
         });
         api.put("v1/coupon/couponWindow", c -> homeCoupons());
         api.put("v1/member/account", c -> obj("pointNum", 0, "surplusNum", 0, "pointCashRatio", 100, "pointRules", str(cat, "pointRules")));

@@ -23,6 +23,7 @@ import com.jd.mca.channel.ChannelActivity;
 import com.jd.mca.channel.floor.ChannelSkuScrollOneView;
 import com.jd.mca.cms.widget.CMSCouponScrollView;
 import com.jd.mca.cms.widget.CMSSkuScrollView;
+import com.jd.mca.landing.LandingPageActivity;
 import com.jd.mca.main.HomeActivity;
 import com.jd.mca.util.CommonUtil;
 import java.util.List;
@@ -34,8 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Job 3: the activity, channel and order-again pages list their SKUs, and add-to-cart reaches the cart. */
+/** Job 3: the activity, channel and order-again pages list their SKUs, and add-to-cart reaches the cart; activity and landing pages share. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPagesTest {
 
@@ -91,6 +93,31 @@ public class ActivityPagesTest {
     View first = ((RecyclerView) find(root, CMSCouponScrollView.class).findViewById(R.id.rv_coupon)).getChildAt(0);
     assertEquals(View.GONE, first.findViewById(R.id.tv_claim).getVisibility());
     assertEquals(View.VISIBLE, first.findViewById(R.id.tv_go_shopping).getVisibility());
+  }
+
+  /** Waits for the page's share icon, taps it and returns the text it hands the system chooser. */
+  private static String share(Activity activity, int iconId, String shot) throws Exception {
+    View icon = activity.findViewById(iconId);
+    idleUntil(() -> icon.getVisibility() == View.VISIBLE);
+    Robo.snap(activity.getWindow().getDecorView(), shot);
+    icon.performClick();
+    Intent chooser = Robo.nextStarted(RuntimeEnvironment.getApplication());
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void activityAndLandingPagesShare() throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActiveActivity.class)
+        .putExtra("TAG_ACTIVITY_ID", "7001").putExtra("TAG_TITLE", "Spring deals");
+    ActiveActivity activity = Robolectric.buildActivity(ActiveActivity.class, intent).setup().visible().get();
+    assertTrue(share(activity, R.id.iv_share, "activity-page-share").endsWith("/activity/7001"));
+
+    Intent landing = new Intent(RuntimeEnvironment.getApplication(), LandingPageActivity.class).putExtra("TAG_SKU_ID", 1014L);
+    LandingPageActivity page = Robolectric.buildActivity(LandingPageActivity.class, landing).setup().visible().get();
+    String text = share(page, R.id.share_imageview, "landing-page-share");
+    assertTrue(text, text.startsWith("Coffee beans, 1 kg") && text.endsWith("/item/1014"));
   }
 
   @Test

@@ -1,6 +1,7 @@
 package com.jd.mca.address;
 
 import static com.jd.mca.Robo.assertEventually;
+import static com.jd.mca.Robo.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jd.mca.R;
 import com.jd.mca.Robo;
 import com.jd.mca.api.ApiFactory;
+import com.jd.mca.api.body.SubmitOrderBody;
 import com.jd.mca.api.entity.AddressAddOrUpdateParam;
 import com.jd.mca.api.entity.DeliveryAddressEntity;
 import com.jd.mca.databinding.AddressListItemViewBinding;
@@ -27,10 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The address book: add (country picker, autocomplete), edit (an empty field refused), set default, delete; invoice address and list. */
+/** The address book: add (country picker, autocomplete of that country, the typed mobile kept), edit (an empty field refused), set default, delete; the one invoice address and the invoice list. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressListTest {
 
@@ -79,6 +82,7 @@ public class AddressListTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void addWithCountryPickerAndAutocomplete() throws Exception {
     AddressListActivity page = Robolectric.buildActivity(AddressListActivity.class).setup().visible().get();
     // the title's add button starts the editor through startActivityIfNeeded, which Robolectric does not record
@@ -95,18 +99,23 @@ public class AddressListTest {
     laidOut(nations).getChildAt(1).performClick();
     assertEquals("DE", editor.getIsoCode());
 
+    // the mobile typed before a place is chosen stays; only German places are found
+    editor.getMBinding().accountInputMobile.getEditText().setText("612345678");
     editor.getMBinding().etAddressSearch.setText("Market");
     RecyclerView results = editor.getMBinding().rvAddressResult;
     assertEventually(() -> !((EditAddressNewActivity.AddressAdapter) results.getAdapter()).getData().isEmpty()); // the footer counts as an item
     laidOut(results).getChildAt(0).performClick();
     assertEventually(() -> "Market Street".contentEquals(editor.getMBinding().etStreetName.getText()));
     editor.getMBinding().etName.setText("Ann Smith");
-    editor.getMBinding().accountInputMobile.getEditText().setText("612345678");
+    Robo.snap(editor.getWindow().getDecorView(), "address-place-keeps-mobile");
     editor.getMBinding().btnAddressConfirm.performClick();
     assertEventually(editor::isFinishing);
 
     page.onActivityResult(10, shadowOf(editor).getResultCode(), null);
     assertEventually(() -> page.getViewModel().getAdapter().getData().stream().anyMatch(a -> "Ann Smith".equals(a.getUserName())));
+    DeliveryAddressEntity saved = page.getViewModel().getAdapter().getData().stream().filter(a -> "Ann Smith".equals(a.getUserName())).findFirst().get();
+    assertEquals("Berlin", saved.getCityName());
+    assertEquals("612345678", saved.getMobile());
   }
 
   @Test
@@ -135,6 +144,7 @@ public class AddressListTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void invoiceAddressAndInvoiceList() throws Exception {
     CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "member@example.com");
     InvoiceAddressActivity invoice = Robolectric.buildActivity(InvoiceAddressActivity.class).setup().get();
@@ -150,10 +160,28 @@ public class AddressListTest {
           saved[0] = r.getData().getInfoList().isEmpty() ? null : r.getData().getInfoList().get(0).getAddress());
       return "Damrak 1, Amsterdam".equals(saved[0]);
     });
+    // corrected on the same screen, it stays the account's one invoice address
+    invoice.getMBinding().editAddress.setText("Damrak 2, Amsterdam");
+    Thread.sleep(600);
+    invoice.getMBinding().tvConfirm.performClick();
+    int[] count = {0};
+    assertEventually(() -> {
+      ApiFactory.getInstance().queryInvoiceAddress().subscribe(r -> {
+        count[0] = r.getData().getInfoList().size();
+        saved[0] = r.getData().getInfoList().get(0).getAddress();
+      });
+      return "Damrak 2, Amsterdam".equals(saved[0]);
+    });
+    assertEquals(1, count[0]);
 
-    InvoiceListActivity invoices = Robolectric.buildActivity(InvoiceListActivity.class).setup().get();
+    // an order placed: the invoice list shows its invoice
+    add("Invoice home");
+    await(ApiFactory.getInstance().addCart(1003L, 2, null));
+    long orderId = await(ApiFactory.getInstance().submitOrder(null, new SubmitOrderBody())).getData().getOrderId();
+    InvoiceListActivity invoices = Robolectric.buildActivity(InvoiceListActivity.class).setup().visible().get();
     RecyclerView list = invoices.getMBinding().invoiceRecyclerview;
-    // no paid order, no invoice: the empty view shows
-    assertEventually(() -> ((InvoiceListActivity.InvoiceAdapter) list.getAdapter()).getEmptyViewCount() == 1);
+    assertEventually(() -> ((InvoiceListActivity.InvoiceAdapter) list.getAdapter()).getData().size() == 1);
+    assertEquals(orderId, ((InvoiceListActivity.InvoiceAdapter) list.getAdapter()).getData().get(0).getOrderId());
+    Robo.snap(invoices.getWindow().getDecorView(), "invoice-list");
   }
 }

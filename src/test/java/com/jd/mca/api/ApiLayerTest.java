@@ -11,22 +11,19 @@ import android.content.Intent;
 import com.jd.mca.Robo;
 import com.jd.mca.account.AccountActivity;
 import com.jd.mca.api.entity.CodeResultEntity;
-import com.jd.mca.api.entity.ResultEntity;
 import com.jd.mca.components.channel.ChannelEntity;
+import com.jd.mca.member.VerifyType;
 import com.jd.mca.util.CommonUtil;
+import com.jd.mca.util.jd.JDLoginUtil;
 import io.reactivex.rxjava3.core.Observable;
 import java.util.List;
-import okhttp3.MediaType;
-import okhttp3.ResponseBody;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import retrofit2.HttpException;
-import retrofit2.Response;
 
-/** Calls through ApiFactory reach the backend stand-in, and a sign-in-expired answer sends the user to sign in once. */
+/** Calls through ApiFactory reach the backend stand-in; after the password changes elsewhere, the next calls send the user to sign in once. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiLayerTest {
 
@@ -41,21 +38,23 @@ public class ApiLayerTest {
     CodeResultEntity<ChannelEntity> channel = await(ApiFactory.getInstance().getChannelData("deals"), 1).get(0);
     assertEquals("Deals", channel.getData().getTitle());
 
+    // Signed in on this device, the account's password is then reset elsewhere: its sign-in ends.
     Application app = RuntimeEnvironment.getApplication();
-    CommonUtil.INSTANCE.setPin(app, "user-1");
-    // Two calls answered together with the API's error body carrying the sign-in-expired code;
-    // each call has its own answer (ApiFactory reads an error body only once).
-    Observable<Object> expired = Observable.error(() -> new HttpException(Response.error(400,
-        ResponseBody.create("{\"title\":\"Please sign in again\",\"code\":10000}", MediaType.get("application/json")))));
-    List<ResultEntity<Object>> delivered = await(Observable.merge(
-        expired.compose(ApiFactory.getInstance().resultComposer()),
-        expired.compose(ApiFactory.getInstance().resultComposer())), 2);
+    String email = "expiring@example.com";
+    JDLoginUtil.INSTANCE.register(email, "123456", "old123", VerifyType.EMAIL);
+    Robo.assertEventually(() -> email.equals(JDLoginUtil.INSTANCE.getPin()));
+    CommonUtil.INSTANCE.setPin(app, email);
+    CommonUtil.INSTANCE.setWskey(app, JDLoginUtil.INSTANCE.getWskey());
+    assertEquals(Boolean.TRUE, await(ApiFactory.getInstance().forgetPwdReset(email, "123456", "new456", "31")).getData());
 
+    // The next two calls, to the JSON API and to the gateway, are answered with the sign-in-expired code.
+    List<Object> delivered = await(Observable.<Object>merge(
+        ApiFactory.getInstance().getChannelData("deals"), ApiFactory.getInstance().getAppInfo()), 2);
     assertEquals(0, delivered.size());
     assertFalse(CommonUtil.INSTANCE.isLogin(app));
     Intent intent = shadowOf(app).getNextStartedActivity();
     assertEquals(AccountActivity.class.getName(), intent.getComponent().getClassName());
-    assertEquals("Please sign in again", intent.getStringExtra("TAG_DATA"));
+    assertEquals("Your sign-in has ended. Please sign in again.", intent.getStringExtra("TAG_DATA"));
     assertNull(shadowOf(app).getNextStartedActivity());
   }
 }

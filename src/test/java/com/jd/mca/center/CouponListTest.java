@@ -2,8 +2,14 @@ package com.jd.mca.center;
 
 
 import static com.jd.mca.Robo.assertEventually;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.jd.mca.R;
 import com.jd.mca.Robo;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.util.CommonUtil;
@@ -13,9 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The coupon centre's unclaimed tab lists the coupons to claim; a claimed one shows on the claimed tab's source. */
+/** The coupon centre's unclaimed tab lists the coupons to claim; a claimed one then lists on the "my" tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponListTest {
 
@@ -25,6 +32,7 @@ public class CouponListTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void claimFromUnclaimedTab() throws Exception {
     CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "member@example.com");
     CouponListActivity page = Robolectric.buildActivity(CouponListActivity.class).setup().visible().get();
@@ -46,5 +54,21 @@ public class CouponListTest {
       ApiFactory.getInstance().getAllCoupons().subscribe(r -> claimed[0] = r.getData().getContent().size());
       return claimed[0] == 1;
     });
+
+    // reopened, the "my" tab lists the claimed coupon, ready to use, as a fixed amount off
+    CouponListActivity again = Robolectric.buildActivity(CouponListActivity.class).setup().visible().get();
+    CouponListActivity.ClaimedVoucherFragment mine = null;
+    for (Fragment f : again.getSupportFragmentManager().getFragments()) {
+      if (f instanceof CouponListActivity.ClaimedVoucherFragment) mine = (CouponListActivity.ClaimedVoucherFragment) f;
+    }
+    RecyclerView my = mine.getMBinding().voucherClaimedAvailableRecyclerview;
+    assertEventually(() -> ((CouponListActivity.VoucherListAdapter) my.getAdapter()).getData().size() == 1);
+    my.measure(0, 0);
+    my.layout(0, 0, 1080, 1920);
+    View row = my.getChildAt(0);
+    assertEquals(View.VISIBLE, row.findViewById(R.id.btn_coupon_use).getVisibility());
+    String amount = ((TextView) row.findViewById(R.id.tv_discount_amount)).getText().toString();
+    assertTrue(amount, amount.startsWith("€5") && amount.endsWith(again.getString(R.string.common_off)));
+    Robo.snap(again.getWindow().getDecorView(), "coupons-my-tab");
   }
 }

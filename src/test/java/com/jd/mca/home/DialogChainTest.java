@@ -7,6 +7,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+import com.jd.mca.R;
 import android.view.ViewGroup;
 import com.jd.mca.Robo;
 import com.jd.mca.api.ApiFactory;
@@ -17,7 +20,12 @@ import com.jd.mca.components.update.UpdatePopupWindow;
 import com.jd.mca.main.HomeActivity;
 import com.jd.mca.util.CommonUtil;
 import com.jd.mca.widget.HomeAdDialog;
+import com.jd.mca.webview.WebActivity;
 import com.jd.mca.widget.HomeCouponView;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: the home dialogs (update, order review, coupons, ad) show one after another as the stand-in has them. */
+/** Job 4: the home dialogs (update, order review, coupons, ad) show one after another as the stand-in has them; the ad opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogChainTest {
 
@@ -68,6 +76,9 @@ public class DialogChainTest {
     idleUntil(() -> couponBanner(decor), 100);
     assertTrue(couponBanner(decor));
     assertEquals("home_coupon", CommonUtil.INSTANCE.getCurrentShowDialog());
+    // the first open coupon, 5 off orders from 30, as a fixed amount (not a rate)
+    String banner = ((TextView) decor.findViewById(R.id.tv_home_coupon)).getText().toString();
+    assertTrue(banner, banner.endsWith(app.getString(R.string.common_price, CommonUtil.INSTANCE.makePrice(30.0, CommonUtil.INSTANCE.isRemovePriceZeroSwitchOpen())) + "-" + 5.0f));
 
     // The coupon banner hides by itself after 3 s; its exit animation ends on a drawn frame, which
     // Robolectric doesn't draw, so it is ended here. Back on home, the ad follows.
@@ -78,5 +89,15 @@ public class DialogChainTest {
     idleUntil(() -> ShadowDialog.getLatestDialog() instanceof HomeAdDialog, 100);
     assertTrue(ShadowDialog.getLatestDialog() instanceof HomeAdDialog);
     assertEquals("home_ad", CommonUtil.INSTANCE.getCurrentShowDialog());
+
+    // the ad opens its page in the web view: a page the backend serves
+    ShadowDialog.getLatestDialog().findViewById(R.id.iv_ad_pic).performClick();
+    Intent web = Robo.nextStarted(app);
+    assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+    HttpURLConnection page = (HttpURLConnection) new URL(web.getStringExtra("TAG_URL")).openConnection();
+    assertEquals(200, page.getResponseCode());
+    try (InputStream in = page.getInputStream()) {
+      assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Deals of the week"));
+    }
   }
 }

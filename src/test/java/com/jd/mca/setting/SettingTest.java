@@ -104,10 +104,25 @@ public class SettingTest {
     });
   }
 
+  /** Registers the account with the sign-in stand-in, as the app's registration does, and stays signed in. */
+  private static void register(String email, String password) throws InterruptedException {
+    JDLoginUtil.INSTANCE.register(email, "123456", password, VerifyType.EMAIL);
+    assertEventually(() -> email.equals(JDLoginUtil.INSTANCE.getPin()));
+    CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), email);
+  }
+
+  /** Signs out, then tries to sign in with the password; true when it succeeds. */
+  private static boolean signsIn(String account, String password) throws InterruptedException {
+    JDLoginUtil.INSTANCE.logout();
+    JDLoginUtil.INSTANCE.passwordLogin(account, password, false, "", "");
+    Robo.idleUntil(() -> account.equals(JDLoginUtil.INSTANCE.getPin()));
+    return account.equals(JDLoginUtil.INSTANCE.getPin());
+  }
+
   @Test
   public void changeEmailInTwoSteps() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    CommonUtil.INSTANCE.setPin(app, "member@example.com");
+    register("member@example.com", "pass123");
     ChangeAccountActivity old = Robolectric.buildActivity(ChangeAccountActivity.class, new Intent(app, ChangeAccountActivity.class)
         .putExtra("accountType", 1).putExtra("TAG_EMAIL", "member@example.com").putExtra("TAG_CHANGE_ACCOUNT_STEP", 1)).setup().get();
     old.getMBinding().tvSendCode.performClick();
@@ -125,6 +140,9 @@ public class SettingTest {
       ApiFactory.getInstance().getAppInfo().subscribe(r -> email[0] = r.getData().getUserInfo().getEmail());
       return "new.mail@example.com".equals(email[0]);
     });
+    // the new email signs in, the old one no longer does
+    assertFalse(signsIn("member@example.com", "pass123"));
+    assertTrue(signsIn("new.mail@example.com", "pass123"));
   }
 
   @Test
@@ -147,7 +165,7 @@ public class SettingTest {
   @Test
   public void deleteAccountSignsOut() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    CommonUtil.INSTANCE.setPin(app, "member@example.com");
+    register("leaving@example.com", "pass123");
     CancelAccountAgreementActivity page = Robolectric.buildActivity(CancelAccountAgreementActivity.class).setup().get();
     page.getMBinding().agreeTextview.performClick();
     ShadowLooper.idleMainLooper();
@@ -156,6 +174,7 @@ public class SettingTest {
     ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
     assertEventually(() -> CommonUtil.INSTANCE.getPin(app).isEmpty());
     assertEquals(AccountActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    assertFalse(signsIn("leaving@example.com", "pass123"));
   }
 
   @Test
