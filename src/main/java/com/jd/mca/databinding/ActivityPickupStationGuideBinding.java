@@ -106,7 +106,7 @@ public final class ActivityPickupStationGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivCountry;
+      id = R.id.iv_country;
       ImageView ivCountry = ViewBindings.findChildViewById(rootView, id);
       if (ivCountry == null) {
         break missingId;
@@ -124,7 +124,7 @@ public final class ActivityPickupStationGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvCountry;
+      id = R.id.tv_country;
       TextView tvCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;
