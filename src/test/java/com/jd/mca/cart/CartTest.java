@@ -78,7 +78,8 @@ public class CartTest {
     idleUntil(() -> ShadowDialog.getLatestDialog() instanceof EditNumberDialog);
     Dialog dialog = ShadowDialog.getLatestDialog();
     ((EditText) dialog.findViewById(R.id.edittext_number)).setText("3");
-    Robo.settle(10);
+    // The dialog takes a typed number after half a second (a computation timer: real time).
+    Robo.settle(40);
     Robo.snap(dialog.getWindow().getDecorView(), "cart-quantity-dialog");
     dialog.findViewById(R.id.edit_confirm).performClick();
     Robo.assertEventually(() -> lines(cart).get(0).getPurchaseQuantities() == 3);

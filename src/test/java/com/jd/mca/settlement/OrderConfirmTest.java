@@ -147,7 +147,8 @@ public class OrderConfirmTest {
       coupons.layout(0, 0, 1000, 1000);
       assertEquals(1, coupons.getAdapter().getItemCount());
       coupons.getChildAt(0).performClick();
-      Robo.settle(2);
+      // Apply takes one tap in half a second (real time).
+      Robo.settle(25);
       if (i == 1) Robo.snap(popup, "confirm-coupon-popup");
       popup.findViewById(R.id.btn_coupon_apply).performClick();
       int before = cents(total);
