@@ -137,8 +137,8 @@ public class AfterSaleTest {
     View cancel = page.getMBinding().cancelReturnTextview;
     idleUntil(() -> cancel.getVisibility() == View.VISIBLE);
     // the apply time as the list writes it (day-month-year), not raw milliseconds
-    String applied = ((TextView) page.findViewById(R.id.application_time_textview)).getText().toString();
-    assertTrue(applied, applied.matches("\\d{2}-\\d{2}-\\d{4}"));
+    TextView applied = page.findViewById(R.id.application_time_textview);
+    Robo.assertEventually(() -> applied.getText().toString().matches("\\d{2}-\\d{2}-\\d{4}"));
     cancel.performClick();
     ShadowLooper.idleMainLooper();
     ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();

@@ -93,7 +93,7 @@ public class SettingTest {
     CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "member@example.com");
     SettingPaymentMethodActivity page = Robolectric.buildActivity(SettingPaymentMethodActivity.class).setup().visible().get();
     RecyclerView rows = page.getMBinding().paymentMethodRecyclerview;
-    assertEventually(() -> rows.getAdapter().getItemCount() == 4);
+    assertEventually(() -> rows.getAdapter().getItemCount() == 5);
     rows.measure(0, 0);
     rows.layout(0, 0, 1080, 1920);
     rows.getChildAt(2).performClick();
