@@ -57,6 +57,7 @@ public class CartTest {
     await(ApiFactory.getInstance().createAddress(new AddressAddOrUpdateParam(null, "Ann Smit", "0612345678", "31",
         "NL", "Netherlands", "Noord-Holland", "Amsterdam", "", "Damrak", "1", "", "1012LG", 52.37, 4.89, 0)));
     // Bananas cost 1.79 in the stand-in's catalogue: two of them make 3.58.
+    Robo.clearCart();
     await(ApiFactory.getInstance().addCart(1003L, 2, null));
 
     CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import com.jd.mca.R;
@@ -37,11 +36,7 @@ public class AddressListBindingTest {
 
     ActivityAddressListBinding binding = DataBindingUtil.setContentView(activity, R.layout.activity_address_list);
     assertTrue(binding instanceof ActivityAddressListBindingImpl);
-    View errorView = null;
-    ViewGroup root = (ViewGroup) binding.getRoot();
-    for (int i = 0; i < root.getChildCount(); i++) {
-      if (root.getChildAt(i) instanceof ErrorView) errorView = root.getChildAt(i);
-    }
+    View errorView = Robo.find(binding.getRoot(), ErrorView.class);
 
     AddressListViewModel viewModel = new AddressListViewModel();
     binding.setLifecycleOwner(activity);
