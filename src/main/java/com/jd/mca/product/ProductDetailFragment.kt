@@ -101,8 +101,10 @@ class ProductDetailFragment :
             mSku?.apply {
                 setSku(this)
             }
-            // Dismissing the FAQ popup restores the scroll child's bottom margin.
+            // Dismissing the FAQ popup undoes the dimming it was shown with and restores the scroll
+            // child's bottom margin.
             windowDismiss().compose(RxUtil.getSchedulerComposer())
+                .doOnNext(RecoverWindowAlphaConsumer(this@ProductDetailFragment))
                 .to(RxUtil.autoDispose(this@ProductDetailFragment.context as LifecycleOwner))
                 .subscribe {
                     scrollToAutoReduction()

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.Window;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -216,5 +217,17 @@ public class ProductDetailTest {
     form.findViewById(R.id.tv_submit).performClick();
     idleUntil(form::isFinishing);
     assertTrue(form.isFinishing());
+  }
+
+  @Test
+  public void closingTheFaqPopupUndoesTheDimming() throws Exception {
+    ProductDetailFragment f = open(1001L);
+    Window window = f.requireActivity().getWindow();
+    f.getMBinding().productTitleView.findViewById(R.id.expanded_extra_imageview).performClick();
+    popup().getContentView().findViewById(R.id.ll_customer_service).performClick();
+    idleUntil(() -> popup().isShowing() && window.getAttributes().alpha < 1f);
+    popup().dismiss();
+    idleUntil(() -> window.getAttributes().alpha == 1f);
+    assertEquals(1f, window.getAttributes().alpha, 0f);
   }
 }
