@@ -1409,14 +1409,20 @@ public final class Backend {
             person = p;
             return null;
         });
+        // the centre also shows the orders to review, order again (products of completed orders) and the lowest-price entry
         color.put("myMainInfo", c -> {
             List<JsonObject> unpaid = ordersNewestFirst().stream().filter(o -> num(o, "yn") == 1)
                     .map(o -> centerOrder(c.base, o)).collect(Collectors.toList());
+            List<JsonObject> done = ordersNewestFirst().stream().filter(o -> state(o) == 9 && num(o, "yn") == 1).collect(Collectors.toList());
             return obj("ordersToBePaidCount", unpaid.size(), "ordersToBePaid", unpaid,
-                    "ordersShippingSoonCount", 0, "ordersReceivingSoonCount", 0, "ordersToReviewCount", 0,
+                    "ordersShippingSoonCount", 0, "ordersReceivingSoonCount", 0,
+                    "ordersToReviewCount", done.stream().filter(o -> group(o) == -1).count(),
                     "ordersForRefundCount", afterSales.values().stream().filter(s -> num(s, "status") == 1).count(),
                     "couponList", claimed.values().stream().filter(x -> !x.has("orderId"))
-                            .map(x -> coupon(batch(num(x, "batchId")), x)).collect(Collectors.toList()));
+                            .map(x -> coupon(batch(num(x, "batchId")), x)).collect(Collectors.toList()),
+                    "frequentlySkuItems", done.stream().flatMap(o -> o.getAsJsonArray("items").asList().stream())
+                            .map(e -> num(e.getAsJsonObject(), "skuId")).distinct().limit(10).map(id -> sku(c.base, id)).collect(Collectors.toList()),
+                    "lowPriceGuaranteedLink", c.base + "/embed/lowest");
         });
         color.put("notificationPushOn", c -> {
             notifications.put((int) c.num(0, "type"), true);
@@ -1850,17 +1856,6 @@ public final class Backend {
                             "appliedStatus", lines.stream().noneMatch(l -> l.get("selectable").getAsBoolean()) ? 2 : 0, "skus", lines);
                 }).collect(Collectors.toList())));
 
-        // the centre also shows the orders to review, order again (products of completed orders) and the lowest-price entry
-        Handler mainInfo = color.get("myMainInfo");
-        color.put("myMainInfo", c -> {
-            JsonObject info = tree(mainInfo.handle(c)).getAsJsonObject();
-            List<JsonObject> done = ordersNewestFirst().stream().filter(o -> state(o) == 9 && num(o, "yn") == 1).collect(Collectors.toList());
-            info.addProperty("ordersToReviewCount", done.stream().filter(o -> group(o) == -1).count());
-            info.add("frequentlySkuItems", arr(done.stream().flatMap(o -> o.getAsJsonArray("items").asList().stream())
-                    .map(e -> num(e.getAsJsonObject(), "skuId")).distinct().limit(10).map(id -> sku(c.base, id)).collect(Collectors.toList())));
-            info.addProperty("lowPriceGuaranteedLink", c.base + "/embed/lowest");
-            return info;
-        });
 
         // invoices: each order that is not cancelled has one (a page at /invoice), made out to the account's one invoice address
         color.put("invoiceList", c -> page(ordersNewestFirst().stream().filter(o -> num(o, "yn") == 1).collect(Collectors.toList()),

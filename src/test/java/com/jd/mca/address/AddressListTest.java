@@ -181,7 +181,8 @@ public class AddressListTest {
     long orderId = await(ApiFactory.getInstance().submitOrder(null, new SubmitOrderBody())).getData().getOrderId();
     InvoiceListActivity invoices = Robolectric.buildActivity(InvoiceListActivity.class).setup().visible().get();
     RecyclerView list = invoices.getMBinding().invoiceRecyclerview;
-    assertEventually(() -> ((InvoiceListActivity.InvoiceAdapter) list.getAdapter()).getData().size() == 1);
+    // newest first, above the delivered orders that the account starts with
+    assertEventually(() -> ((InvoiceListActivity.InvoiceAdapter) list.getAdapter()).getData().size() > 1);
     assertEquals(orderId, ((InvoiceListActivity.InvoiceAdapter) list.getAdapter()).getData().get(0).getOrderId());
     Robo.snap(invoices.getWindow().getDecorView(), "invoice-list");
   }

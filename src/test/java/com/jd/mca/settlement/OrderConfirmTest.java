@@ -270,13 +270,7 @@ public class OrderConfirmTest {
 
   @Test
   public void pickupPageCountryFieldShowsTheChosenCountry() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
-    CommonUtil.INSTANCE.setPin(app, "pickup-user");
-    await(ApiFactory.getInstance().createAddress(new AddressAddOrUpdateParam(null, "Ann Smit", "0612345678", "31",
-        "NL", "Netherlands", "Noord-Holland", "Amsterdam", "", "Damrak", "1", "", "1012LG", 52.37, 4.89, 0)));
-    await(ApiFactory.getInstance().addCart(1003L, 1, null));
-    OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class).setup().get();
-    idleUntil(() -> !activity.isLoading());
+    OrderConfirmActivity activity = confirmOf("pickup-user", 1003L, 1);
     // The pickup-point row opens this page through getStationFragment().
     OrderPickupStationFragment pickup = activity.getStationFragment();
     idleUntil(() -> pickup.getView() != null);
