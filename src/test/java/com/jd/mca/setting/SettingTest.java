@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 import com.jd.mca.R;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jd.mca.Robo;
@@ -39,18 +43,35 @@ public class SettingTest {
     Robo.startBackend();
   }
 
+  /** Taps the middle of the view through its window, as a finger would. */
+  private static void tap(View view) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f;
+    float y = at[1] + view.getHeight() / 2f;
+    long time = SystemClock.uptimeMillis();
+    view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+    view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+  }
+
   @Test
   public void languageRestartsApp() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     SettingLanguageActivity page = Robolectric.buildActivity(SettingLanguageActivity.class).setup().visible().get();
     RecyclerView rows = page.getMBinding().languageRecyclerview;
-    rows.measure(0, 0);
-    rows.layout(0, 0, 1080, 1920);
-    rows.getChildAt(3).performClick(); // French
+    assertEventually(() -> rows.getChildCount() == 5);
+    View dutch = rows.getChildAt(1);
+    assertEquals("Dutch", ((TextView) dutch.findViewById(R.id.language_textview)).getText().toString());
+    tap(dutch.findViewById(R.id.language_checkbox));
     Intent next = nextStarted(app);
     assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     assertTrue(next.getBooleanExtra("TAG_CHANGE_LANGUAGE", false));
-    assertEquals("fr", CommonUtil.INSTANCE.getLanguage());
+    assertEquals("nl", CommonUtil.INSTANCE.getLanguage());
+    // the app restarts on the Me tab, in Dutch
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+    assertEquals("TAB_TAG_MORE", home.getCurrTab());
+    View meTab = home.findViewById(R.id.bottom_view).findViewWithTag("TAB_TAG_MORE");
+    assertEquals("Mijn account", ((TextView) meTab.findViewById(R.id.tab_textview)).getText().toString());
   }
 
   @Test
