@@ -2,13 +2,18 @@ package com.jd.mca;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import com.jd.mca.main.HomeActivity;
+import com.jd.mca.setting.SettingActivity;
 import com.jd.mca.stub.backend.Backend;
 import io.reactivex.rxjava3.core.Observable;
 import java.io.File;
@@ -17,6 +22,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -69,6 +75,26 @@ public final class Robo {
       next = Shadows.shadowOf(app).getNextStartedActivity();
     }
     return next;
+  }
+
+  /** The next activity of the type that the app starts (others started on the way are passed over), created and shown as Android would; or null. */
+  public static <T extends Activity> T opened(Class<T> type) throws InterruptedException {
+    Application app = RuntimeEnvironment.getApplication();
+    Intent next = nextStarted(app);
+    while (next != null && (next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName()))) next = nextStarted(app);
+    return next == null ? null : Robolectric.buildActivity(type, next).setup().visible().get();
+  }
+
+  /** From the app's start, signed in: the home page, a tap on the Me tab (drawn as me-tab), a tap on its settings button; the settings page. */
+  public static SettingActivity settingsFromStart() throws Exception {
+    View home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get().getWindow().getDecorView();
+    settle(20);
+    snap(home, "home");
+    tap(((ViewGroup) home.findViewById(R.id.bottom_view)).findViewWithTag("TAB_TAG_MORE"));
+    settle(20);
+    snap(home, "me-tab");
+    tap(home.findViewById(R.id.center_title_view).findViewById(R.id.setting_imageview));
+    return opened(SettingActivity.class);
   }
 
   /** Runs the main looper for a fixed number of rounds, moving its clock on by 100 ms each. */
@@ -131,5 +157,15 @@ public final class Robo {
   /** The popup window shown last in the app. */
   public static PopupWindow popup() {
     return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+  }
+
+  /** Taps the view as a person does: a touch down and up sent through its window at the view's middle. */
+  public static void tap(View view) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+    long now = SystemClock.uptimeMillis();
+    view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
   }
 }

@@ -4,10 +4,12 @@ import static com.jd.mca.Robo.assertEventually;
 import static com.jd.mca.Robo.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +22,9 @@ import com.jd.mca.api.entity.DeliveryAddressEntity;
 import com.jd.mca.databinding.AddressListItemViewBinding;
 import com.jd.mca.center.InvoiceListActivity;
 import com.jd.mca.setting.InvoiceAddressActivity;
+import com.jd.mca.setting.SettingActivity;
 import com.jd.mca.util.CommonUtil;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
@@ -84,8 +88,15 @@ public class AddressListTest {
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void addWithCountryPickerAndAutocomplete() throws Exception {
-    AddressListActivity page = Robolectric.buildActivity(AddressListActivity.class).setup().visible().get();
-    // the title's add button starts the editor through startActivityIfNeeded, which Robolectric does not record
+    CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "editor-user");
+    // from the start: the Me tab, settings, My addresses, the title's add button
+    SettingActivity settings = Robo.settingsFromStart();
+    Robo.snap(settings.getWindow().getDecorView(), "settings");
+    Robo.tap(settings.getMBinding().addressLayout);
+    AddressListActivity page = Robo.opened(AddressListActivity.class);
+    Robo.snap(page.getWindow().getDecorView(), "address-list");
+    Robo.tap(page.findViewById(R.id.title_right_button));
+    // the button starts the editor through startActivityIfNeeded, which Robolectric does not record
     EditAddressNewActivity editor = Robolectric.buildActivity(EditAddressNewActivity.class,
         new Intent(page, EditAddressNewActivity.class).putExtra("TAG_UPDATE_CUR_ADDRESS_WHEN_ADD", false)).setup().visible().get();
 
@@ -109,6 +120,9 @@ public class AddressListTest {
     assertEventually(() -> "Market Street".contentEquals(editor.getMBinding().etStreetName.getText()));
     editor.getMBinding().etName.setText("Ann Smith");
     Robo.snap(editor.getWindow().getDecorView(), "address-place-keeps-mobile");
+    // the typed number shows: the mobile field leaves its text a line's height
+    EditText mobile = editor.getMBinding().accountInputMobile.getEditText();
+    assertTrue(mobile.isShown() && mobile.getHeight() - mobile.getPaddingTop() - mobile.getPaddingBottom() >= mobile.getLineHeight());
     editor.getMBinding().btnAddressConfirm.performClick();
     assertEventually(editor::isFinishing);
 
@@ -179,11 +193,19 @@ public class AddressListTest {
     add("Invoice home");
     await(ApiFactory.getInstance().addCart(1003L, 2, null));
     long orderId = await(ApiFactory.getInstance().submitOrder(null, new SubmitOrderBody())).getData().getOrderId();
-    InvoiceListActivity invoices = Robolectric.buildActivity(InvoiceListActivity.class).setup().visible().get();
+    // from the start: the Me tab, settings, Invoices
+    SettingActivity settings = Robo.settingsFromStart();
+    Robo.snap(settings.getWindow().getDecorView(), "settings");
+    Robo.tap(settings.getMBinding().invoiceLayout);
+    InvoiceListActivity invoices = Robo.opened(InvoiceListActivity.class);
     RecyclerView list = invoices.getMBinding().invoiceRecyclerview;
     // newest first, above the delivered orders that the account starts with
     assertEventually(() -> ((InvoiceListActivity.InvoiceAdapter) list.getAdapter()).getData().size() > 1);
     assertEquals(orderId, ((InvoiceListActivity.InvoiceAdapter) list.getAdapter()).getData().get(0).getOrderId());
     Robo.snap(invoices.getWindow().getDecorView(), "invoice-list");
+    // none of the ordered products is a gift: no product shows the gift badge
+    ArrayList<View> badges = new ArrayList<>();
+    list.findViewsWithText(badges, invoices.getString(R.string.common_gift), View.FIND_VIEWS_WITH_TEXT);
+    assertTrue(badges.isEmpty());
   }
 }

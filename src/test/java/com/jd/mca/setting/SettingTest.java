@@ -2,6 +2,7 @@ package com.jd.mca.setting;
 
 import static com.jd.mca.Robo.assertEventually;
 import static com.jd.mca.Robo.nextStarted;
+import static com.jd.mca.Robo.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import com.jd.mca.R;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jd.mca.Robo;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -162,18 +165,46 @@ public class SettingTest {
     assertEventually(() -> email.equals(JDLoginUtil.INSTANCE.getPin()));
   }
 
+  /** Draws the window, then asserts that the row's label shows inside the row. */
+  private static void assertLabelShows(View window, View row, String shot) throws Exception {
+    Robo.snap(window, shot);
+    assertEventually(() -> Robo.snap(window, shot) != null && row.getHeight() > 0); // the rows take their 48dp after a first layout
+    View label = row.findViewById(R.id.iv_setting_text);
+    int[] r = new int[2], l = new int[2];
+    row.getLocationInWindow(r);
+    label.getLocationInWindow(l);
+    assertTrue(label.isShown() && label.getWidth() > 0 && l[1] >= r[1] && l[1] + label.getHeight() <= r[1] + row.getHeight());
+  }
+
   @Test
-  public void deleteAccountSignsOut() throws Exception {
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void deleteAccountFromMeTabSignsOut() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     register("leaving@example.com", "pass123");
-    CancelAccountAgreementActivity page = Robolectric.buildActivity(CancelAccountAgreementActivity.class).setup().get();
-    page.getMBinding().agreeTextview.performClick();
-    ShadowLooper.idleMainLooper();
-    ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+    // from the start: the Me tab, its settings button, the account overview, delete account
+    SettingActivity settings = Robo.settingsFromStart();
+    assertLabelShows(settings.getWindow().getDecorView(), settings.getMBinding().versionLayout, "settings");
+    assertEquals("Log out", settings.getMBinding().logoutTextview.getText().toString());
+    Robo.tap(settings.getMBinding().sivAccountOverview);
+    ChangeLoginInformationActivity overview = opened(ChangeLoginInformationActivity.class);
+    assertLabelShows(overview.getWindow().getDecorView(), overview.getMBinding().sivDeleteAccount, "account-overview");
+    Robo.tap(overview.getMBinding().sivDeleteAccount);
+    CancelAccountAgreementActivity page = opened(CancelAccountAgreementActivity.class);
+    Robo.snap(page.getWindow().getDecorView(), "delete-account-terms");
+    Robo.tap(page.getMBinding().agreeTextview);
+    assertEventually(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton) != null);
+    View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    Robo.snap(ask, "delete-account-ask");
+    Robo.tap(ask.findViewById(R.id.confirmButton));
     assertEventually(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvOk) != null);
-    ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+    // the last dialog: its title above its words and the OK button
+    View done = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    Robo.snap(done, "delete-account-done");
+    assertTrue(done.findViewById(R.id.tvTitle).getBottom() <= done.findViewById(R.id.tvContent).getTop()
+        && done.findViewById(R.id.tvContent).getBottom() <= done.findViewById(R.id.tvOk).getTop());
+    Robo.tap(done.findViewById(R.id.tvOk));
     assertEventually(() -> CommonUtil.INSTANCE.getPin(app).isEmpty());
-    assertEquals(AccountActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    assertTrue(opened(AccountActivity.class) != null);
     assertFalse(signsIn("leaving@example.com", "pass123"));
   }
 
