@@ -151,7 +151,8 @@ public class PersonalInfoTest {
   public void lowestPriceClaimForADeliveredProductGoesThrough() throws Exception {
     CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "claim-user");
     // the claim page, as the app's lowest-price link opens it
-    LowestPriceGuaranteedActivity page = Robolectric.buildActivity(LowestPriceGuaranteedActivity.class).setup().get();
+    ActivityController<LowestPriceGuaranteedActivity> first = Robolectric.buildActivity(LowestPriceGuaranteedActivity.class).setup();
+    LowestPriceGuaranteedActivity page = first.get();
     View decor = page.getWindow().getDecorView();
     assertEventually(() -> laidOut(decor).findViewById(R.id.tv_choose) != null && decor.findViewById(R.id.tv_choose).isShown());
     Robo.snap(decor, "lowest-price");
@@ -159,14 +160,11 @@ public class PersonalInfoTest {
     assertEventually(() -> Robo.popup() != null && laidOut(Robo.popup().getContentView()).findViewById(R.id.cv_sku) != null);
     View window = Robo.popup().getContentView();
     Robo.snap(window, "lowest-price-orders");
-    // a tap ticks the product (the window's rows take a tap once per binding: tap again until it shows ticked, as a person would)
-    CheckBox tick = laidOut(window).findViewById(R.id.confirm_checkbox);
-    for (int i = 0; i < 3 && !tick.isChecked(); i++) {
-      window.findViewById(R.id.cv_sku).performClick();
-      settle(4);
-      tick = laidOut(window).findViewById(R.id.confirm_checkbox);
+    // one tap ticks the product, a second unticks it, a third ticks it again (each tap binds the rows again)
+    for (boolean ticked : new boolean[] {true, false, true}) {
+      Robo.tap(laidOut(window.getRootView()).findViewById(R.id.cv_sku));
+      assertEventually(() -> ((CheckBox) laidOut(window.getRootView()).findViewById(R.id.confirm_checkbox)).isChecked() == ticked);
     }
-    assertTrue(tick.isChecked());
     window.findViewById(R.id.tv_submit).performClick();
 
     // a link for the chosen product, then the email (the last field), and submit
@@ -179,6 +177,20 @@ public class PersonalInfoTest {
     settle(2);
     ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
     assertEventually(() -> ShadowDialog.getLatestDialog() instanceof SubmitSucessDialog);
+    Robo.snap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "lowest-price-sent");
+    ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+    assertTrue(page.isFinishing());
+    first.destroy();
+
+    // opened again, the page lists the claimed product as applied: it can no longer be chosen
+    LowestPriceGuaranteedActivity again = Robolectric.buildActivity(LowestPriceGuaranteedActivity.class).setup().get();
+    View decor2 = again.getWindow().getDecorView();
+    assertEventually(() -> laidOut(decor2).findViewById(R.id.tv_choose) != null && decor2.findViewById(R.id.tv_choose).isShown());
+    decor2.findViewById(R.id.tv_choose).performClick();
+    assertEventually(() -> Robo.popup() != null && Robo.popup().getContentView() != window && laidOut(Robo.popup().getContentView()).findViewById(R.id.cv_sku) != null);
+    View claimed = Robo.popup().getContentView().findViewById(R.id.cv_sku);
+    Robo.snap(Robo.popup().getContentView(), "lowest-price-applied");
+    assertTrue(claimed.findViewById(R.id.tv_applied).isShown() && claimed.findViewById(R.id.tv_applied).getWidth() > 0 && !claimed.isEnabled());
   }
 
   private static View laidOut(View root) {

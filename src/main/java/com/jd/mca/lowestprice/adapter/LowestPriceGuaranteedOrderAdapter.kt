@@ -12,6 +12,7 @@ import com.jd.mca.base.RxBaseQuickAdapter
 import com.jd.mca.databinding.LowestPriceGuaranteedOrderLayoutBinding
 import com.jd.mca.util.RxUtil
 
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 import java.text.SimpleDateFormat
@@ -46,8 +47,10 @@ class LowestPriceGuaranteedOrderAdapter(data: List<LowestPriceGuaranteedOrderEnt
 
         holder.mAdapter.setNewData(data.skus)
         // mContext must be a LifecycleOwner or the cast throws. Taps are dropped for applied
-        // orders and for SKUs with status 2.
-        holder.mAdapter.itemChildClicks()
+        // orders and for SKUs with status 2. A rebound row drops its earlier subscription, so a
+        // tap is handed on once.
+        holder.chosenClicks?.dispose()
+        holder.chosenClicks = holder.mAdapter.itemChildClicks()
             .filter { it.view.id == R.id.cv_sku }
             .filter { data.appliedStatus != 2 }
             .filter{ data.skus[it.position].status != 2 }
@@ -71,6 +74,7 @@ class LowestPriceGuaranteedOrderAdapter(data: List<LowestPriceGuaranteedOrderEnt
          * One inner adapter per row holder, refilled through setNewData on every bind.
          */
         val mAdapter = LowestPriceGuaranteedItemAdapter(emptyList())
+        var chosenClicks: Disposable? = null
 
         init {
             val binding = getBinding(this) { LowestPriceGuaranteedOrderLayoutBinding.bind(it) }
