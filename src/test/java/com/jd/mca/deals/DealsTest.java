@@ -1,9 +1,11 @@
 package com.jd.mca.deals;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jd.mca.R;
 import com.jd.mca.Robo;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 9, the deals tab's SKU-pool waterfall (the tab row, the pool and the rest of job 9 are in DiscoveryTest). */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +32,7 @@ public class DealsTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void poolWaterfallTabListsItsSkusAndAddsToCart() throws Exception {
     CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "deals-user");
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
@@ -44,6 +48,15 @@ public class DealsTest {
     RecyclerView skus = pool.findViewById(R.id.deals_tab_sku_recyclerview);
     assertEquals(15, DiscoveryTest.skus(skus).size());
     assertEquals(1001L, DiscoveryTest.skus(skus).get(0).getSkuId());
+    // the pool's tab shows its icon and, below it, its title inside the tab strip
+    Robo.snap(home.getWindow().getDecorView(), "deals-pool");
+    View strip = pool.findViewById(R.id.deals_tab_layout);
+    TextView title = strip.findViewById(R.id.tab_textview);
+    assertEquals("Deals of the week", title.getText().toString());
+    int[] at = new int[2], stripAt = new int[2];
+    title.getLocationInWindow(at);
+    strip.getLocationInWindow(stripAt);
+    assertTrue(title.getHeight() > 0 && at[1] + title.getHeight() <= stripAt[1] + strip.getHeight());
 
     skus.getChildAt(0).findViewById(R.id.deals_add_cart_imageview).performClick();
     int[] inCart = {0};

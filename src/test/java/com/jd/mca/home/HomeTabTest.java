@@ -6,6 +6,9 @@ import static com.jd.mca.Robo.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 /**
  * Job 1: the home tab shows the stand-in's floors; a SKU floor's add-to-cart raises the cart badge.
@@ -57,10 +62,29 @@ public class HomeTabTest {
     return names;
   }
 
+  /** The top of the view in the window, and its bottom. */
+  private static int[] span(View view) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    return new int[] {at[1], at[1] + view.getHeight()};
+  }
+
+  /** A finger's tap at the middle of the view, sent through the window as the last layout placed it. */
+  private static void tap(View decor, View view) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+    long now = SystemClock.uptimeMillis();
+    decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+  }
+
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void floorsShowAndSkuGoesToCart() throws Exception {
     CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "home-user");
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+    View decor = home.getWindow().getDecorView();
     RecyclerView floors = home.findViewById(R.id.home_floor_view);
     List<String> names = floorNames(floors);
     assertTrue(names.toString(), names.containsAll(List.of("APP_BANNER", "APP_FLASH_ONE_ROW_NEW", "APP_SKU_ONE_ROW_SCROLL")));
@@ -70,10 +94,42 @@ public class HomeTabTest {
     idleUntil(() -> find(floors, CMSSkuScrollView.class) != null);
     CMSSkuScrollView skuFloor = find(floors, CMSSkuScrollView.class);
     idleUntil(() -> skuFloor.getChildCount() > 0);
-    skuFloor.getChildAt(0).findViewById(R.id.add_cart_imageview).performClick();
+    // every card keeps its add button inside it, whatever the length of the name ("Greek yoghurt, 500 g" is the fourth)
+    Robo.snap(decor, "home-deal-row");
+    for (int i = 0; i < skuFloor.getChildCount(); i++) {
+      assertTrue(span(skuFloor.getChildAt(i).findViewById(R.id.add_cart_imageview))[1] <= span(skuFloor.getChildAt(i))[1]);
+    }
+    tap(decor, skuFloor.getChildAt(3).findViewById(R.id.add_cart_imageview));
     TextView badge = home.findViewById(R.id.bottom_view).findViewWithTag("TAB_TAG_CART").findViewById(R.id.cart_count_textview);
     idleUntil(() -> "1".contentEquals(badge.getText()));
     assertEquals("1", badge.getText().toString());
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void topBarAndFlashFloorShowTheirWordsAndTheCountdownOpensTheFlashSale() throws Exception {
+    CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "flash-user");
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+    View decor = home.getWindow().getDecorView();
+    idleUntil(() -> decor.findViewById(R.id.countdown_flash) != null
+        && ((TextView) decor.findViewById(R.id.countdown_flash).findViewById(R.id.countdown_textview_s)).length() > 0);
+    Robo.snap(decor, "home");
+    // the search bar shows one hint at a time
+    assertEquals(home.getResources().getDimensionPixelSize(R.dimen.home_search_height), decor.findViewById(R.id.loop_hint_recyclerview).getHeight());
+    // the flash floor's countdown shows hours, minutes and seconds on one line
+    View countdown = decor.findViewById(R.id.countdown_flash);
+    TextView hours = countdown.findViewById(R.id.countdown_textview_h), seconds = countdown.findViewById(R.id.countdown_textview_s);
+    assertTrue(hours.getWidth() > 0 && hours.getTop() == seconds.getTop() && seconds.getLeft() > hours.getRight());
+
+    // the countdown opens the flash sale, whose wave tabs show their time and words
+    tap(decor, countdown);
+    idleUntil(() -> decor.findViewById(R.id.flash_tab_layout) != null
+        && ((SmartTabLayout) decor.findViewById(R.id.flash_tab_layout)).getTabAt(2) != null);
+    Robo.snap(decor, "flash-sale");
+    SmartTabLayout waves = decor.findViewById(R.id.flash_tab_layout);
+    TextView endsIn = waves.getTabAt(0).findViewById(R.id.time_current_textview);
+    assertEquals(home.getString(R.string.flash_list_ends_in), endsIn.getText().toString());
+    assertTrue(endsIn.getHeight() > 0 && span(endsIn)[1] <= span(waves)[1]);
   }
 
   @Test
