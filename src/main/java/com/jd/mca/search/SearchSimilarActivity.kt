@@ -17,7 +17,7 @@ import com.jd.mca.base.BaseActivity
 import com.jd.mca.databinding.ActivitySearchSimilarBinding
 import com.jd.mca.main.HomeActivity
 import com.jd.mca.search.adapter.SearchResultAdapter
-import com.jd.mca.widget.decorations.similarGridItemDecoration
+import com.jd.mca.widget.decorations.similarSafeStaggeredGridItemDecoration
 import com.jd.mca.util.CartUtil
 import com.jd.mca.util.ProductUtil
 import com.jd.mca.util.RxUtil
@@ -57,7 +57,7 @@ class SearchSimilarActivity : BaseActivity<ActivitySearchSimilarBinding>(Activit
 
         val rv = findViewById<RecyclerView>(R.id.rv_similar)
         rv.layoutManager = SafeStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        rv.addItemDecoration(similarGridItemDecoration)
+        rv.addItemDecoration(similarSafeStaggeredGridItemDecoration)
         sku?.let {
             mAdapter.trackParams = mapOf(
                 Pair("originskuId", it.skuId.toString()),

@@ -19,6 +19,8 @@ import com.jd.mca.Robo;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.api.entity.AggregateSku;
 import com.jd.mca.util.CommonUtil;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.BeforeClass;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -186,5 +189,22 @@ public class SearchTest {
     clickInRow(list, 0, R.id.grid_add_cart_imageview);
     idleUntil(() -> cart().contains("skuId=1015"));
     assertTrue(cart().contains("skuId=1015"));
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void searchSimilarPageListsTheProductsSimilarItems() throws Exception {
+    // a product whose similar items are four of the home's deal row, as the page reads it from its companion
+    List<AggregateSku> row = Robo.await(ApiFactory.getInstance().getHomeData(null)).getData().getHomePageList().get(0).getCmsFloorList()
+        .stream().filter(f -> f.getName().equals("APP_SKU_ONE_ROW_SCROLL")).findFirst().get().getValue().getSkus();
+    Gson gson = new Gson();
+    JsonObject sku = gson.toJsonTree(row.get(0)).getAsJsonObject();
+    sku.add("skuItemVMList", gson.toJsonTree(row.subList(1, 5)));
+    SearchSimilarActivity.Companion.setSku(gson.fromJson(sku, AggregateSku.class));
+    SearchSimilarActivity page = Robolectric.buildActivity(SearchSimilarActivity.class).setup().visible().get();
+    Robo.snap(page.getWindow().getDecorView(), "search-similar");
+    RecyclerView list = page.findViewById(R.id.rv_similar);
+    assertEquals(4, list.getChildCount());
+    assertTrue(list.getChildAt(3).getHeight() > 0);
   }
 }

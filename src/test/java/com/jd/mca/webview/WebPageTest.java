@@ -67,7 +67,8 @@ public class WebPageTest {
     // Signed out, the partner shop's login page opens the app's sign-in instead.
     assertTrue(client.shouldOverrideUrlLoading(webView, "https://m.joybuy.example/login"));
     assertEquals(AccountActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    // Share JSON shows the share button.
+    // The share button waits for the page's share info; share JSON shows it.
+    assertEquals(View.GONE, activity.findViewById(R.id.web_share_btn).getVisibility());
     assertTrue(client.shouldOverrideUrlLoading(webView, "https://m.shop.example/a?params=" + URLEncoder.encode(
         "{\"category\":\"doAction\",\"des\":\"shareInfo\",\"shareSwitch\":\"1\",\"shareLink\":\"https://m.shop.example/s\"}", "UTF-8")));
     assertEquals(View.VISIBLE, activity.findViewById(R.id.web_share_btn).getVisibility());
