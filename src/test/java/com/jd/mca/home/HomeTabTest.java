@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,7 +98,8 @@ public class HomeTabTest {
     // every card keeps its add button inside it, whatever the length of the name ("Greek yoghurt, 500 g" is the fourth)
     Robo.snap(decor, "home-deal-row");
     for (int i = 0; i < skuFloor.getChildCount(); i++) {
-      assertTrue(span(skuFloor.getChildAt(i).findViewById(R.id.add_cart_imageview))[1] <= span(skuFloor.getChildAt(i))[1]);
+      View icon = ((ViewGroup) skuFloor.getChildAt(i).findViewById(R.id.add_cart_imageview)).getChildAt(0);
+      assertTrue(span(icon)[1] <= span(skuFloor.getChildAt(i))[1]);
     }
     tap(decor, skuFloor.getChildAt(3).findViewById(R.id.add_cart_imageview));
     TextView badge = home.findViewById(R.id.bottom_view).findViewWithTag("TAB_TAG_CART").findViewById(R.id.cart_count_textview);
