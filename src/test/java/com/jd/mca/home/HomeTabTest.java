@@ -6,8 +6,6 @@ import static com.jd.mca.Robo.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -70,16 +68,6 @@ public class HomeTabTest {
     return new int[] {at[1], at[1] + view.getHeight()};
   }
 
-  /** A finger's tap at the middle of the view, sent through the window as the last layout placed it. */
-  private static void tap(View decor, View view) {
-    int[] at = new int[2];
-    view.getLocationInWindow(at);
-    float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-    long now = SystemClock.uptimeMillis();
-    decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-    decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-  }
-
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void floorsShowAndSkuGoesToCart() throws Exception {
@@ -101,7 +89,7 @@ public class HomeTabTest {
       View icon = ((ViewGroup) skuFloor.getChildAt(i).findViewById(R.id.add_cart_imageview)).getChildAt(0);
       assertTrue(span(icon)[1] <= span(skuFloor.getChildAt(i))[1]);
     }
-    tap(decor, skuFloor.getChildAt(3).findViewById(R.id.add_cart_imageview));
+    Robo.tap(skuFloor.getChildAt(3).findViewById(R.id.add_cart_imageview));
     TextView badge = home.findViewById(R.id.bottom_view).findViewWithTag("TAB_TAG_CART").findViewById(R.id.cart_count_textview);
     idleUntil(() -> "1".contentEquals(badge.getText()));
     assertEquals("1", badge.getText().toString());
@@ -124,7 +112,7 @@ public class HomeTabTest {
     assertTrue(hours.getWidth() > 0 && hours.getTop() == seconds.getTop() && seconds.getLeft() > hours.getRight());
 
     // the countdown opens the flash sale, whose wave tabs show their time and words
-    tap(decor, countdown);
+    Robo.tap(countdown);
     idleUntil(() -> decor.findViewById(R.id.flash_tab_layout) != null
         && ((SmartTabLayout) decor.findViewById(R.id.flash_tab_layout)).getTabAt(2) != null);
     Robo.snap(decor, "flash-sale");
