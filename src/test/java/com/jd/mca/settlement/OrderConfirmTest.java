@@ -207,6 +207,12 @@ public class OrderConfirmTest {
     CheckBox taken = popup.findViewById(R.id.view_redeemed_coupon_checkbox);
     Robo.assertEventually(taken::isChecked);
     assertEquals(View.GONE, popup.findViewById(R.id.tv_invalid_code).getVisibility());
+    // The typed code's button reads on its background; the redeemed card shows its amount and leaves room below it.
+    TextView redeem = popup.findViewById(R.id.btn_redeem_code);
+    assertTrue(redeem.getCurrentTextColor() != ((android.graphics.drawable.GradientDrawable) redeem.getBackground()).getColor().getDefaultColor());
+    View card = laidOut(popup).findViewById(R.id.view_redeemed_coupon);
+    assertTrue(text(card.findViewById(R.id.tv_discount_amount)).contains("2.00") && card.findViewById(R.id.tv_discount_amount).getWidth() > 0);
+    assertTrue(card.getHeight() < 480);
     Robo.snap(popup, "confirm-redeem-code");
   }
 
@@ -217,6 +223,7 @@ public class OrderConfirmTest {
     OrderConfirmActivity activity = confirmOf("pickup-user", 1003L, 1);
     View decor = activity.getWindow().getDecorView();
     assertEquals(View.VISIBLE, activity.getMBinding().deliveryTypeSelector.getVisibility());
+    assertTrue(text(activity.getMBinding().btnDelivery).length() > 0 && text(activity.getMBinding().btnPickup).length() > 0);
     activity.getMBinding().btnPickup.performClick();
     idleUntil(() -> laidOut(decor).findViewById(R.id.cl_pickup_point_no_select) != null && !activity.isLoading());
     Robo.snap(decor, "confirm-pickup");
