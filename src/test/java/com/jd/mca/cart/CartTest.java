@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import com.jd.mca.R;
@@ -49,6 +53,21 @@ public class CartTest {
     return out;
   }
 
+  /** True when the view draws something and nothing below its own height, where its row would cut it off. */
+  private static boolean drawsInside(View view) {
+    Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight() * 2, Bitmap.Config.ARGB_8888);
+    view.draw(new Canvas(bitmap));
+    boolean drawn = false;
+    for (int y = 0; y < bitmap.getHeight(); y++) {
+      for (int x = 0; x < bitmap.getWidth(); x++) {
+        if (Color.alpha(bitmap.getPixel(x, y)) == 0) continue;
+        if (y >= view.getHeight()) return false;
+        drawn = true;
+      }
+    }
+    return drawn;
+  }
+
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void cartShowsLinesAndTotalThenChecksOut() throws Exception {
@@ -76,6 +95,7 @@ public class CartTest {
 
     // A tap on the line's quantity opens the number dialog; the typed 3 is sent: 5.37.
     Robo.snap(activity.getWindow().getDecorView(), "cart");
+    assertTrue(drawsInside(activity.getWindow().getDecorView().findViewById(R.id.sku_price_view)));
     activity.getWindow().getDecorView().findViewById(R.id.quantity_textview).performClick();
     idleUntil(() -> ShadowDialog.getLatestDialog() instanceof EditNumberDialog);
     Dialog dialog = ShadowDialog.getLatestDialog();

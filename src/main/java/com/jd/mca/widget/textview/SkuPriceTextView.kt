@@ -262,9 +262,10 @@ class SkuPriceTextView @JvmOverloads constructor(
         // left
         leftTextPaint.textSize = leftTextsize
         leftTextPaint.fontMetrics.let {
-            // The baseline sits twice the top-to-ascent gap below the mid baseline, lowering the
-            // currency sign relative to the price.
-            canvas.drawText(leftText, offset, Math.abs(it.top) + Math.abs(it.ascent - it.top) * 2, leftTextPaint)
+            // All parts sit on the mid text's baseline, its |ascent| (the ascent scales with the
+            // size): getMidTextHeight leaves out the font box's gap above the ascent, so a baseline
+            // at |top| or lower would draw below the view's bottom.
+            canvas.drawText(leftText, offset, Math.abs(it.ascent) * midTextsize / leftTextsize, leftTextPaint)
             // Padding scales with the mid size against the 36sp reference; at 0dp this term is 0.
             offset += getTextWidth(leftTextsize, leftText) + midLeftRightPadding * midTextsize / fixMidTextSize
         }
@@ -273,16 +274,16 @@ class SkuPriceTextView @JvmOverloads constructor(
         // mid
         midTextPaint.textSize = midTextsize
         midTextPaint.fontMetrics.let {
-            // Mid and right share the baseline |top|, which puts the top of the font box at the
-            // view's top edge.
-            canvas.drawText(prices[0], offset, Math.abs(it.top), midTextPaint)
+            // Mid and right share the baseline |ascent|, which puts the ascent at the view's top
+            // edge.
+            canvas.drawText(prices[0], offset, Math.abs(it.ascent), midTextPaint)
             offset += getTextWidth(midTextsize, prices[0])
         }
 
         // right
         rightTextPaint.textSize = rightTextsize
         rightTextPaint.fontMetrics.let {
-            canvas.drawText(prices[1], offset, Math.abs(it.top), rightTextPaint)
+            canvas.drawText(prices[1], offset, Math.abs(it.ascent), rightTextPaint)
         }
 
     }
