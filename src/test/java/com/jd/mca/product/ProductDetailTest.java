@@ -105,6 +105,7 @@ public class ProductDetailTest {
     PopupWindow promotions = popup();
     RecyclerView coupons = promotions.getContentView().findViewById(R.id.coupon_recyclerview);
     tapRow(coupons, 0);
+    assertTrue(coupons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_discount_amount).getWidth() > 0);
     RecyclerView.Adapter<?> couponAdapter = coupons.getAdapter();
     idleUntil(() -> ((CouponEntity) ((RxBaseQuickAdapter<?, ?>) couponAdapter).getData().get(0)).getReceived());
     List<CouponEntity> mine = await(ApiFactory.getInstance().getAllCoupons()).getData().getContent();
@@ -120,6 +121,7 @@ public class ProductDetailTest {
     tapRow(attrs, 1);
     RecyclerView values = attrs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.attr_value_recyclerview);
     tapRow(values, 1);
+    assertEquals(2, values.getChildCount()); // both colours side by side
     TextView current = variations.findViewById(R.id.tv_current_attr);
     idleUntil(() -> current.getText().toString().equals("Green"));
     variations.findViewById(R.id.increase_number).performClick();
@@ -226,6 +228,7 @@ public class ProductDetailTest {
     f.getMBinding().productTitleView.findViewById(R.id.expanded_extra_imageview).performClick();
     popup().getContentView().findViewById(R.id.ll_customer_service).performClick();
     idleUntil(() -> popup().isShowing() && window.getAttributes().alpha < 1f);
+    assertEquals(f.getString(R.string.center_customer_service), ((TextView) popup().getContentView().findViewById(R.id.tvTitle)).getText().toString());
     popup().dismiss();
     idleUntil(() -> window.getAttributes().alpha == 1f);
     assertEquals(1f, window.getAttributes().alpha, 0f);
