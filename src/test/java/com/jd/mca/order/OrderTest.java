@@ -176,6 +176,10 @@ public class OrderTest {
       if (stars != null) stars.getChildAt(stars.getChildCount() - 1).performClick();
     }
     idleUntil(() -> review.getMBinding().submitTextview.isEnabled());
+    Robo.snap(review.getWindow().getDecorView(), "review-form");
+    android.widget.EditText box = review.getWindow().getDecorView().findViewById(R.id.review_edittext);
+    assertTrue(box.getWidth() > 540 && box.getHint().length() > 0);
+    assertTrue(review.getMBinding().cancelTextview.getText().length() > 0);
     review.getMBinding().submitTextview.performClick();
     Robo.assertEventually(review::isFinishing);
     assertEquals(0, await(ApiFactory.getInstance().getOrderInfo(delivered.getOrderId())).getData().getAppReviewBtnStat());
