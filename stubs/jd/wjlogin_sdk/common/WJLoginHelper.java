@@ -64,8 +64,8 @@ public class WJLoginHelper {
     }
 
     /** A signed-in account's password changed; false unless the current one matches. */
-    public static boolean changePassword(String account, String oldPassword, String password) {
-        String key = registered(account, "");
+    public static boolean changePassword(String pin, String oldPassword, String password) {
+        String key = registered(accountOf(pin), "");
         return key != null && oldPassword != null
                 && MD5.encrypt32(oldPassword).equals(current.prefs.getString(ACCOUNT + key, null))
                 && resetPassword(key, "", password);

@@ -141,7 +141,8 @@ public final class Backend {
     private JsonObject person = obj("firstName", "", "lastName", "", "prefix", "");
     private final Map<Long, JsonObject> cart = new LinkedHashMap<>();
     private final Map<Long, JsonObject> addresses = new LinkedHashMap<>();
-    private final Map<Long, JsonObject> claimed = new LinkedHashMap<>();
+    /** Each account's claimed coupons, by its account name (WJLoginHelper.accountOf its pin). */
+    private final Map<String, Map<Long, JsonObject>> claimedBy = new HashMap<>();
     private final Map<Long, JsonObject> orders = new LinkedHashMap<>();
     private final Map<Long, JsonObject> afterSales = new LinkedHashMap<>();
     private final Map<Long, List<JsonObject>> addedReviews = new HashMap<>();
@@ -301,7 +302,7 @@ public final class Backend {
                 return obj("code", SIGN_IN_EXPIRED, "retCode", SIGN_IN_EXPIRED, "success", false, "retMsg", SIGN_IN_AGAIN, "errorMsg", SIGN_IN_AGAIN);
             }
             String p = params.str("pin");
-            if (p != null && !p.isEmpty()) pin = p;
+            pin = p == null || p.isEmpty() ? null : p;
         }
         try {
             return obj("code", 0, "retCode", 0, "success", true, "data", h.handle(new Call(body, base)));
@@ -539,9 +540,11 @@ public final class Backend {
         return out;
     }
 
+    /** Products of the same shelf, then of the same department; none for a product the catalogue doesn't hold. */
     private List<JsonObject> similar(long skuId) {
-        JsonObject s = skuOf(skuId);
+        JsonObject s = skus.get(skuId);
         List<JsonObject> out = new ArrayList<>();
+        if (s == null) return out;
         skus.values().stream().filter(o -> o != s && num(o, "cat") == num(s, "cat")).forEach(out::add);
         skus.values().stream().filter(o -> o != s && num(o, "cat") != num(s, "cat") && firstCat(o) == firstCat(s))
                 .forEach(out::add);
@@ -653,7 +656,7 @@ public final class Backend {
                 "couponMode", 1, "couponType", 0, "discountRate", 0, "discountMax", 0,
                 "ruleDescSimple", quota > 0 ? "Orders from " + money(quota) : "Any order",
                 "startTime", start, "endTime", end, "batchStart", start, "batchEnd", end,
-                "received", claim != null || claimed.values().stream().anyMatch(c -> num(c, "batchId") == batchId),
+                "received", claim != null || isClaimed(batchId),
                 "available", claim == null || !claim.has("orderId"),
                 "couponStatus", claim != null && claim.has("orderId") ? 1 : 0,
                 "showType", claim == null ? (isClaimed(batchId) ? 1 : 4) : claim.has("orderId") ? 2 : end < now ? 3 : 1,
@@ -678,21 +681,26 @@ public final class Backend {
         return false;
     }
 
+    /** The coupons the signed-in account claimed; another account sees none of them. */
+    private Map<Long, JsonObject> claimed() {
+        return claimedBy.computeIfAbsent(WJLoginHelper.accountOf(pin), k -> new LinkedHashMap<>());
+    }
+
     private boolean isClaimed(long batchId) {
-        return claimed.values().stream().anyMatch(c -> num(c, "batchId") == batchId);
+        return claimed().values().stream().anyMatch(c -> num(c, "batchId") == batchId);
     }
 
     private long claim(long batchId) {
         batch(batchId);
         if (isClaimed(batchId)) throw new Fail("Coupon already claimed");
         long id = newId(700000);
-        claimed.put(id, obj("couponId", id, "batchId", batchId, "start", System.currentTimeMillis()));
+        claimed().put(id, obj("couponId", id, "batchId", batchId, "start", System.currentTimeMillis()));
         return id;
     }
 
     /** Unused claimed coupons that an order of this amount may use, best first. */
     private List<JsonObject> usable(double amount) {
-        return claimed.values().stream().filter(c -> !c.has("orderId"))
+        return claimed().values().stream().filter(c -> !c.has("orderId"))
                 .filter(c -> dbl(batch(num(c, "batchId")), "quota") <= amount)
                 .sorted(Comparator.comparingDouble(c -> -dbl(batch(num(c, "batchId")), "amount")))
                 .collect(Collectors.toList());
@@ -946,7 +954,7 @@ public final class Backend {
     /** As above with a redeem code: {base, price, coupon, freight, pay, redeem code}. */
     private double[] amounts(List<JsonObject> lines, long couponId, String code) {
         double[] t = totals(lines);
-        JsonObject claim = claimed.get(couponId);
+        JsonObject claim = claimed().get(couponId);
         double off = 0;
         if (claim != null && !claim.has("orderId") && dbl(batch(num(claim, "batchId")), "quota") <= t[1]) {
             off = Math.min(t[1], dbl(batch(num(claim, "batchId")), "amount"));
@@ -1051,7 +1059,7 @@ public final class Backend {
             items.add(obj("skuId", skuId, "qty", num(l, "qty"), "uuid", orderId + "-" + skuId));
             cart.remove(num(l, "id"));
         }
-        if (a[2] > 0) claimed.get(couponId).addProperty("orderId", orderId);
+        if (a[2] > 0) claimed().get(couponId).addProperty("orderId", orderId);
         if (a[5] > 0) usedCodes.add(code.trim().toUpperCase(Locale.ROOT));
         orders.put(orderId, obj("orderId", orderId, "created", System.currentTimeMillis(), "items", items,
                 "address", addr, "amounts", arr(List.of(a[0], a[1], a[2], a[3], a[4], a[5])), "station", station,
@@ -1159,7 +1167,40 @@ public final class Backend {
                     "oriBuyAmount", String.valueOf(num(it, "qty"))));
         }
         return obj("orderId", num(o, "orderId"), "paymentWayId", num(o, "payChannel"), "skuInfoList", skuInfo,
-                "statusText", "Awaiting payment", "statusDate", "", "reminder", "", "status", 2, "type", 0);
+                "statusText", state(o) == 2 ? "Awaiting payment" : state(o) == 8 ? "Ready for pickup" : "On the way",
+                "statusDate", "", "reminder", "", "status", state(o), "type", 0);
+    }
+
+    /** A question of the customer-service FAQ with its answer. */
+    private static JsonObject qa(String question, String answer) {
+        return obj("question", question, "answer", answer);
+    }
+
+    /** The customer-service FAQ (groups, their topics, the questions), answered from the shop's own terms. */
+    private List<JsonObject> faq() {
+        String euro = "\u20ac";
+        String carriers = cat.getAsJsonArray("pickupCarriers").asList().stream().map(JsonElement::getAsJsonObject)
+                .map(p -> str(p, "name") + ": " + str(p, "promiseDesc").toLowerCase(Locale.ROOT) + ".").collect(Collectors.joining(" "));
+        String channels = cat.getAsJsonArray("payChannels").asList().stream().map(p -> str(p.getAsJsonObject(), "name"))
+                .collect(Collectors.joining(", "));
+        String coupons = cat.getAsJsonArray("coupons").asList().stream().map(JsonElement::getAsJsonObject)
+                .map(b -> euro + money(dbl(b, "amount")) + " off " + (dbl(b, "quota") > 0 ? "orders from " + euro + money(dbl(b, "quota")) : "any order")
+                        + ", valid " + num(b, "days") + " days").collect(Collectors.joining("; "));
+        return List.of(
+                obj("title", "Delivery and pickup", "levelTwo", List.of(
+                        obj("title", "Delivery", "levelThree", List.of(qa("What does delivery cost?", "Delivery costs " + euro + money(FREIGHT)
+                                + "; orders from " + euro + money(FREE_DELIVERY_FROM) + " are delivered free."))),
+                        obj("title", "Pickup", "levelThree", List.of(qa("Can I pick up my order?", "Yes, choose Pickup on the order page. " + carriers))))),
+                obj("title", "Payment and vouchers", "levelTwo", List.of(
+                        obj("title", "Payment", "levelThree", List.of(qa("How can I pay?", "You can pay with " + channels + "."))),
+                        obj("title", "Vouchers", "levelThree", List.of(qa("Which vouchers can I claim?", coupons + ". One voucher goes with an order."),
+                                qa("What are points worth?", str(cat, "pointRules")))))),
+                obj("title", "Returns", "levelTwo", List.of(
+                        obj("title", "Returns and refunds", "levelThree", List.of(
+                                qa("Can I return a product?", "Once an order is delivered, apply for a return from its order page, giving a reason: "
+                                        + cat.getAsJsonArray("afterSaleReasons").asList().stream().map(JsonElement::getAsString)
+                                        .collect(Collectors.joining(", ")).toLowerCase(Locale.ROOT) + "."),
+                                qa("Is there a lowest price guarantee?", str(cat.getAsJsonObject("lowestPrice"), "brief")))))));
     }
 
     // ---- after-sale ----
@@ -1332,12 +1373,12 @@ public final class Backend {
             return null;
         });
         color.put("userCancel", c -> {
+            claimed().clear();
             WJLoginHelper.deleteAccount(pin);
             pin = null;
             mediums.clear();
             cart.clear();
             addresses.clear();
-            claimed.clear();
             invoiceAddresses.clear();
             person = obj("firstName", "", "lastName", "", "prefix", "");
             return obj("title", "Account deleted", "content", "Your account and its data have been removed.");
@@ -1355,9 +1396,11 @@ public final class Backend {
         color.put("updateMediumWithToken", c -> {
             String m = c.str("medium", "newMedium");
             if (m == null) throw new Fail("No new email or phone number given");
+            Map<Long, JsonObject> coupons = claimed();
             if (!WJLoginHelper.renameAccount(pin, c.str("mobileCountryCode") == null ? m : c.str("mobileCountryCode") + m)) {
                 throw new Fail("This email or phone number can't be used for your account.");
             }
+            claimedBy.put(WJLoginHelper.accountOf(pin), coupons);
             mediums.clear();
             mediums.add(m);
             return true;
@@ -1409,16 +1452,19 @@ public final class Backend {
             person = p;
             return null;
         });
-        // the centre also shows the orders to review, order again (products of completed orders) and the lowest-price entry
+        // the centre: unpaid and processing (paid, not completed) orders, the orders to review, order again (products of
+        // completed orders) and the lowest-price entry; a signed-out visitor has no orders
         color.put("myMainInfo", c -> {
-            List<JsonObject> unpaid = ordersNewestFirst().stream().filter(o -> num(o, "yn") == 1)
-                    .map(o -> centerOrder(c.base, o)).collect(Collectors.toList());
-            List<JsonObject> done = ordersNewestFirst().stream().filter(o -> state(o) == 9 && num(o, "yn") == 1).collect(Collectors.toList());
+            List<JsonObject> mine = pin == null ? List.of() : ordersNewestFirst();
+            List<JsonObject> unpaid = mine.stream().filter(o -> group(o) == 1).map(o -> centerOrder(c.base, o)).collect(Collectors.toList());
+            List<JsonObject> processing = mine.stream().filter(o -> group(o) == 5).map(o -> centerOrder(c.base, o)).collect(Collectors.toList());
+            List<JsonObject> done = mine.stream().filter(o -> state(o) == 9 && num(o, "yn") == 1).collect(Collectors.toList());
             return obj("ordersToBePaidCount", unpaid.size(), "ordersToBePaid", unpaid,
+                    "ordersProcessingCount", processing.size(), "ordersProcessing", processing,
                     "ordersShippingSoonCount", 0, "ordersReceivingSoonCount", 0,
                     "ordersToReviewCount", done.stream().filter(o -> group(o) == -1).count(),
-                    "ordersForRefundCount", afterSales.values().stream().filter(s -> num(s, "status") == 1).count(),
-                    "couponList", claimed.values().stream().filter(x -> !x.has("orderId"))
+                    "ordersForRefundCount", pin == null ? 0 : afterSales.values().stream().filter(s -> num(s, "status") == 1).count(),
+                    "couponList", claimed().values().stream().filter(x -> !x.has("orderId"))
                             .map(x -> coupon(batch(num(x, "batchId")), x)).collect(Collectors.toList()),
                     "frequentlySkuItems", done.stream().flatMap(o -> o.getAsJsonArray("items").asList().stream())
                             .map(e -> num(e.getAsJsonObject(), "skuId")).distinct().limit(10).map(id -> sku(c.base, id)).collect(Collectors.toList()),
@@ -1465,9 +1511,14 @@ public final class Backend {
         // home, CMS, search, products
         color.put("homePage", c -> obj("homePageList", List.of(obj("warehouseId", str(cat, "warehouseId"),
                 "pageId", c.str("pageId") == null ? "index" : c.str("pageId"), "title", "Home", "cmsFloorList", floors(c.base)))));
-        color.put("activityPage", c -> obj("cmsFloorList", floors(c.base, "activityFloors"), "shareButton", obj("shareSwitch", "1",
-                "shareTitle", str(cat.getAsJsonObject("pools").getAsJsonObject("deals"), "name"), "activityId", c.str("activityId"),
-                "shareLink", c.base + "/activity/" + c.str("activityId"))));
+        // an activity page of the catalogue: the activity floors, shared under the page's own title
+        color.put("activityPage", c -> {
+            JsonObject page = cat.getAsJsonArray("activities").asList().stream().map(JsonElement::getAsJsonObject)
+                    .filter(a -> str(a, "id").equals(c.str("activityId"))).findFirst()
+                    .orElseThrow(() -> new Fail("No such activity page: " + c.str("activityId")));
+            return obj("cmsFloorList", floors(c.base, "activityFloors"), "shareButton", obj("shareSwitch", "1",
+                    "shareTitle", str(page, "title"), "activityId", c.str("activityId"), "shareLink", c.base + "/activity/" + c.str("activityId")));
+        });
         // the deals tab: the pool's SKUs in a row, then the pool as a tab of the SKU-pool waterfall
         color.put("dealsFloor", c -> obj("body", List.of(obj("name", "APP_SKU_ONE_ROW_SCROLL", "id", 1,
                 "floorName", "Deals", "mainTitle", "Deals of the week",
@@ -1480,7 +1531,7 @@ public final class Backend {
             JsonObject open = batches(b -> !isClaimed(num(b, "batchId"))).stream().findFirst().orElse(null);
             if (open == null) return obj("isShow", false, "abTest", "", "sections", new JsonArray());
             long couponId = claim(num(open, "batchId"));
-            return obj("isShow", true, "abTest", "", "couponList", List.of(coupon(batch(num(open, "batchId")), claimed.get(couponId))),
+            return obj("isShow", true, "abTest", "", "couponList", List.of(coupon(batch(num(open, "batchId")), claimed().get(couponId))),
                     "sections", List.of(obj("order", 1, "text1", str(open, "couponName"), "text2", "", "isHit", true)));
         });
         color.put("searchDefaultWord", c -> obj("list", cat.getAsJsonArray("hotWords").asList().stream()
@@ -1642,7 +1693,9 @@ public final class Backend {
                 list.add(obj("commentId", num(o, "orderId") * 100 + list.size(), "name", str(s, "name"),
                         "logoImgUrl", image(c.base, num(s, "id"))));
             }
-            return obj("voucherId", num(o, "orderId"), "commentList", list, "deliveryType", 1);
+            // deliveryType as the order's detail gives it: 1 picked up at a station, 2 delivered to the address
+            return obj("voucherId", num(o, "orderId"), "commentList", list,
+                    "deliveryType", o.has("station") && o.get("station").isJsonObject() ? 1 : 2);
         });
         color.put("review_add_voucher", c -> {
             JsonObject o = orderOf(c.num(0, "voucherId"));
@@ -1715,7 +1768,7 @@ public final class Backend {
             c.list("skuIds").forEach(e -> ids.add(e.getAsLong()));
             return obj("content", batches(b -> ids.stream().anyMatch(id -> skus.containsKey(id) && appliesTo(b, skus.get(id)))));
         });
-        color.put("allCoupons", c -> obj("content", claimed.values().stream()
+        color.put("allCoupons", c -> obj("content", claimed().values().stream()
                 .map(x -> coupon(batch(num(x, "batchId")), x)).collect(Collectors.toList())));
         color.put("couponClaim", c -> {
             String ept = c.str("batchIdEpt");
@@ -1816,7 +1869,7 @@ public final class Backend {
             o.addProperty("cancelReason", c.num(0, "reason"));
             o.getAsJsonArray("items").forEach(e -> stock.merge(num(e.getAsJsonObject(), "skuId"),
                     (int) num(e.getAsJsonObject(), "qty"), Integer::sum));
-            claimed.values().stream().filter(x -> num(x, "orderId") == num(o, "orderId")).forEach(x -> x.remove("orderId"));
+            claimed().values().stream().filter(x -> num(x, "orderId") == num(o, "orderId")).forEach(x -> x.remove("orderId"));
             return null;
         });
         // lowest-price guarantee: the regions are the shop's countries; claims are for the lines of completed orders
@@ -1987,7 +2040,7 @@ public final class Backend {
                 stock.put(skuId, stock.get(skuId) - (int) num(l, "qty"));
                 items.add(obj("skuId", skuId, "qty", num(l, "qty"), "uuid", orderId + "-" + skuId));
             }
-            if (a[2] > 0) claimed.get(couponId).addProperty("orderId", orderId);
+            if (a[2] > 0) claimed().get(couponId).addProperty("orderId", orderId);
             orders.put(orderId, obj("orderId", orderId, "created", System.currentTimeMillis(), "items", items,
                     "address", obj("userName", "", "address", "", "mobileMask", ""), "amounts", arr(List.of(a[0], a[1], a[2], a[3], a[4])),
                     "payChannel", c.num(defaultPayChannel, "paymentWay"), "yn", 1, "reviewed", false));
@@ -2067,7 +2120,7 @@ public final class Backend {
                     "cityName", str(p, "city"), "countyName", "", "townName", str(p, "street"),
                     "postalCode", zip.replaceAll("[^0-9]", ""), "postalLetter", zip.replaceAll("[0-9]", ""));
         }).collect(Collectors.toList()));
-        api.put("v1/customerservice/qa", c -> codeOk(obj("levelOne", new JsonArray())));
+        api.put("v1/customerservice/qa", c -> codeOk(obj("levelOne", faq())));
         api.put("v1/receipt/invoice", c -> new JsonArray());
         api.put("v1/app/checkInAppEvaluation", c -> codeOk(obj("show", false, "ruleCode", null, "time", 0)));
         api.put("v1/sku/notice", c -> {

@@ -112,7 +112,9 @@ public class ActivityPagesTest {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActiveActivity.class)
         .putExtra("TAG_ACTIVITY_ID", "7001").putExtra("TAG_TITLE", "Spring deals");
     ActiveActivity activity = Robolectric.buildActivity(ActiveActivity.class, intent).setup().visible().get();
-    assertTrue(share(activity, R.id.iv_share, "activity-page-share").endsWith("/activity/7001"));
+    // the page shares under its own title
+    String shared = share(activity, R.id.iv_share, "activity-page-share");
+    assertTrue(shared, shared.startsWith("Spring deals\n") && shared.endsWith("/activity/7001"));
 
     Intent landing = new Intent(RuntimeEnvironment.getApplication(), LandingPageActivity.class).putExtra("TAG_SKU_ID", 1014L);
     LandingPageActivity page = Robolectric.buildActivity(LandingPageActivity.class, landing).setup().visible().get();

@@ -10,7 +10,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import androidx.viewpager.widget.ViewPager;
+import com.jd.mca.api.body.SubmitOrderBody;
+import com.jd.mca.api.entity.AddressAddOrUpdateParam;
 import com.jd.mca.center.widget.CenterOrderAgainView;
+import com.jd.mca.center.widget.CenterOrderView;
 import com.jd.mca.lowestprice.LowestPriceGuaranteedActivity;
 import com.jd.mca.lowestprice.widget.SubmitSucessDialog;
 import java.util.ArrayList;
@@ -48,6 +52,7 @@ public class PersonalInfoTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void centreTabShowsSignedOutThenSignedIn() throws Exception {
     ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
     HomeActivity home = controller.get();
@@ -59,13 +64,34 @@ public class PersonalInfoTest {
     assertEquals(View.VISIBLE, centre.getMBinding().centerLoginView.getVisibility());
     assertEquals(View.GONE, centre.getMBinding().centerTitleView.getVisibility());
     assertEquals(View.VISIBLE, centre.getMBinding().centerBackgroundLayout.getVisibility());
+    // signed out there are no orders: no counts and no order cards
+    View decor = home.getWindow().getDecorView();
+    assertEventually(() -> Robo.find(laidOut(decor), CenterOrderView.class) != null
+        && decor.findViewById(R.id.tv_order_unpaid_count).getVisibility() == View.GONE
+        && decor.findViewById(R.id.tv_order_review_count).getVisibility() == View.GONE
+        && decor.findViewById(R.id.order_content_layout).getVisibility() == View.GONE);
 
+    // signed in with two unpaid orders: Unpaid 2, the two delivered orders every account has To review 2, nothing on the way
     CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "member@example.com");
+    Robo.await(ApiFactory.getInstance().createAddress(new AddressAddOrUpdateParam(null, "Ann Smit", "0612345678", "31",
+        "NL", "Netherlands", "Noord-Holland", "Amsterdam", "", "Damrak", "1", "", "1012LG", 52.37, 4.89, 0)));
+    for (int i = 0; i < 2; i++) {
+      Robo.await(ApiFactory.getInstance().addCart(1003L, 1, null));
+      Robo.await(ApiFactory.getInstance().submitOrder(null, new SubmitOrderBody()));
+    }
     controller.pause().resume();
     settle(20);
     assertEquals(View.GONE, centre.getMBinding().centerLoginView.getVisibility());
     assertEquals(View.VISIBLE, centre.getMBinding().centerTitleView.getVisibility());
     assertEquals(View.GONE, centre.getMBinding().centerBackgroundLayout.getVisibility());
+    assertEventually(() -> "2".contentEquals(((TextView) laidOut(decor).findViewById(R.id.tv_order_unpaid_count)).getText())
+        && decor.findViewById(R.id.tv_order_unpaid_count).getVisibility() == View.VISIBLE);
+    assertEquals("2", ((TextView) decor.findViewById(R.id.tv_order_review_count)).getText().toString());
+    assertEquals(View.GONE, decor.findViewById(R.id.tv_order_processing_count).getVisibility());
+    // the order cards are the two unpaid orders alone
+    assertEquals(2, ((ViewPager) decor.findViewById(R.id.order_viewpager)).getAdapter().getCount());
+    Robo.snap(decor, "me-tab-orders");
+    controller.destroy();
   }
 
   @Test

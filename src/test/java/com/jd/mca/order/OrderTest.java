@@ -20,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -171,6 +172,10 @@ public class OrderTest {
     ReviewAddActivity review = Robolectric.buildActivity(ReviewAddActivity.class, Robo.nextStarted(app)).setup().get();
     RecyclerView rows = review.getMBinding().reviewRecyclerview;
     idleUntil(() -> { rows.measure(0, 0); rows.layout(0, 0, 1080, 6000); return rows.getChildCount() >= delivered.getOrderItemModels().size(); });
+    // the form rates the delivery of this home-delivered order (not a pickup)
+    Robo.assertEventually(() -> app.getString(R.string.review_add_delivery).contentEquals(
+        ((TextView) review.findViewById(R.id.tv_delivery_type)).getText()));
+    Robo.snap(review.getWindow().getDecorView(), "order-review-form");
     for (int i = 0; i < rows.getChildCount(); i++) {
       ViewGroup stars = rows.getChildAt(i).findViewById(R.id.v_review_star);
       if (stars != null) stars.getChildAt(stars.getChildCount() - 1).performClick();
@@ -229,6 +234,7 @@ public class OrderTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void cancelWithAReasonThenBuyAgainAddsItsSkusToTheCart() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
@@ -238,7 +244,9 @@ public class OrderTest {
     View reasons = popup();
     RecyclerView rows = reasons.findViewById(R.id.reason_recyclerview);
     rows.layout(0, 0, 1000, 1000);
-    rows.getChildAt(0).performClick();
+    // the third reason, as its row says it
+    String reason = ((TextView) rows.getChildAt(2).findViewById(R.id.reason_textview)).getText().toString();
+    Robo.tap(rows.getChildAt(2));
     idleUntil(() -> reasons.findViewById(R.id.reason_confirm_textview).isEnabled());
     reasons.findViewById(R.id.reason_confirm_textview).performClick();
     idleUntil(() -> {
@@ -247,7 +255,14 @@ public class OrderTest {
     });
     OrderEntity cancelled = await(ApiFactory.getInstance().getOrderInfo(orderId)).getData();
     assertEquals(0, cancelled.getOrderStateModel().getYn());
-    assertEquals("I changed my mind", cancelled.getOrderReturnModel().getReason());
+    assertEquals(app.getString(R.string.order_cancel_reason_1012), reason);
+    // the order's page gives the chosen reason
+    OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+        new Intent(app, OrderDetailActivity.class).putExtra("TAG_ORDER_ID", orderId)).setup().get();
+    TextView shown = detail.getMBinding().orderDetailStatus.tvCancelReason;
+    Robo.assertEventually(() -> shown.getVisibility() == View.VISIBLE);
+    assertTrue(shown.getText().toString(), shown.getText().toString().endsWith(" " + reason));
+    Robo.snap(detail.getWindow().getDecorView(), "order-cancelled-detail");
 
     list.getChildAt(0).findViewById(R.id.buy_again_textview).performClick();
     Intent[] next = new Intent[1];

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The product detail screen, opened with the extras ProductUtil.jumpProductDetail gives it. */
 @RunWith(RobolectricTestRunner.class)
@@ -219,13 +220,41 @@ public class ProductDetailTest {
     assertTrue(form.isFinishing());
   }
 
+  /** The FAQ row that shows the text, once the tree's rows are laid out; or null. */
+  static View faqRow(RecyclerView rows, String text) {
+    View root = rows.getRootView();
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      TextView name = rows.getChildAt(i).findViewById(R.id.mTreeHeaderName);
+      if (name.getText().toString().equals(text)) return rows.getChildAt(i);
+    }
+    return null;
+  }
+
+  /** Taps the FAQ row (again, as a person would, while a quick second tap is ignored) until the next row shows. */
+  static void openFaqRow(RecyclerView rows, String row, String next) throws Exception {
+    Robo.assertEventually(() -> {
+      if (faqRow(rows, next) != null) return true;
+      if (faqRow(rows, row) != null) Robo.tap(faqRow(rows, row));
+      return false;
+    });
+  }
+
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void closingTheFaqPopupUndoesTheDimming() throws Exception {
     ProductDetailFragment f = open(1001L);
     Window window = f.requireActivity().getWindow();
     f.getMBinding().productTitleView.findViewById(R.id.expanded_extra_imageview).performClick();
     popup().getContentView().findViewById(R.id.ll_customer_service).performClick();
     idleUntil(() -> popup().isShowing() && window.getAttributes().alpha < 1f);
+    // the questions answer from the shop's terms: a group opens its topics, a topic its questions, a question its answer
+    RecyclerView rows = popup().getContentView().findViewById(R.id.mTreeHeaderViewRecy);
+    openFaqRow(rows, "Delivery and pickup", "Delivery");
+    openFaqRow(rows, "Delivery", "What does delivery cost?");
+    openFaqRow(rows, "What does delivery cost?", "Delivery costs \u20ac3.99; orders from \u20ac30.00 are delivered free.");
+    Robo.snap(rows.getRootView(), "product-faq");
     popup().dismiss();
     idleUntil(() -> window.getAttributes().alpha == 1f);
     assertEquals(1f, window.getAttributes().alpha, 0f);

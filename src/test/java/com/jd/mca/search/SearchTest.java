@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jd.mca.R;
@@ -186,5 +187,13 @@ public class SearchTest {
     clickInRow(list, 0, R.id.grid_add_cart_imageview);
     idleUntil(() -> cart().contains("skuId=1015"));
     assertTrue(cart().contains("skuId=1015"));
+
+    // a product the shop doesn't hold has no similar products: the page opens empty, with no error
+    SimilarProductActivity unknown = Robolectric.buildActivity(SimilarProductActivity.class,
+        new Intent(app, SimilarProductActivity.class).putExtra("TAG_SKU_ID", 999L)).setup().get();
+    TextView title = unknown.findViewById(R.id.tv_title);
+    Robo.assertEventually(() -> "Similar products".contentEquals(title.getText()));
+    assertTrue(((BaseQuickAdapter<?, ?>) ((RecyclerView) unknown.findViewById(R.id.rv_similar)).getAdapter()).getData().isEmpty());
+    assertEquals(View.GONE, unknown.findViewById(R.id.state_view_similar_product).findViewById(R.id.state_layout_msg).getVisibility());
   }
 }

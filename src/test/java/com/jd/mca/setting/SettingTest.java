@@ -140,9 +140,16 @@ public class SettingTest {
       ApiFactory.getInstance().getAppInfo().subscribe(r -> email[0] = r.getData().getUserInfo().getEmail());
       return "new.mail@example.com".equals(email[0]);
     });
-    // the new email signs in, the old one no longer does
+    // right after the change, still signed in as before, the password changes with the current one
+    ChangePasswordActivity page = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+    page.getMBinding().etPassword1.setText("pass123");
+    page.getMBinding().etPassword2.setText("new456");
+    page.getMBinding().etPassword3.setText("new456");
+    Robo.tap(page.getMBinding().tvSubmit);
+    assertEventually(() -> JDLoginUtil.INSTANCE.getPin().isEmpty()); // changed, then signed out
+    // the new email signs in with the new password, the old one no longer does
     assertFalse(signsIn("member@example.com", "pass123"));
-    assertTrue(signsIn("new.mail@example.com", "pass123"));
+    assertTrue(signsIn("new.mail@example.com", "new456"));
   }
 
   @Test
