@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jd.mca.R;
@@ -28,12 +29,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import timber.log.Timber;
@@ -45,6 +48,20 @@ public class OrderConfirmTest {
   @BeforeClass
   public static void startBackend() throws Exception {
     Robo.startBackend();
+  }
+
+  /** The confirm pages a test opened: left for the cashier, they are destroyed as Android would, so none acts on the next test. */
+  private static final List<ActivityController<OrderConfirmActivity>> pages = new ArrayList<>();
+
+  private static OrderConfirmActivity confirmPage() {
+    pages.add(Robolectric.buildActivity(OrderConfirmActivity.class).setup());
+    return pages.get(pages.size() - 1).get();
+  }
+
+  @After
+  public void destroyPages() {
+    pages.forEach(ActivityController::destroy);
+    pages.clear();
   }
 
   /** The last activity started once the cashier opens. */
@@ -66,7 +83,7 @@ public class OrderConfirmTest {
         "NL", "Netherlands", "Noord-Holland", "Amsterdam", "", "Damrak", "1", "", "1012LG", 52.37, 4.89, 0)));
     await(ApiFactory.getInstance().addCart(1003L, 1, null));
 
-    OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class).setup().get();
+    OrderConfirmActivity activity = confirmPage();
     idleUntil(() -> activity.getMBinding().orderBottomLayout.btnCheckout.isEnabled() && !activity.isLoading());
     activity.getMBinding().orderBottomLayout.btnCheckout.performClick();
 
@@ -88,7 +105,7 @@ public class OrderConfirmTest {
       // The channel chosen in the payment settings becomes the default one of the confirm page.
       await(ApiFactory.getInstance().setDefaultChannel(page.getKey()));
       await(ApiFactory.getInstance().addCart(1003L, 1, null));
-      OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class).setup().get();
+      OrderConfirmActivity activity = confirmPage();
       idleUntil(() -> activity.getMSubmitOrderBody().getPaymentWay() == page.getKey() && !activity.isLoading());
       activity.getMBinding().orderBottomLayout.btnCheckout.performClick();
       List<String> started = new ArrayList<>();
@@ -98,6 +115,7 @@ public class OrderConfirmTest {
         return started.contains(page.getValue().getName());
       });
       assertTrue(page + " " + started, started.contains(page.getValue().getName()));
+      destroyPages();
     }
     await(ApiFactory.getInstance().setDefaultChannel(50));
   }
@@ -108,7 +126,7 @@ public class OrderConfirmTest {
     CommonUtil.INSTANCE.setPin(app, "no-address-user");
     await(ApiFactory.getInstance().addCart(1003L, 1, null));
 
-    Robolectric.buildActivity(OrderConfirmActivity.class).setup();
+    confirmPage();
     Intent next = Robo.nextStarted(app);
     assertEquals(EditAddressNewActivity.class.getName(), next.getComponent().getClassName());
   }
@@ -126,6 +144,7 @@ public class OrderConfirmTest {
     await(ApiFactory.getInstance().createAddress(new AddressAddOrUpdateParam(null, "Ann Smit", "0612345678", "31",
         "NL", "Netherlands", "Noord-Holland", "Amsterdam", "", "Damrak", "1", "", "1012LG", 52.37, 4.89, 0)));
     await(ApiFactory.getInstance().claimCoupon("E503", "A503"));
+    Robo.clearCart();
     await(ApiFactory.getInstance().addCart(1003L, 2, null));
     List<String> checkouts = new ArrayList<>();
     Timber.Tree requests = new Timber.Tree() {
@@ -135,26 +154,40 @@ public class OrderConfirmTest {
       }
     };
     Timber.plant(requests);
-    OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class).setup().get();
+    OrderConfirmActivity activity = confirmPage();
     TextView total = activity.getMBinding().orderBottomLayout.checkoutPriceTextview;
-    idleUntil(() -> activity.getMBinding().orderCouponLayout.getVisibility() == View.VISIBLE && !activity.isLoading());
-    Robo.settle(10);
+    // the page chooses the claimed coupon itself: its line shows once the page is priced with it
+    idleUntil(() -> activity.getMBinding().orderConfirmPriceLayout.couponRepriceLayout.getVisibility() == View.VISIBLE && !activity.isLoading());
 
     // The claimed coupon is listed in the popup; taken off and chosen again, it takes its 2.00 off the total.
     View tile = activity.getMBinding().orderCouponView.findViewById(R.id.order_tile_view);
     int[] totals = new int[2];
     for (int i = 0; i < 2; i++) {
-      tile.performClick();
-      idleUntil(() -> Robo.popup() != null && Robo.popup().isShowing());
+      // The tile and Apply take one tap in half a second (real time): a quicker tap is ignored, so tap again, as a person would.
+      Robo.assertEventually(() -> {
+        if (Robo.popup() == null || !Robo.popup().isShowing()) tile.performClick();
+        return Robo.popup() != null && Robo.popup().isShowing();
+      });
       View popup = Robo.popup().getContentView();
       RecyclerView coupons = popup.findViewById(R.id.voucher_list_recyclerview);
       coupons.layout(0, 0, 1000, 1000);
       assertEquals(1, coupons.getAdapter().getItemCount());
-      coupons.getChildAt(0).performClick();
-      // Apply takes one tap in half a second (real time).
-      Robo.settle(25);
-      if (i == 1) Robo.snap(popup, "confirm-coupon-popup");
-      popup.findViewById(R.id.btn_coupon_apply).performClick();
+      // The coupon queries of the last price may still answer and reset the popup's tick: Apply is tapped only while the
+      // coupon shows ticked as chosen (taken off first, then chosen again).
+      boolean take = i == 1;
+      PopupWindow window = Robo.popup();
+      boolean[] drawn = {!take};
+      Robo.assertEventually(() -> {
+        if (!window.isShowing()) return true;
+        coupons.layout(0, 0, 1000, 1000);
+        if (((CheckBox) coupons.getChildAt(0).findViewById(R.id.view_coupon_checkbox)).isChecked() != take) {
+          coupons.getChildAt(0).performClick();
+        } else {
+          if (!drawn[0]) drawn[0] = Robo.snap(popup, "confirm-coupon-popup") != null;
+          popup.findViewById(R.id.btn_coupon_apply).performClick();
+        }
+        return !window.isShowing();
+      });
       int before = cents(total);
       Robo.idleUntil(() -> cents(total) != before && !activity.isLoading(), 25);
       totals[i] = cents(total);
@@ -188,7 +221,7 @@ public class OrderConfirmTest {
         "NL", "Netherlands", "Noord-Holland", "Amsterdam", "", "Damrak", "1", "", "1012LG", 52.37, 4.89, 0)));
     Robo.clearCart();
     await(ApiFactory.getInstance().addCart(skuId, quantity, null));
-    OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class).setup().get();
+    OrderConfirmActivity activity = confirmPage();
     idleUntil(() -> activity.getMBinding().orderCouponLayout.getVisibility() == View.VISIBLE && !activity.isLoading());
     return activity;
   }
@@ -197,6 +230,9 @@ public class OrderConfirmTest {
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void figuresAreTheCartsAndTheCataloguesRedeemCodeIsTaken() throws Exception {
     // Three Greek yoghurts at 2.29 (2.69 before the deal) make 6.87; below 30.00 delivery costs 3.99.
+    // A coupon that another account claimed does not go with this account's order.
+    CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "figures-neighbour");
+    await(ApiFactory.getInstance().claimCoupon("E503", "A503"));
     OrderConfirmActivity activity = confirmOf("figures-user", 1009L, 3);
     Robo.snap(activity.getWindow().getDecorView(), "confirm-figures");
     assertTrue(text(activity.getMBinding().orderConfirmPriceLayout.subtotalPriceTextview).contains("6.87"));
@@ -234,7 +270,7 @@ public class OrderConfirmTest {
         && ((RecyclerView) Robo.popup().getContentView().findViewById(R.id.rv_period)).getChildCount() > 0);
     View times = Robo.popup().getContentView();
     ((RecyclerView) times.findViewById(R.id.rv_period)).getChildAt(0).performClick();
-    idleUntil(() -> false);
+    idleUntil(() -> ((CheckBox) laidOut(times).findViewById(R.id.pickup_period_checkbox)).isChecked());
     Robo.snap(times, "confirm-pickup-time");
     times.findViewById(R.id.pickup_save_textview).performClick();
     idleUntil(() -> text(laidOut(decor).findViewById(R.id.tv_pickup_point_name)).length() > 0);

@@ -190,9 +190,9 @@ class OrderCouponPopupWindow(private val mContext: Context) :
                         } else bodyBinding.viewRedeemedCouponCheckbox.isEnabled = false
                     }
                 } else { //兑换失败
-                    // Failure text appears only when the user typed a code, so an empty-code
-                    // request fails silently.
-                    if (bodyBinding.editCouponCode.text.isNotEmpty()) {
+                    // Failure text appears only for a code the user typed, so an empty-code
+                    // request fails silently, also when it answers after a code was typed.
+                    if (!redeemCode.isNullOrEmpty()) {
                         bodyBinding.tvInvalidCode.text = it.retMsg
                         bodyBinding.tvInvalidCode.isVisible = true
                         bodyBinding.editCouponCodeLayout.background = ContextCompat.getDrawable(mContext, R.drawable.coupon_edit_stroke_4_red_border)
