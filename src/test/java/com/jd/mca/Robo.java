@@ -154,18 +154,23 @@ public final class Robo {
     return png;
   }
 
-  /** The popup window shown last in the app. */
-  public static PopupWindow popup() {
-    return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-  }
-
-  /** Taps the view as a person does: a touch down and up sent through its window at the view's middle. */
+  /** Taps the view as a person would: a touch down and up sent through its window (laid out at 1080x1920) at the view's place. */
   public static void tap(View view) {
+    View root = view.getRootView();
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
     int[] at = new int[2];
     view.getLocationInWindow(at);
     float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
     long now = SystemClock.uptimeMillis();
-    view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-    view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    ShadowLooper.idleMainLooper();
+  }
+
+  /** The popup window shown last in the app. */
+  public static PopupWindow popup() {
+    return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
   }
 }
