@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jd.mca.R;
@@ -51,8 +52,10 @@ public class CategoryTest {
 
   @Test
   public void categoryTabShowsTreeAndProducts() throws Exception {
+    CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "category-tab-user");
+    Robo.clearCart();
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("TAG_NAV_TAB", "TAB_TAG_CATEGORY");
-    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().visible().get();
     idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("TAB_TAG_CATEGORY") != null);
     CategoryListFragment tab = (CategoryListFragment) home.getSupportFragmentManager().findFragmentByTag("TAB_TAG_CATEGORY");
     RecyclerView firsts = tab.getMBinding().rvCategory;
@@ -68,6 +71,12 @@ public class CategoryTest {
     assertEquals(3, result.getMBinding().rvCategorySecond.getAdapter().getItemCount());
     assertEquals(2, result.getMBinding().rvCategoryThird.getAdapter().getItemCount());
     assertEquals(List.of(1001L, 1002L), skuIds(skus));
+
+    // The results lie on top of the tab: a finger on a product's add button puts it in the cart.
+    Robo.tap(skus.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add_cart_imageview));
+    TextView badge = home.findViewById(R.id.bottom_view).findViewWithTag("TAB_TAG_CART").findViewById(R.id.cart_count_textview);
+    idleUntil(() -> "1".contentEquals(badge.getText()));
+    assertEquals("1", badge.getText().toString());
   }
 
   @Test

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jd.mca.R;
 import com.jd.mca.Robo;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.deals.widget.DealsTabSkuWaterfallView;
 import com.jd.mca.main.HomeActivity;
+import com.jd.mca.product.ProductDetailFragment;
 import com.jd.mca.util.CommonUtil;
 import java.util.ArrayList;
 import org.junit.BeforeClass;
@@ -32,7 +34,7 @@ public class DealsTest {
   public void poolWaterfallTabListsItsSkusAndAddsToCart() throws Exception {
     CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "deals-user");
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-        new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("TAG_NAV_TAB", "TAB_TAG_DEALS")).setup().get();
+        new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("TAG_NAV_TAB", "TAB_TAG_DEALS")).setup().visible().get();
     View tab = home.getSupportFragmentManager().findFragmentByTag("TAB_TAG_DEALS").requireView();
     RecyclerView floors = tab.findViewById(R.id.deals_recyclerview);
     Robo.idleUntil(() -> floors.getAdapter().getItemCount() > 1);
@@ -52,5 +54,14 @@ public class DealsTest {
       return inCart[0] == 1;
     });
     assertEquals(1, inCart[0]);
+
+    // A pool product opens on top of the tab: a finger on its back arrow closes it.
+    Fragment tabPage = home.getSupportFragmentManager().findFragmentByTag("TAB_TAG_DEALS");
+    Robo.tap(skus.getChildAt(0));
+    Robo.idleUntil(() -> tabPage.getChildFragmentManager().getBackStackEntryCount() == 1);
+    Fragment product = tabPage.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof ProductDetailFragment).findFirst().get();
+    Robo.tap(product.requireView().findViewById(R.id.expanded_back_imageview));
+    Robo.idleUntil(() -> tabPage.getChildFragmentManager().getBackStackEntryCount() == 0);
+    assertEquals(0, tabPage.getChildFragmentManager().getBackStackEntryCount());
   }
 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.jd.mca.R;
 import com.jd.mca.Robo;
+import com.jd.mca.activity.ActiveFragment;
 import com.jd.mca.base.AppPreferences;
 import com.jd.mca.cart.CartFragment;
 import com.jd.mca.category.CategoryListFragment;
@@ -40,7 +41,7 @@ public class HomeTabsTest {
 
   @Test
   public void tabsBackAndNewHome() throws Exception {
-    HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
     settle(20);
     assertEquals("TAB_TAG_HOME", home.getCurrTab());
 
@@ -59,6 +60,13 @@ public class HomeTabsTest {
 
     // A page pushed in the home tab, then back: the tab's own page shows again and the activity stays.
     Fragment tab = home.getSupportFragmentManager().findFragmentByTag("TAB_TAG_HOME");
+    // The activity page lies on top of the tab, its title bar above its header: a finger on its back arrow closes it.
+    home.jumpActivityPage("7001", "Spring deals", false, 0L, "");
+    settle(20);
+    Fragment page = tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof ActiveFragment).findFirst().get();
+    Robo.tap(page.requireView().findViewById(R.id.back_imageview));
+    settle(20);
+    assertEquals(0, tab.getChildFragmentManager().getBackStackEntryCount());
     home.jumpCategoryPage(5L);
     settle(20);
     assertEquals(1, tab.getChildFragmentManager().getBackStackEntryCount());
