@@ -24,6 +24,7 @@ import com.jd.mca.util.jd.JDLoginUtil;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +44,14 @@ public class SettingTest {
     Robo.startBackend();
   }
 
+  /** The chosen language is kept in memory beyond one test: the next test starts in English again. */
+  @After
+  public void english() {
+    CommonUtil.INSTANCE.setLanguage(RuntimeEnvironment.getApplication(), "en", false);
+  }
+
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void languageRestartsApp() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     SettingLanguageActivity page = Robolectric.buildActivity(SettingLanguageActivity.class).setup().visible().get();
@@ -51,6 +59,7 @@ public class SettingTest {
     assertEventually(() -> rows.getChildCount() == 5);
     View dutch = rows.getChildAt(1);
     assertEquals("Dutch", ((TextView) dutch.findViewById(R.id.language_textview)).getText().toString());
+    Robo.snap(page.getWindow().getDecorView(), "language-page");
     Robo.tap(dutch.findViewById(R.id.language_checkbox));
     Intent next = nextStarted(app);
     assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
@@ -198,7 +207,7 @@ public class SettingTest {
     // from the start: the Me tab, its settings button, the account overview, delete account
     SettingActivity settings = Robo.settingsFromStart();
     assertLabelShows(settings.getWindow().getDecorView(), settings.getMBinding().versionLayout, "settings");
-    assertEquals("Log out", settings.getMBinding().logoutTextview.getText().toString());
+    assertEquals("Sign out", settings.getMBinding().logoutTextview.getText().toString());
     Robo.tap(settings.getMBinding().sivAccountOverview);
     ChangeLoginInformationActivity overview = opened(ChangeLoginInformationActivity.class);
     assertLabelShows(overview.getWindow().getDecorView(), overview.getMBinding().sivDeleteAccount, "account-overview");
