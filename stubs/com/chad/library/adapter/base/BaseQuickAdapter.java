@@ -248,7 +248,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mEmptyLayout.removeAllViews();
         if (emptyView.getParent() instanceof ViewGroup) ((ViewGroup) emptyView.getParent()).removeView(emptyView);
         mEmptyLayout.addView(emptyView);
-        notifyDataSetChanged();
+        // the list changes only when the empty view shows (no data): rows with data are not bound again
+        if (getEmptyViewCount() == 1) notifyDataSetChanged();
     }
 
     public View getEmptyView() {
