@@ -139,11 +139,17 @@ public final class Robo {
     return null;
   }
 
-  /** Lays the view out at 1080x1920, draws it (under @GraphicsMode(NATIVE)) and writes target/shots/NAME.png. */
-  public static File snap(View root, String name) throws IOException {
+  /** Measures and lays the view out at 1080x1920, as the screen the tests draw; returns it. */
+  public static View laidOut(View root) {
     root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
     root.layout(0, 0, 1080, 1920);
+    return root;
+  }
+
+  /** Lays the view out at 1080x1920, draws it (under @GraphicsMode(NATIVE)) and writes target/shots/NAME.png. */
+  public static File snap(View root, String name) throws IOException {
+    laidOut(root);
     Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
     root.draw(new Canvas(bitmap));
     File png = new File("target/shots/" + name + ".png");
@@ -156,10 +162,7 @@ public final class Robo {
 
   /** Taps the view as a person would: a touch down and up sent through its window (laid out at 1080x1920) at the view's place. */
   public static void tap(View view) {
-    View root = view.getRootView();
-    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    root.layout(0, 0, 1080, 1920);
+    View root = laidOut(view.getRootView());
     int[] at = new int[2];
     view.getLocationInWindow(at);
     float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;

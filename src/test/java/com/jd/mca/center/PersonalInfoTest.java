@@ -1,6 +1,7 @@
 package com.jd.mca.center;
 
 import static com.jd.mca.Robo.assertEventually;
+import static com.jd.mca.Robo.laidOut;
 import static com.jd.mca.Robo.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -217,12 +218,6 @@ public class PersonalInfoTest {
     View claimed = Robo.popup().getContentView().findViewById(R.id.cv_sku);
     Robo.snap(Robo.popup().getContentView(), "lowest-price-applied");
     assertTrue(claimed.findViewById(R.id.tv_applied).isShown() && claimed.findViewById(R.id.tv_applied).getWidth() > 0 && !claimed.isEnabled());
-  }
-
-  private static View laidOut(View root) {
-    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    root.layout(0, 0, 1080, 1920);
-    return root;
   }
 
   private static void collect(View view, List<EditText> out) {

@@ -224,9 +224,7 @@ public class ProductDetailTest {
 
   /** The FAQ row that shows the text, once the tree's rows are laid out; or null. */
   static View faqRow(RecyclerView rows, String text) {
-    View root = rows.getRootView();
-    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    root.layout(0, 0, 1080, 1920);
+    Robo.laidOut(rows.getRootView());
     for (int i = 0; i < rows.getChildCount(); i++) {
       TextView name = rows.getChildAt(i).findViewById(R.id.mTreeHeaderName);
       if (name.getText().toString().equals(text)) return rows.getChildAt(i);

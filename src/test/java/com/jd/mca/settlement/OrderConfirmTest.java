@@ -2,6 +2,7 @@ package com.jd.mca.settlement;
 
 import static com.jd.mca.Robo.idleUntil;
 import static com.jd.mca.Robo.await;
+import static com.jd.mca.Robo.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -289,12 +290,6 @@ public class OrderConfirmTest {
         && OrderCashierActivity.class.getName().equals(next[0].getComponent().getClassName()));
     OrderEntity order = await(ApiFactory.getInstance().getOrderInfo(next[0].getLongExtra("TAG_ORDER_ID", 0L))).getData();
     assertEquals(text(decor.findViewById(R.id.tv_pickup_point_name)), order.getConsigneeInfoModel().getName());
-  }
-
-  private static View laidOut(View root) {
-    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    root.layout(0, 0, 1080, 1920);
-    return root;
   }
 
   /** The coupon popup, once the code has been tried in it. */
