@@ -1396,11 +1396,13 @@ public final class Backend {
         color.put("updateMediumWithToken", c -> {
             String m = c.str("medium", "newMedium");
             if (m == null) throw new Fail("No new email or phone number given");
-            Map<Long, JsonObject> coupons = claimed();
+            String before = WJLoginHelper.accountOf(pin);
             if (!WJLoginHelper.renameAccount(pin, c.str("mobileCountryCode") == null ? m : c.str("mobileCountryCode") + m)) {
                 throw new Fail("This email or phone number can't be used for your account.");
             }
-            claimedBy.put(WJLoginHelper.accountOf(pin), coupons);
+            // the coupons go with the account to its new name; an account registered later under the old one has none
+            Map<Long, JsonObject> coupons = claimedBy.remove(before);
+            if (coupons != null) claimedBy.put(WJLoginHelper.accountOf(pin), coupons);
             mediums.clear();
             mediums.add(m);
             return true;
