@@ -190,7 +190,6 @@ public class SettingTest {
 
   /** Draws the window, then asserts that the row's label shows inside the row. */
   private static void assertLabelShows(View window, View row, String shot) throws Exception {
-    Robo.snap(window, shot);
     assertEventually(() -> Robo.snap(window, shot) != null && row.getHeight() > 0); // the rows take their 48dp after a first layout
     View label = row.findViewById(R.id.iv_setting_text);
     int[] r = new int[2], l = new int[2];
