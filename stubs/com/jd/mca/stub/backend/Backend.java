@@ -499,6 +499,16 @@ public final class Backend {
         return items.stream().map(s -> sku(base, s, true)).collect(Collectors.toList());
     }
 
+    /** Search results: a sold-out product carries its in-stock similar products, which the app shows after it. */
+    private List<JsonObject> searchList(String base, List<JsonObject> items) {
+        List<JsonObject> out = skuList(base, items);
+        for (JsonObject s : out) {
+            if (num(s, "stock") <= 0) s.add("skuItemVMList", arr(skuList(base, similar(num(s, "skuId")).stream()
+                    .filter(o -> stock.get(num(o, "id")) > 0).collect(Collectors.toList()))));
+        }
+        return out;
+    }
+
     private List<JsonObject> pool(String name) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement id : cat.getAsJsonObject("pools").getAsJsonObject(name).getAsJsonArray("skus")) {
@@ -1556,7 +1566,7 @@ public final class Backend {
             double min = found.stream().mapToDouble(s -> dbl(s, "price")).min().orElse(0);
             double max = found.stream().mapToDouble(s -> dbl(s, "price")).max().orElse(0);
             return obj("Head", obj("summary", obj("resultCount", String.valueOf(found.size()))),
-                    "paragraph", skuList(c.base, page(found, c.page(), size)),
+                    "paragraph", searchList(c.base, page(found, c.page(), size)),
                     "objA_Price", List.of(obj("min", min, "max", max)), "needRecommend", found.isEmpty(),
                     "tags", tags.size() > 1 ? tags : List.of(), "logid", "l" + found.size(), "pvid", "pv");
         });

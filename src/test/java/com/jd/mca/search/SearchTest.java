@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,6 +20,7 @@ import com.jd.mca.R;
 import com.jd.mca.Robo;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.api.entity.AggregateSku;
+import com.jd.mca.main.HomeActivity;
 import com.jd.mca.util.CommonUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -198,6 +200,35 @@ public class SearchTest {
     Robo.assertEventually(() -> "Similar products".contentEquals(title.getText()));
     assertTrue(((BaseQuickAdapter<?, ?>) ((RecyclerView) unknown.findViewById(R.id.rv_similar)).getAdapter()).getData().isEmpty());
     assertEquals(View.GONE, unknown.findViewById(R.id.state_view_similar_product).findViewById(R.id.state_layout_msg).getVisibility());
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void soldOutResultShowsItsSimilarProductsThatOpenAndAddToCart() throws Exception {
+    CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "search-user");
+    Robo.clearCart();
+    View home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get().getWindow().getDecorView();
+    Robo.settle(20);
+    Robo.tap(home.findViewById(R.id.loop_hint_mask));
+    Robo.settle(10);
+    EditText edit = home.findViewById(R.id.search_edittext);
+    edit.setText("oranges");
+    edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    Robo.assertEventually(() -> home.findViewById(R.id.result_recyclerview) != null
+        && ((BaseQuickAdapter<?, ?>) ((RecyclerView) home.findViewById(R.id.result_recyclerview)).getAdapter()).getData().size() == 2);
+    RecyclerView results = home.findViewById(R.id.result_recyclerview);
+    // oranges (sold out), then the cell with their in-stock similar products: the rest of the fruit shelf first
+    AggregateSku cell = (AggregateSku) ((BaseQuickAdapter<?, ?>) results.getAdapter()).getData().get(1);
+    assertEquals(3, (int) cell.getElemType());
+    assertEquals(1001L, cell.getSkuItemVMList().get(0).getSkuId());
+    Robo.snap(home, "search-sold-out-similar");
+    Robo.tap(results.findViewHolderForAdapterPosition(((BaseQuickAdapter<?, ?>) results.getAdapter()).getHeaderLayoutCount() + 1).itemView);
+    Robo.assertEventually(() -> home.findViewById(R.id.rv_similar) != null && ((RecyclerView) home.findViewById(R.id.rv_similar)).getChildCount() > 0);
+    RecyclerView similar = home.findViewById(R.id.rv_similar);
+    assertEquals(cell.getSkuItemVMList(), ((BaseQuickAdapter<?, ?>) similar.getAdapter()).getData());
+    Robo.snap(home, "search-similar-products");
+    Robo.tap(similar.getChildAt(0).findViewById(R.id.grid_add_cart_imageview));
+    Robo.assertEventually(() -> cart().contains("skuId=1001"));
   }
 
   @Test
