@@ -122,6 +122,8 @@ class FlashListFragment : BasePageFragment<FragmentFlashListBinding>(
     }
 
     private fun initView() {
+        // Sized like the pages' status bar placeholders; FlashListActivity then pads nothing more.
+        mBinding.root.findViewById<View>(R.id.v_status_bar).layoutParams.height = statusBarHeight
         // Only the first back click is forwarded, so the page cannot be closed twice.
         mBinding.backImageview.clicks()
             .take(1)

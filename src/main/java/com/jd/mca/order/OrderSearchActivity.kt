@@ -39,6 +39,7 @@ class OrderSearchActivity : BaseActivity<ActivitySearchBinding>(
     private var mSource: String? = null
 
     override fun initView() {
+        mBinding.root.setPadding(0, statusBarHeight, 0, 0)
         // Posted so the trace stops after the first layout pass.
         mBinding.cancelTextview.post { traceStop() }
 

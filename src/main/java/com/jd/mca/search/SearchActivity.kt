@@ -134,6 +134,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(
     private var lastPageName: String? = null
 
     override fun initView() {
+        mBinding.root.setPadding(0, statusBarHeight, 0, 0)
 
         // The hint word also seeds mKeyword until the user types or a keyword extra arrives.
         if (mSearchDefaultWord.isNotEmpty()) {

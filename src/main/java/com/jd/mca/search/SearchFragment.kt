@@ -93,6 +93,7 @@ class SearchFragment :
     }
 
     private fun initView() {
+        mBinding.root.setPadding(0, statusBarHeight, 0, 0)
         // The default word is shown as the hint and becomes the initial keyword.
         if (mSearchDefaultWord.isNotEmpty()) {
             mBinding.searchEdittext.hint = mSearchDefaultWord

@@ -131,6 +131,7 @@ public class ActivityPagesTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void orderAgainListsBoughtSkusAndAddsToCart() throws Exception {
     await(ApiFactory.getInstance().createAddress(new AddressAddOrUpdateParam(null, "Ann Smit", "0612345678", "31",
         "NL", "Netherlands", "Noord-Holland", "Amsterdam", "", "Damrak", "1", "", "1012LG", 52.37, 4.89, 0)));
@@ -144,5 +145,10 @@ public class ActivityPagesTest {
     Fragment tab = home.getSupportFragmentManager().findFragmentByTag("TAB_TAG_HOME");
     idleUntil(() -> tab.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OrderAgainFragment));
     addFirstToCart(home, OrderAgainSkuGridView.class);
+    OrderAgainSkuGridView grid = find(home.getWindow().getDecorView(), OrderAgainSkuGridView.class);
+    Robo.snap(home.getWindow().getDecorView(), "order-again");
+    // the back arrow lies below the status bar; a card shows its name above its prices
+    assertTrue(((View) grid.getParent()).findViewById(R.id.back_imageview).getTop() >= home.getStatusBarHeight());
+    assertTrue(grid.getChildAt(0).findViewById(R.id.discount_price_textview).getTop() >= grid.getChildAt(0).findViewById(R.id.sku_name_textview).getBottom());
   }
 }

@@ -116,6 +116,7 @@ public class HomeTabTest {
     idleUntil(() -> decor.findViewById(R.id.flash_tab_layout) != null
         && ((SmartTabLayout) decor.findViewById(R.id.flash_tab_layout)).getTabAt(2) != null);
     Robo.snap(decor, "flash-sale");
+    assertTrue(span(decor.findViewById(R.id.back_imageview))[0] >= home.getStatusBarHeight());
     SmartTabLayout waves = decor.findViewById(R.id.flash_tab_layout);
     TextView endsIn = waves.getTabAt(0).findViewById(R.id.time_current_textview);
     assertEquals(home.getString(R.string.flash_list_ends_in), endsIn.getText().toString());

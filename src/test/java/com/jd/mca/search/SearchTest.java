@@ -112,11 +112,15 @@ public class SearchTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void searchPageShowsHotWordsSuggestionsAndKeepsHistory() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     SearchActivity page = Robolectric.buildActivity(SearchActivity.class, searchIntent(app)).setup().get();
     RecyclerView hot = page.getMBinding().rvHotWords;
     idleUntil(() -> hot.getAdapter().getItemCount() > 0);
+    Robo.snap(page.getWindow().getDecorView(), "search-page");
+    // the search field's row starts below the status bar, which the page draws under
+    assertTrue(((View) page.getMBinding().searchEdittext.getParent().getParent()).getTop() >= page.getStatusBarHeight());
     assertEquals(View.VISIBLE, page.getMBinding().llHotWords.getVisibility());
 
     // An empty keyword with no default word is refused: nothing opens.

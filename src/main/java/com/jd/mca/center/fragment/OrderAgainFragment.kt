@@ -26,6 +26,7 @@ class OrderAgainFragment : BasePageFragment<FragmentOrderAgainBinding> (R.layout
     }
 
     override fun init() {
+        mBinding.root.setPadding(0, statusBarHeight, 0, 0)
         // The retry stream is seeded with one item so the first load runs without a retry tap.
         // switchMap drops a request still in flight when retry is tapped again.
         mBinding.stateViewOrderAgin.onRetrySubject()
