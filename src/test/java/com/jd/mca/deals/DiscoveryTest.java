@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Discovery pages: the deals tab and a deal pool, flash sale waves, best sellers and the SKU landing page. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +134,7 @@ public class DiscoveryTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void bestSellerCategoriesOpenTheirRanking() throws Exception {
     BestSellerCategoryActivity page = Robolectric.buildActivity(BestSellerCategoryActivity.class).setup().get();
     RecyclerView categories = page.findViewById(R.id.rv_best_seller_category);
@@ -145,6 +147,10 @@ public class DiscoveryTest {
     categories.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
     categories.layout(0, 0, 1080, 1920);
+    Robo.snap(page.getWindow().getDecorView(), "best-sellers");
+    RecyclerView row = categories.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount()).itemView.findViewById(R.id.rv_sku);
+    assertEquals(3, row.getChildCount()); // a row's three cards side by side, the last within the row
+    assertTrue(row.getChildAt(2).getRight() <= row.getWidth());
     categories.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount()).itemView.findViewById(R.id.cl_title).performClick();
     Intent next = shadowOf(page).getNextStartedActivity();
     assertEquals("Fresh food", next.getStringExtra("TAG_TITLE"));
@@ -156,6 +162,7 @@ public class DiscoveryTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void skuLandingPageShowsTheSkuAndSimilarOnes() throws Exception {
     LandingPageActivity page = Robolectric.buildActivity(LandingPageActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), LandingPageActivity.class).putExtra("TAG_SKU_ID", 1014L)).setup().get();
@@ -165,6 +172,8 @@ public class DiscoveryTest {
     assertEquals("Coffee beans, 1 kg", ((TextView) main.findViewById(R.id.sku_title_textview)).getText().toString());
     RecyclerView similar = find(root, LandingPageSimilarProductView.class).findViewById(R.id.rv_similar_product);
     assertEquals(1015L, skus(similar).get(0).getSkuId());
+    Robo.snap(root, "landing-page");
+    assertEquals(page.findViewById(R.id.landing_recyclerview).getWidth(), find(root, LandingPageSimilarProductView.class).getWidth());
 
     main.findViewById(R.id.btn_add_cart).performClick();
     int[] inCart = {0};

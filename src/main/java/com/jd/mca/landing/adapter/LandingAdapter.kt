@@ -121,7 +121,9 @@ class LandingAdapter(
             }
 
             BaseLandingView.viewTypeSimilarProduct -> {
-                BaseLandingView(LandingPageSimilarProductView(tagRecyclerView.context)) { item, _, itemView ->
+                BaseLandingView(LandingPageSimilarProductView(tagRecyclerView.context).apply {
+                    layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
+                }) { item, _, itemView ->
                     if (item.value.skuList != null) {
                         (itemView as LandingPageSimilarProductView).setData(item.value, mainSkuID, abTest)
                     }
