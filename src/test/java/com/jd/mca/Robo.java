@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Helpers the Robolectric tests share: backend stand-in, main-looper waits, view search. */
@@ -79,10 +80,16 @@ public final class Robo {
 
   /** The next activity of the type that the app starts (others started on the way are passed over), created and shown as Android would; or null. */
   public static <T extends Activity> T opened(Class<T> type) throws InterruptedException {
+    ActivityController<T> opened = openedController(type);
+    return opened == null ? null : opened.get();
+  }
+
+  /** As opened, its controller: a test that goes on destroys the activity once it finishes, as Android would. */
+  public static <T extends Activity> ActivityController<T> openedController(Class<T> type) throws InterruptedException {
     Application app = RuntimeEnvironment.getApplication();
     Intent next = nextStarted(app);
     while (next != null && (next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName()))) next = nextStarted(app);
-    return next == null ? null : Robolectric.buildActivity(type, next).setup().visible().get();
+    return next == null ? null : Robolectric.buildActivity(type, next).setup().visible();
   }
 
   /** From the app's start, signed in: the home page, a tap on the Me tab (drawn as me-tab), a tap on its settings button; the settings page. */

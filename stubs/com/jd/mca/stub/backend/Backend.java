@@ -243,10 +243,6 @@ public final class Backend {
                 send(ex, 200, "image/png", png);
             } else if (path.startsWith("/files/") && files.containsKey(path.substring(7))) {
                 send(ex, 200, "application/octet-stream", files.get(path.substring(7)));
-            } else if (path.startsWith("/embed/lowest")) {
-                JsonObject lp = cat.getAsJsonObject("lowestPrice");
-                String html = "<html><body><h3>Lowest price guarantee</h3><p>" + str(lp, "brief") + "</p></body></html>";
-                send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/invoice")) {
                 send(ex, 200, "text/html; charset=utf-8", invoicePage(query.get("orderId")).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/page/")) {
@@ -1470,7 +1466,7 @@ public final class Backend {
                             .map(x -> coupon(batch(num(x, "batchId")), x)).collect(Collectors.toList()),
                     "frequentlySkuItems", done.stream().flatMap(o -> o.getAsJsonArray("items").asList().stream())
                             .map(e -> num(e.getAsJsonObject(), "skuId")).distinct().limit(10).map(id -> sku(c.base, id)).collect(Collectors.toList()),
-                    "lowPriceGuaranteedLink", c.base + "/embed/lowest");
+                    "lowPriceGuaranteedLink", "https://ochama.com/embed/lowest"); // the shop's own form: the app opens its claim page (CheckNativeUtil)
         });
         color.put("notificationPushOn", c -> {
             notifications.put((int) c.num(0, "type"), true);

@@ -5,9 +5,9 @@ import static com.jd.mca.Robo.laidOut;
 import static com.jd.mca.Robo.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -20,8 +20,6 @@ import com.jd.mca.lowestprice.LowestPriceGuaranteedActivity;
 import com.jd.mca.lowestprice.widget.SubmitSucessDialog;
 import java.util.ArrayList;
 import java.util.List;
-import com.jd.mca.webview.WebActivity;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import android.view.ViewGroup;
@@ -147,38 +145,22 @@ public class PersonalInfoTest {
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void centreShowsOrderAgainAndTheLowestPriceEntry() throws Exception {
-    CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "centre-user");
-    ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-    HomeActivity home = controller.get();
-    settle(20);
-    ((ViewGroup) home.findViewById(R.id.bottom_view)).findViewWithTag("TAB_TAG_MORE").performClick();
-    settle(20);
-    controller.pause().resume();
-    settle(20);
-    View decor = home.getWindow().getDecorView();
-    // the account's delivered orders give the order-again products
-    assertEventually(() -> Robo.find(laidOut(decor), CenterOrderAgainView.class) != null
-        && Robo.find(decor, CenterOrderAgainView.class).getVisibility() == View.VISIBLE
-        && decor.findViewById(R.id.center_lowest_price_view).getVisibility() == View.VISIBLE);
+    ActivityController<HomeActivity> controller = meTab("centre-user");
+    View decor = controller.get().getWindow().getDecorView();
     Robo.snap(decor, "centre");
-    decor.findViewById(R.id.center_lowest_price_view).performClick();
-    // the link opens in the web page (a location permission request may come first)
-    List<Intent> started = new ArrayList<>();
-    Robo.idleUntil(() -> {
-      Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-      if (next != null && next.getComponent() != null && WebActivity.class.getName().equals(next.getComponent().getClassName())) started.add(next);
-      return !started.isEmpty();
-    });
-    assertTrue(started.get(0).getStringExtra("TAG_URL").endsWith("/embed/lowest"));
+    // the entry opens the app's own claim page, not a web page
+    Robo.tap(decor.findViewById(R.id.center_lowest_price_view));
+    assertNotNull(Robo.opened(LowestPriceGuaranteedActivity.class));
     controller.destroy();
   }
 
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void lowestPriceClaimForADeliveredProductGoesThrough() throws Exception {
-    CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "claim-user");
-    // the claim page, as the app's lowest-price link opens it
-    ActivityController<LowestPriceGuaranteedActivity> first = Robolectric.buildActivity(LowestPriceGuaranteedActivity.class).setup();
+    ActivityController<HomeActivity> home = meTab("claim-user");
+    View entry = home.get().findViewById(R.id.center_lowest_price_view);
+    Robo.tap(entry);
+    ActivityController<LowestPriceGuaranteedActivity> first = Robo.openedController(LowestPriceGuaranteedActivity.class);
     LowestPriceGuaranteedActivity page = first.get();
     View decor = page.getWindow().getDecorView();
     assertEventually(() -> laidOut(decor).findViewById(R.id.tv_choose) != null && decor.findViewById(R.id.tv_choose).isShown());
@@ -209,8 +191,9 @@ public class PersonalInfoTest {
     assertTrue(page.isFinishing());
     first.destroy();
 
-    // opened again, the page lists the claimed product as applied: it can no longer be chosen
-    LowestPriceGuaranteedActivity again = Robolectric.buildActivity(LowestPriceGuaranteedActivity.class).setup().get();
+    // opened again from the Me tab, the page lists the claimed product as applied: it can no longer be chosen
+    Robo.tap(entry);
+    LowestPriceGuaranteedActivity again = Robo.opened(LowestPriceGuaranteedActivity.class);
     View decor2 = again.getWindow().getDecorView();
     assertEventually(() -> laidOut(decor2).findViewById(R.id.tv_choose) != null && decor2.findViewById(R.id.tv_choose).isShown());
     decor2.findViewById(R.id.tv_choose).performClick();
@@ -218,6 +201,21 @@ public class PersonalInfoTest {
     View claimed = Robo.popup().getContentView().findViewById(R.id.cv_sku);
     Robo.snap(Robo.popup().getContentView(), "lowest-price-applied");
     assertTrue(claimed.findViewById(R.id.tv_applied).isShown() && claimed.findViewById(R.id.tv_applied).getWidth() > 0 && !claimed.isEnabled());
+    home.destroy();
+  }
+
+  /** Signed in as pin, from the app's start: a tap on the Me tab, which then shows its order-again products and lowest-price entry; the home page. */
+  private static ActivityController<HomeActivity> meTab(String pin) throws Exception {
+    CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), pin);
+    ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup().visible();
+    View decor = controller.get().getWindow().getDecorView();
+    settle(20);
+    Robo.tap(((ViewGroup) decor.findViewById(R.id.bottom_view)).findViewWithTag("TAB_TAG_MORE"));
+    // the account's delivered orders give the order-again products
+    assertEventually(() -> Robo.find(laidOut(decor), CenterOrderAgainView.class) != null
+        && Robo.find(decor, CenterOrderAgainView.class).getVisibility() == View.VISIBLE
+        && decor.findViewById(R.id.center_lowest_price_view).isShown());
+    return controller;
   }
 
   private static void collect(View view, List<EditText> out) {
