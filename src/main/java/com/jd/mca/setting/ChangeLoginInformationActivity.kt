@@ -74,7 +74,7 @@ class ChangeLoginInformationActivity : BaseActivity<ActivityChangeLoginInformati
                 }
 
         // 每次回到此页面时重新获取用户信息显示，未登录则关闭页面
-        resumes().compose(RxUtil.getSchedulerComposer())
+        resumes()
                 .flatMap {
                     (CommonUtil.getUserInfo(this)?.let { Observable.just(it) }
                             ?: run {

@@ -104,7 +104,7 @@ public class AddressListTest {
     assertEventually(() -> {
       editor.getMBinding().accountInputNationLayout.performClick();
       PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-      return p != null && p.isShowing();
+      return p != null && p.isShowing() && p.getContentView().findViewById(R.id.popup_recycler_view) != null;
     });
     RecyclerView nations = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_recycler_view);
     laidOut(nations).getChildAt(1).performClick();
@@ -119,10 +119,16 @@ public class AddressListTest {
     laidOut(results).getChildAt(0).performClick();
     assertEventually(() -> "Market Street".contentEquals(editor.getMBinding().etStreetName.getText()));
     editor.getMBinding().etName.setText("Ann Smith");
+    EditText mobile = editor.getMBinding().accountInputMobile.getEditText();
+    assertEquals("612345678", mobile.getText().toString());
+    // emptied, the mobile is refused and marked; typed again, the number shows in its mark
+    mobile.setText("");
+    Robo.tap(editor.getMBinding().btnAddressConfirm);
+    mobile.setText("612345678");
     Robo.snap(editor.getWindow().getDecorView(), "address-place-keeps-mobile");
     // the typed number shows: the mobile field leaves its text a line's height
-    EditText mobile = editor.getMBinding().accountInputMobile.getEditText();
     assertTrue(mobile.isShown() && mobile.getHeight() - mobile.getPaddingTop() - mobile.getPaddingBottom() >= mobile.getLineHeight());
+    Thread.sleep(600); // past the single-click window
     editor.getMBinding().btnAddressConfirm.performClick();
     assertEventually(editor::isFinishing);
 

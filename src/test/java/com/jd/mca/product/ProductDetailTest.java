@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -100,6 +101,8 @@ public class ProductDetailTest {
     assertEquals("2.49", field(basic.findViewById(R.id.product_basic_skuprice), "mPrice"));
     ViewPager2 banner = f.getMBinding().productBannerView.findViewById(R.id.banner_viewpager);
     assertEquals(1, banner.getAdapter().getItemCount());
+    View firstTag = ((ViewGroup) Robo.laidOut(basic.getRootView()).findViewById(R.id.ll_promotion_content)).getChildAt(0);
+    assertTrue(firstTag.findViewById(R.id.tvContent).getRight() < firstTag.getWidth()); // the promotion tags stand apart
 
     // claim the coupon shown among the promotions
     basic.findViewById(R.id.ll_promotions).performClick();
@@ -246,6 +249,7 @@ public class ProductDetailTest {
   public void closingTheFaqPopupUndoesTheDimming() throws Exception {
     ProductDetailFragment f = open(1001L);
     Window window = f.requireActivity().getWindow();
+    Robo.snap(window.getDecorView(), "product-detail");
     f.getMBinding().productTitleView.findViewById(R.id.expanded_extra_imageview).performClick();
     popup().getContentView().findViewById(R.id.ll_customer_service).performClick();
     idleUntil(() -> popup().isShowing() && window.getAttributes().alpha < 1f);

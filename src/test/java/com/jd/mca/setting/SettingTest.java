@@ -210,6 +210,7 @@ public class SettingTest {
     Robo.tap(settings.getMBinding().sivAccountOverview);
     ChangeLoginInformationActivity overview = opened(ChangeLoginInformationActivity.class);
     assertLabelShows(overview.getWindow().getDecorView(), overview.getMBinding().sivDeleteAccount, "account-overview");
+    assertEquals("leaving@example.com", ((TextView) overview.getMBinding().sivChangeEmail.findViewById(R.id.iv_setting_right_text)).getText().toString()); // on the first open
     Robo.tap(overview.getMBinding().sivDeleteAccount);
     CancelAccountAgreementActivity page = opened(CancelAccountAgreementActivity.class);
     Robo.snap(page.getWindow().getDecorView(), "delete-account-terms");
