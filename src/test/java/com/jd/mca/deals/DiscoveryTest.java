@@ -151,14 +151,30 @@ public class DiscoveryTest {
     RecyclerView row = categories.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount()).itemView.findViewById(R.id.rv_sku);
     assertEquals(3, row.getChildCount()); // a row's three cards side by side, the last within the row
     assertTrue(row.getChildAt(2).getRight() <= row.getWidth());
-    categories.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount()).itemView.findViewById(R.id.cl_title).performClick();
+    assertTrue(backTop(page) >= page.getStatusBarHeight());
+    Robo.tap(categories.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount()).itemView.findViewById(R.id.cl_title));
     Intent next = shadowOf(page).getNextStartedActivity();
     assertEquals("Fresh food", next.getStringExtra("TAG_TITLE"));
-    BestSellerDetailActivity detail = Robolectric.buildActivity(BestSellerDetailActivity.class, next).setup().get();
+    BestSellerDetailActivity detail = Robolectric.buildActivity(BestSellerDetailActivity.class, next).setup().visible().get();
     RecyclerView ranking = detail.findViewById(R.id.rv_sku);
     idleUntil(() -> skus(ranking).size() == 10);
     assertEquals(10, skus(ranking).size());
     assertEquals(1007L, skus(ranking).get(0).getSkuId());
+    Robo.snap(detail.getWindow().getDecorView(), "best-seller-ranking");
+    assertTrue(backTop(detail) >= detail.getStatusBarHeight());
+    View add = ranking.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add_to_cart);
+    assertTrue(add.getWidth() > 0 && add.getHeight() > 0);
+    Robo.clearCart();
+    Robo.tap(add);
+    Robo.assertEventually(() -> Robo.await(ApiFactory.getInstance().getCartData(List.of())).getData().getTotalNum() == 1);
+    Robo.clearCart();
+  }
+
+  /** The top of the page's back arrow in its window. */
+  static int backTop(android.app.Activity page) {
+    int[] at = new int[2];
+    page.findViewById(R.id.back_imageview).getLocationInWindow(at);
+    return at[1];
   }
 
   @Test
