@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,22 +85,29 @@ public class AccountRegisterTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void resetPasswordThenSignIn() throws Exception {
     String email = "forgetful@example.com";
     JDLoginUtil.INSTANCE.register(email, "123456", "old123", VerifyType.EMAIL);
     assertEventually(() -> email.equals(JDLoginUtil.INSTANCE.getPin()));
     JDLoginUtil.INSTANCE.logout();
 
-    PasswordResetActivity reset = Robolectric.buildActivity(PasswordResetActivity.class).setup().get();
+    // the sign-in page that the account opens, its "Forgot password?"
+    Robo.tap(password(continueWith(email), "").getMBinding().tvForgotPassword);
+    PasswordResetActivity reset = Robo.opened(PasswordResetActivity.class);
     reset.getMBinding().accountInputView.inputView().setText(email);
-    reset.getMBinding().sendCodeTextview.performClick();
+    Robo.tap(reset.getMBinding().sendCodeTextview);
     assertEventually(() -> !reset.getMBinding().sendCodeTextview.isClickable()); // code sent, countdown running
     reset.getMBinding().codeEdittext.setText("123456");
     reset.getMBinding().passwordEdittext1.setText("new456");
     reset.getMBinding().passwordEdittext2.setText("new456");
-    reset.getMBinding().resetTextview.performClick();
+    Robo.snap(reset.getWindow().getDecorView(), "password-reset");
+    Robo.tap(reset.getMBinding().resetTextview);
     assertEventually(reset::isFinishing);
-    assertEquals(ForgotPasswordSuccessActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
+    ForgotPasswordSuccessActivity done = Robo.opened(ForgotPasswordSuccessActivity.class);
+    Robo.snap(done.getWindow().getDecorView(), "password-reset-done");
+    Robo.tap(done.getMBinding().loginTextview);
+    assertTrue(done.isFinishing());
 
     PasswordActivity login = password(new Intent(reset, PasswordActivity.class).putExtra("login", true).putExtra("account", email), "new456");
     login.getMBinding().tvContinueLogin.performClick();

@@ -6,7 +6,6 @@ import static com.jd.mca.Robo.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -139,20 +138,24 @@ public class SettingTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void changeEmailInTwoSteps() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
     register("member@example.com", "pass123");
-    ChangeAccountActivity old = Robolectric.buildActivity(ChangeAccountActivity.class, new Intent(app, ChangeAccountActivity.class)
-        .putExtra("accountType", 1).putExtra("TAG_EMAIL", "member@example.com").putExtra("TAG_CHANGE_ACCOUNT_STEP", 1)).setup().get();
-    old.getMBinding().tvSendCode.performClick();
+    // from the start: settings, the account overview, change email (step 1 verifies the current one)
+    Robo.tap(Robo.settingsFromStart().getMBinding().sivAccountOverview);
+    ChangeLoginInformationActivity overview = opened(ChangeLoginInformationActivity.class);
+    Robo.tap(overview.getMBinding().sivChangeEmail);
+    ChangeAccountActivity old = opened(ChangeAccountActivity.class);
+    Robo.snap(old.getWindow().getDecorView(), "change-email");
+    Robo.tap(old.getMBinding().tvSendCode); // "Get code" sends a code: the countdown runs
     assertEventually(() -> !old.getMBinding().tvSendCode.isClickable());
     old.getMBinding().etCode.setText("123456");
-    old.getMBinding().tvSubmit.performClick();
-    assertEventually(() -> shadowOf(old).peekNextStartedActivityForResult() != null);
-    ChangeAccountActivity next = Robolectric.buildActivity(ChangeAccountActivity.class, shadowOf(old).getNextStartedActivityForResult().intent).setup().get();
+    Robo.tap(old.getMBinding().tvSubmit);
+    ChangeAccountActivity next = opened(ChangeAccountActivity.class); // step 2: the new email
     next.getMBinding().accountInputView.inputView().setText("new.mail@example.com");
     next.getMBinding().etCode.setText("654321");
-    next.getMBinding().tvSubmit.performClick();
+    Robo.snap(next.getWindow().getDecorView(), "change-email-new");
+    Robo.tap(next.getMBinding().tvSubmit);
     assertEventually(next::isFinishing);
     String[] email = {null};
     assertEventually(() -> {
@@ -160,10 +163,14 @@ public class SettingTest {
       return "new.mail@example.com".equals(email[0]);
     });
     // right after the change, still signed in as before, the password changes with the current one
-    ChangePasswordActivity page = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+    Robo.tap(overview.getMBinding().sivChangeLoginPassword);
+    ChangePasswordActivity page = opened(ChangePasswordActivity.class);
     page.getMBinding().etPassword1.setText("pass123");
     page.getMBinding().etPassword2.setText("new456");
     page.getMBinding().etPassword3.setText("new456");
+    Robo.tap(page.getMBinding().cbPassword1); // its eye shows the password
+    assertTrue(page.getMBinding().etPassword1.getTransformationMethod() instanceof android.text.method.HideReturnsTransformationMethod);
+    Robo.snap(page.getWindow().getDecorView(), "change-password");
     Robo.tap(page.getMBinding().tvSubmit);
     assertEventually(() -> JDLoginUtil.INSTANCE.getPin().isEmpty()); // changed, then signed out
     // the new email signs in with the new password, the old one no longer does
