@@ -52,6 +52,7 @@ public class AccountRegisterTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void registerThenSignIn() throws Exception {
     String email = "new.member@example.com";
     Intent toPassword = continueWith(email);
@@ -64,6 +65,8 @@ public class AccountRegisterTest {
     VerificationCodeActivity code = Robolectric.buildActivity(VerificationCodeActivity.class, toCode).setup().get();
     code.getMBinding().viewJoinProtocolInfo.setAgreeProtocolCheck(true);
     ShadowLooper.idleMainLooper();
+    code.getMBinding().etVerify.setText("123");
+    Robo.snap(code.getWindow().getDecorView(), "verification-code");
     code.getMBinding().etVerify.setText("123456");
     assertEventually(code::isFinishing);
     assertEquals(email, JDLoginUtil.INSTANCE.getPin());
@@ -78,6 +81,7 @@ public class AccountRegisterTest {
     wrong.getMBinding().tvContinueLogin.performClick();
     assertEventually(() -> ShadowToast.getLatestToast() != null);
     assertEquals("The account or password is incorrect.", toastText());
+    Robo.snap(wrong.getWindow().getDecorView(), "password-wrong");
     PasswordActivity right = password(toLogin, "abc123");
     right.getMBinding().tvContinueLogin.performClick();
     assertEventually(right::isFinishing);
@@ -116,6 +120,7 @@ public class AccountRegisterTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void badInputIsRefusedBeforeAnyCall() throws Exception {
     AccountActivity first = Robolectric.buildActivity(AccountActivity.class).setup().get();
     first.getMBinding().etAccount.inputView().setText("not-an-email");
@@ -123,6 +128,7 @@ public class AccountRegisterTest {
     ShadowLooper.idleMainLooper();
     assertNull(shadowOf(first).getNextStartedActivityForResult());
     assertEquals(first.getString(R.string.join_member_email_tip), toastText());
+    Robo.snap(first.getWindow().getDecorView(), "account-bad-email");
 
     Intent intent = new Intent(first, PasswordActivity.class).putExtra("login", false).putExtra("account", "a@example.com");
     PasswordActivity pwd = password(intent, "abcdefgh");
