@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +52,7 @@ public class AccountRegisterTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void registerThenSignIn() throws Exception {
     String email = "new.member@example.com";
     Intent toPassword = continueWith(email);
@@ -63,6 +65,8 @@ public class AccountRegisterTest {
     VerificationCodeActivity code = Robolectric.buildActivity(VerificationCodeActivity.class, toCode).setup().get();
     code.getMBinding().viewJoinProtocolInfo.setAgreeProtocolCheck(true);
     ShadowLooper.idleMainLooper();
+    code.getMBinding().etVerify.setText("123");
+    Robo.snap(code.getWindow().getDecorView(), "verification-code");
     code.getMBinding().etVerify.setText("123456");
     assertEventually(code::isFinishing);
     assertEquals(email, JDLoginUtil.INSTANCE.getPin());
@@ -77,6 +81,7 @@ public class AccountRegisterTest {
     wrong.getMBinding().tvContinueLogin.performClick();
     assertEventually(() -> ShadowToast.getLatestToast() != null);
     assertEquals("The account or password is incorrect.", toastText());
+    Robo.snap(wrong.getWindow().getDecorView(), "password-wrong");
     PasswordActivity right = password(toLogin, "abc123");
     right.getMBinding().tvContinueLogin.performClick();
     assertEventually(right::isFinishing);
@@ -84,22 +89,29 @@ public class AccountRegisterTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void resetPasswordThenSignIn() throws Exception {
     String email = "forgetful@example.com";
     JDLoginUtil.INSTANCE.register(email, "123456", "old123", VerifyType.EMAIL);
     assertEventually(() -> email.equals(JDLoginUtil.INSTANCE.getPin()));
     JDLoginUtil.INSTANCE.logout();
 
-    PasswordResetActivity reset = Robolectric.buildActivity(PasswordResetActivity.class).setup().get();
+    // the sign-in page that the account opens, its "Forgot password?"
+    Robo.tap(password(continueWith(email), "").getMBinding().tvForgotPassword);
+    PasswordResetActivity reset = Robo.opened(PasswordResetActivity.class);
     reset.getMBinding().accountInputView.inputView().setText(email);
-    reset.getMBinding().sendCodeTextview.performClick();
+    Robo.tap(reset.getMBinding().sendCodeTextview);
     assertEventually(() -> !reset.getMBinding().sendCodeTextview.isClickable()); // code sent, countdown running
     reset.getMBinding().codeEdittext.setText("123456");
     reset.getMBinding().passwordEdittext1.setText("new456");
     reset.getMBinding().passwordEdittext2.setText("new456");
-    reset.getMBinding().resetTextview.performClick();
+    Robo.snap(reset.getWindow().getDecorView(), "password-reset");
+    Robo.tap(reset.getMBinding().resetTextview);
     assertEventually(reset::isFinishing);
-    assertEquals(ForgotPasswordSuccessActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
+    ForgotPasswordSuccessActivity done = Robo.opened(ForgotPasswordSuccessActivity.class);
+    Robo.snap(done.getWindow().getDecorView(), "password-reset-done");
+    Robo.tap(done.getMBinding().loginTextview);
+    assertTrue(done.isFinishing());
 
     PasswordActivity login = password(new Intent(reset, PasswordActivity.class).putExtra("login", true).putExtra("account", email), "new456");
     login.getMBinding().tvContinueLogin.performClick();
@@ -108,6 +120,7 @@ public class AccountRegisterTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void badInputIsRefusedBeforeAnyCall() throws Exception {
     AccountActivity first = Robolectric.buildActivity(AccountActivity.class).setup().get();
     first.getMBinding().etAccount.inputView().setText("not-an-email");
@@ -115,6 +128,7 @@ public class AccountRegisterTest {
     ShadowLooper.idleMainLooper();
     assertNull(shadowOf(first).getNextStartedActivityForResult());
     assertEquals(first.getString(R.string.join_member_email_tip), toastText());
+    Robo.snap(first.getWindow().getDecorView(), "account-bad-email");
 
     Intent intent = new Intent(first, PasswordActivity.class).putExtra("login", false).putExtra("account", "a@example.com");
     PasswordActivity pwd = password(intent, "abcdefgh");
