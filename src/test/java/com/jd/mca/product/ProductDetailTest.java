@@ -92,6 +92,7 @@ public class ProductDetailTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void detailShowsTheSkuAndItsActionsWork() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     CommonUtil.INSTANCE.setPin(app, "detail-user");
@@ -145,9 +146,15 @@ public class ProductDetailTest {
     assertEquals(1002L, lines.get(0).getSkuId());
     assertEquals(2, lines.get(0).getPurchaseQuantities());
 
-    // the review list: most stars first, then newest first; like one, reply to another
-    basic.findViewById(R.id.review_layout).performClick();
-    RecyclerView reviewList = f.getMBinding().productReviewListView.findViewById(R.id.review_recyclerview);
+    // the review section's header opens all reviews over the whole page: most stars first, then newest first
+    View all = f.getMBinding().productReviewListView;
+    f.getMBinding().productAppBarLayout.setExpanded(false, false);
+    f.getMBinding().productScrollview.scrollTo(0, Robo.laidOut(f.requireView().getRootView()).findViewById(R.id.product_review_view).getTop());
+    Robo.snap(f.requireView().getRootView(), "product-reviews");
+    Robo.tap(f.getMBinding().productReviewView.findViewById(R.id.review_count_layout));
+    idleUntil(all::isShown);
+    assertTrue(all.getTop() == 0 && all.getHeight() == f.requireView().getHeight());
+    RecyclerView reviewList = all.findViewById(R.id.review_recyclerview);
     RxBaseQuickAdapter<?, ?> reviews = (RxBaseQuickAdapter<?, ?>) reviewList.getAdapter();
     idleUntil(() -> reviews.getData().size() == 4);
     assertEquals("Anna", review(reviews, 1).getNickname());
@@ -159,12 +166,28 @@ public class ProductDetailTest {
     reviewList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_like).performClick();
     idleUntil(() -> review(reviews, 0).isLike());
     assertEquals(3, review(reviews, 0).getLikeNum());
+    tapRow(reviewList, 2);
     reviewList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_reply).performClick();
     idleUntil(() -> popup().isShowing() && popup().getContentView().findViewById(R.id.edit_reply_review) != null);
     ((TextView) popup().getContentView().findViewById(R.id.edit_reply_review)).setText("Thanks, helpful");
     popup().getContentView().findViewById(R.id.tv_submit).performClick();
     idleUntil(() -> review(reviews, 1).getUserRepliesNum() == 1);
     assertEquals("Thanks, helpful", review(reviews, 1).getUserReplies().get(0).getContent());
+    Robo.snap(all.getRootView(), "review-list");
+    Robo.settle(24); // past the list's quick-second-tap guard
+    Robo.laidOut(all.getRootView());
+    Robo.tap(reviewList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ll_reply));
+    com.jd.mca.review.ReviewReplyListActivity replies = Robo.opened(com.jd.mca.review.ReviewReplyListActivity.class);
+    Robo.settle(20);
+    Robo.snap(replies.getWindow().getDecorView(), "review-replies");
+    TextView helpful = replies.findViewById(R.id.tv_like); // the review's own, in the action row below its text
+    Robo.tap(helpful);
+    Robo.assertEventually(() -> helpful.getText().toString().equals(replies.getString(R.string.review_list_helpful_count, 4)));
+    // back closes all reviews; the rating under the name opens them again
+    Robo.tap(all.findViewById(R.id.back_imageview));
+    Robo.assertEventually(() -> all.getVisibility() == View.INVISIBLE);
+    basic.findViewById(R.id.review_layout).performClick();
+    Robo.assertEventually(all::isShown);
 
     // share offers the system chooser
     f.getMBinding().productTitleView.findViewById(R.id.expanded_extra_imageview).performClick();
@@ -183,16 +206,21 @@ public class ProductDetailTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void imagesOpenFullScreenAndIncorrectInfoReachesTheShop() throws Exception {
     ProductDetailFragment f = open(1003L);
     ProductDetailActivity host = (ProductDetailActivity) f.requireActivity();
     idleUntil(() -> host.findViewById(R.id.banner_imageview) != null);
-    host.findViewById(R.id.banner_imageview).performClick();
-    ProductImageActivity viewer = Robolectric.buildActivity(ProductImageActivity.class,
-        shadowOf(host).getNextStartedActivity()).setup().get();
+    Robo.tap(host.findViewById(R.id.banner_imageview));
+    ProductImageActivity viewer = Robo.opened(ProductImageActivity.class);
     assertEquals(1, ((ViewPager) viewer.findViewById(R.id.images_viewpager)).getAdapter().getCount());
     assertEquals(viewer.getString(R.string.product_image_count, 1, 1),
         ((TextView) viewer.findViewById(R.id.count_textview)).getText().toString());
+    // the picture shows, filling the page's width
+    android.widget.ImageView picture = viewer.findViewById(R.id.preview_image);
+    Robo.assertEventually(() -> picture.getDrawable() != null);
+    Robo.snap(viewer.getWindow().getDecorView(), "product-image");
+    assertTrue(picture.isShown() && picture.getWidth() == 1080 && picture.getHeight() > 1000);
 
     // report incorrect info: a reason, a text and a photo
     f.getMBinding().productTitleView.findViewById(R.id.expanded_extra_imageview).performClick();
