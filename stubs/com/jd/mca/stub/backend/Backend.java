@@ -486,9 +486,17 @@ public final class Backend {
                 "reviewSummary", reviewSummary(id), "subscribed", subscribed.contains(id),
                 "shareLink", base + "/item/" + id, "cartNum", line == null ? 0 : num(line, "qty"),
                 "shareButton", obj("shareSwitch", "1", "shareTitle", str(s, "name"), "shareLink", base + "/item/" + id),
-                "spuSaleAttrInfo", spu, "sonSkuStockMap", spu == null ? null : sonStock, "promoList", promos,
+                "spuSaleAttrInfo", spu, "sonSkuStockMap", spu == null ? null : sonStock, "promoList", promos, "skuServiceList", services(),
                 "firstcid", String.valueOf(num(cats, "parent")), "secondcid", String.valueOf(num(s, "cat")),
                 "categoryId", String.valueOf(num(s, "cat")));
+    }
+
+    /** The services every product comes with, from the shop's own terms: delivery, returns, the lowest price guarantee. */
+    private List<JsonObject> services() {
+        return List.of(obj("skuServiceName", "Free delivery from \u20ac" + money(FREE_DELIVERY_FROM),
+                        "skuServiceDetail", "Delivery costs \u20ac" + money(FREIGHT) + "; orders from \u20ac" + money(FREE_DELIVERY_FROM) + " are delivered free."),
+                obj("skuServiceName", "Free returns", "skuServiceDetail", "Once an order is delivered, apply for a return from its order page."),
+                obj("skuServiceName", "Lowest price guarantee", "skuServiceDetail", str(cat.getAsJsonObject("lowestPrice"), "brief")));
     }
 
     private List<JsonObject> skuList(String base, List<JsonObject> items) {

@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.Toast
+import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.flexbox.FlexDirection
@@ -133,6 +134,7 @@ class ProductDetailIncorrectActivity : BaseActivity<ActivityProductDetailFeedbac
 
 
 	override fun initView() {
+		mBinding.vStatusBar.updateLayoutParams { height = statusBarHeight }
 		mBinding.photosRecyclerview.adapter = mPhotoAdapter
 		mBinding.photosRecyclerview.layoutManager = FlexboxLayoutManager(this, FlexDirection.ROW, FlexWrap.WRAP)
 		mBinding.reasonsRecyclerview.adapter = mReasonAdapter

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The category tab's tree, and a category's results with the shop's mini cart and its checkout. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +84,7 @@ public class CategoryTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void categoryResultsFillMiniCartAndCheckOut() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     CommonUtil.INSTANCE.setPin(app, "category-user");
@@ -98,6 +103,26 @@ public class CategoryTest {
     idleUntil(() -> !skuIds(skus).isEmpty());
     // Pantry, Pasta and rice, Pasta: spaghetti and penne.
     assertEquals(List.of(1011L, 1013L), skuIds(skus));
+
+    // The sort button opens the sort types as full-width rows, each with its tick after its word; a tap on one sorts by it.
+    Robo.tap(result.getMBinding().ivCategorySort);
+    idleUntil(() -> Robo.popup() != null && Robo.popup().isShowing());
+    ViewGroup sheet = (ViewGroup) Robo.popup().getContentView();
+    RecyclerView types = sheet.findViewById(R.id.rv_sort_type);
+    Robo.snap(sheet, "category-sort");
+    assertEquals(1080, types.getWidth());
+    View high = types.getChildAt(3);
+    assertTrue(high.findViewById(R.id.cb_sort_type).getLeft() >= high.findViewById(R.id.tv_sort_type).getRight());
+    Rect last = new Rect(0, 0, 1080, types.getChildAt(4).getHeight());
+    sheet.offsetDescendantRectToMyCoords(types.getChildAt(4), last);
+    assertTrue(last.bottom <= 1920);
+    Robo.tap(high);
+    idleUntil(() -> !Robo.popup().isShowing());
+    Thread.sleep(1100); // taps closer than a second count as one
+    Robo.tap(result.getMBinding().ivCategorySort);
+    Robo.laidOut(sheet);
+    assertTrue(((CheckBox) types.getChildAt(3).findViewById(R.id.cb_sort_type)).isChecked());
+    Robo.popup().dismiss();
 
     // The shop's cart, filled before, shows in the bar and opens as the mini cart.
     idleUntil(() -> page.getMBinding().tvCartCount.getVisibility() == View.VISIBLE);

@@ -55,6 +55,7 @@ public class DiscoveryTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void dealsTabAndPoolResultsWithSortAndFilter() throws Exception {
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("TAG_NAV_TAB", "TAB_TAG_DEALS")).setup().get();
@@ -82,14 +83,24 @@ public class DiscoveryTest {
     idleUntil(() -> skus(results).get(0).getSkuId() == 1029L);
     assertEquals("39.99", skus(results).get(0).getPrice());
 
-    sort.findViewById(R.id.filter_layout).performClick();
+    Robo.tap(sort.findViewById(R.id.filter_layout));
     PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    ((TextView) filter.getContentView().findViewById(R.id.min_price_edittext)).setText("0");
-    ((TextView) filter.getContentView().findViewById(R.id.max_price_edittext)).setText("5");
+    View panel = filter.getContentView().findViewById(R.id.content_layout);
+    TextView min = panel.findViewById(R.id.min_price_edittext), max = panel.findViewById(R.id.max_price_edittext);
     TextView confirm = filter.getContentView().findViewById(R.id.result_count_textview);
+    String fifteen = page.getString(R.string.search_filter_result_count, "15");
+    idleUntil(() -> confirm.getText().toString().equals(fifteen));
+    Robo.snap(filter.getContentView(), "deals-filter");
+    // a panel below the status bar: min and max price side by side, Reset and Show results a row at its foot
+    assertTrue(panel.getTop() >= page.getStatusBarHeight());
+    assertTrue(min.getRight() < max.getLeft() && min.getHint().length() > 0 && max.getHint().length() > 0);
+    View reset = panel.findViewById(R.id.clear_textview);
+    assertTrue(reset.getRight() < confirm.getLeft() && panel.getBottom() - ((View) confirm.getParent()).getBottom() == 0);
+    min.setText("0");
+    max.setText("5");
     String seven = page.getString(R.string.search_filter_result_count, "7");
     idleUntil(() -> confirm.getText().toString().equals(seven));
-    confirm.performClick();
+    Robo.tap(confirm);
     idleUntil(() -> skus(results).size() == 7);
     assertEquals(7, skus(results).size());
     assertTrue(skus(results).stream().allMatch(s -> Double.parseDouble(s.getPrice()) <= 5));

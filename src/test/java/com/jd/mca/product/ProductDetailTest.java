@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -183,6 +184,7 @@ public class ProductDetailTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void imagesOpenFullScreenAndIncorrectInfoReachesTheShop() throws Exception {
     ProductDetailFragment f = open(1003L);
     ProductDetailActivity host = (ProductDetailActivity) f.requireActivity();
@@ -195,17 +197,25 @@ public class ProductDetailTest {
         ((TextView) viewer.findViewById(R.id.count_textview)).getText().toString());
 
     // report incorrect info: a reason, a text and a photo
-    f.getMBinding().productTitleView.findViewById(R.id.expanded_extra_imageview).performClick();
-    popup().getContentView().findViewById(R.id.ll_info_incorrect).performClick();
-    ProductDetailIncorrectActivity form = Robolectric.buildActivity(ProductDetailIncorrectActivity.class,
-        shadowOf(host).getNextStartedActivity()).setup().get();
+    Robo.tap(f.getMBinding().productTitleView.findViewById(R.id.expanded_extra_imageview));
+    Robo.tap(popup().getContentView().findViewById(R.id.ll_info_incorrect));
+    ProductDetailIncorrectActivity form = Robo.opened(ProductDetailIncorrectActivity.class);
     RecyclerView reasons = form.findViewById(R.id.reasons_recyclerview);
     idleUntil(() -> reasons.getAdapter().getItemCount() == 3);
-    tapRow(reasons, 1);
+    Robo.snap(form.getWindow().getDecorView(), "product-report");
+    // the title bar lies below the status bar; a reason is a row with its tick after the label
+    int[] back = new int[2];
+    form.findViewById(R.id.back_imageview).getLocationInWindow(back);
+    assertTrue(back[1] >= form.getStatusBarHeight());
+    assertEquals("0/200", ((TextView) form.findViewById(R.id.tv_info_incorrect_count)).getText().toString());
+    View reason = reasons.getChildAt(1);
+    assertTrue(reason.findViewById(R.id.reason_checkbox).getLeft() >= reason.findViewById(R.id.tv_reason).getRight());
+    Robo.tap(reason);
+    idleUntil(() -> ((CheckBox) reason.findViewById(R.id.reason_checkbox)).isChecked());
     ((TextView) form.findViewById(R.id.info_incorrect_edittext)).setText("The picture shows another product");
     RecyclerView photos = form.findViewById(R.id.photos_recyclerview);
     tapRow(photos, 0);
-    photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.upload_photo_layout).performClick();
+    Robo.tap(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.upload_photo_layout));
     idleUntil(() -> popup().isShowing() && popup().getContentView().findViewById(R.id.album_textview) != null);
     popup().getContentView().findViewById(R.id.album_textview).performClick();
     idleUntil(() -> PictureSelectionConfig.listener != null);
@@ -220,7 +230,7 @@ public class ProductDetailTest {
     try (InputStream in = new URL(uploaded).openStream()) {
       assertEquals(4, in.readAllBytes().length);
     }
-    form.findViewById(R.id.tv_submit).performClick();
+    Robo.tap(form.findViewById(R.id.tv_submit));
     idleUntil(form::isFinishing);
     assertTrue(form.isFinishing());
   }
@@ -261,6 +271,27 @@ public class ProductDetailTest {
     openFaqRow(rows, "What does delivery cost?", "Delivery costs \u20ac3.99; orders from \u20ac30.00 are delivered free.");
     Robo.snap(rows.getRootView(), "product-faq");
     popup().dismiss();
+    idleUntil(() -> window.getAttributes().alpha == 1f);
+    assertEquals(1f, window.getAttributes().alpha, 0f);
+
+    // the promotions open as a sheet at the bottom
+    Robo.tap(f.getMBinding().productBasicView.findViewById(R.id.ll_promotions));
+    idleUntil(() -> popup().isShowing() && popup().getContentView().findViewById(R.id.promotion_layout) != null);
+    Robo.snap(popup().getContentView(), "product-promotions");
+    assertEquals(1920, ((View) popup().getContentView().findViewById(R.id.content_layout).getParent()).getBottom());
+    popup().dismiss();
+
+    // the service card shows the product's services; a tap on it opens them as a sheet at the bottom
+    View card = f.getMBinding().productServiceView;
+    assertEquals(View.VISIBLE, card.getVisibility());
+    Robo.tap(card);
+    idleUntil(() -> popup().isShowing() && popup().getContentView().findViewById(R.id.rv_pd_service_pop) != null);
+    View sheet = popup().getContentView();
+    Robo.snap(sheet, "product-services");
+    assertEquals(f.getString(R.string.product_detail_service), ((TextView) sheet.findViewById(R.id.tvTitle)).getText().toString());
+    assertEquals(3, ((RecyclerView) sheet.findViewById(R.id.rv_pd_service_pop)).getChildCount());
+    assertEquals(1920, ((View) sheet.findViewById(R.id.content_layout).getParent()).getBottom());
+    Robo.tap(sheet.findViewById(R.id.close_imageview));
     idleUntil(() -> window.getAttributes().alpha == 1f);
     assertEquals(1f, window.getAttributes().alpha, 0f);
   }
