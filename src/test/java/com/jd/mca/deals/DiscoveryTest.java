@@ -95,7 +95,7 @@ public class DiscoveryTest {
     assertTrue(panel.getTop() >= page.getStatusBarHeight());
     assertTrue(min.getRight() < max.getLeft() && min.getHint().length() > 0 && max.getHint().length() > 0);
     View reset = panel.findViewById(R.id.clear_textview);
-    assertTrue(reset.getRight() < confirm.getLeft() && panel.getBottom() - ((View) confirm.getParent()).getBottom() == 0);
+    assertTrue(reset.getRight() < confirm.getLeft() && ((View) confirm.getParent()).getBottom() == panel.getHeight());
     min.setText("0");
     max.setText("5");
     String seven = page.getString(R.string.search_filter_result_count, "7");

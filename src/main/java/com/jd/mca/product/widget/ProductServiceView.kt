@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.LifecycleOwner
@@ -23,7 +24,6 @@ import com.jd.mca.member.widget.LinearItemDecoration
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.SystemUtil
 import com.jd.mca.util.jd.JDAnalytics
-import io.reactivex.rxjava3.core.Observable
 
 /**
  * Card that lists service names and stays hidden while there are none. Tapping it opens the detail
@@ -68,9 +68,8 @@ class ProductServiceView @JvmOverloads constructor(context: Context, attrs: Attr
             adapter = mAdapter
         }
 
-        // Dims the window before showing. recoverWindowAlpha on dismiss undoes this. A tap on a
-        // service row, which takes its own clicks, opens the popup as well.
-        Observable.merge(this.clicks(), mAdapter.itemClicks().map { }).compose(RxUtil.singleClick()).to(RxUtil.autoDispose(context as LifecycleOwner)).subscribe {
+        // Dims the window before showing. recoverWindowAlpha on dismiss undoes this.
+        this.clicks().compose(RxUtil.singleClick()).to(RxUtil.autoDispose(context as LifecycleOwner)).subscribe {
             (context as BaseActivity<*>).setWindowAlpha()
             // Copies the current list on each tap, so calling update while the popup is open does
             // not change it until the next tap.
@@ -81,6 +80,9 @@ class ProductServiceView @JvmOverloads constructor(context: Context, attrs: Attr
             JDAnalytics.trackEvent("goodsdetail", "mca_goodsdetail_Click_servicepolicy")
         }
     }
+
+    // The card takes every tap, on its service rows too, so a tap anywhere on it opens the popup.
+    override fun onInterceptTouchEvent(ev: MotionEvent?) = true
 
     fun update(sku: AggregateSku) {
         // A null list counts as empty, which keeps the card hidden.
