@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.LifecycleOwner
@@ -79,6 +80,9 @@ class ProductServiceView @JvmOverloads constructor(context: Context, attrs: Attr
             JDAnalytics.trackEvent("goodsdetail", "mca_goodsdetail_Click_servicepolicy")
         }
     }
+
+    // The card takes every tap, on its service rows too, so a tap anywhere on it opens the popup.
+    override fun onInterceptTouchEvent(ev: MotionEvent?) = true
 
     fun update(sku: AggregateSku) {
         // A null list counts as empty, which keeps the card hidden.
