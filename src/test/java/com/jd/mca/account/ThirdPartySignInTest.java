@@ -1,10 +1,13 @@
 package com.jd.mca.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.facebook.FacebookActivity;
@@ -12,7 +15,10 @@ import com.facebook.FacebookSdk;
 import com.facebook.login.LoginClient;
 import com.facebook.login.LoginFragment;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.jd.mca.R;
 import com.jd.mca.Robo;
+import com.jd.mca.account.widget.BenefitNotificationDialog;
+import com.jd.mca.api.ApiFactory;
 import com.jd.mca.util.CommonUtil;
 import java.util.Date;
 import java.util.HashSet;
@@ -23,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The Google and Facebook buttons of AccountActivity: the provider answers, the sign-in SDK signs the user in. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +43,10 @@ public class ThirdPartySignInTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void googleSignsIn() throws Exception {
-    AccountActivity page = Robolectric.buildActivity(AccountActivity.class).setup().get();
+    Robo.await(ApiFactory.getInstance().switchOffNotification(3)); // the member's offers are off: the benefit dialog asks
+    AccountActivity page = Robolectric.buildActivity(AccountActivity.class).setup().visible().get();
     page.getMBinding().llLoginGoogle.performClick();
     ShadowActivity.IntentForResult google = shadowOf(page).getNextStartedActivityForResult();
     assertEquals(10001, google.requestCode);
@@ -44,7 +54,13 @@ public class ThirdPartySignInTest {
     GoogleSignInAccount account = GoogleSignInAccount.zaa("g1", "id-token-g1", "g.user@example.com", "G User", "G", "User",
         null, Long.MAX_VALUE / 1000, "g1", new HashSet<>());
     shadowOf(page).receiveResult(google.intent, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+    Dialog[] benefit = new Dialog[1];
+    Robo.idleUntil(() -> (benefit[0] = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof BenefitNotificationDialog && d.isShowing()).findFirst().orElse(null)) != null);
+    View dialog = benefit[0].getWindow().getDecorView();
+    Robo.snap(dialog, "benefit-dialog");
+    Robo.tap(dialog.findViewById(R.id.tv_agree));
     Robo.assertEventually(page::isFinishing);
+    assertTrue(Robo.await(ApiFactory.getInstance().getNotificationSettingList()).getData().stream().anyMatch(n -> n.getType() == 3 && n.getStatus()));
     assertEquals("google:g.user@example.com", CommonUtil.INSTANCE.getPin(RuntimeEnvironment.getApplication()));
   }
 

@@ -7,19 +7,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jd.mca.R;
 import com.jd.mca.Robo;
 import com.jd.mca.activity.ActiveFragment;
+import com.jd.mca.api.ApiFactory;
+import com.jd.mca.api.body.SubmitOrderBody;
+import com.jd.mca.api.entity.AddressAddOrUpdateParam;
 import com.jd.mca.base.AppPreferences;
 import com.jd.mca.cart.CartFragment;
 import com.jd.mca.category.CategoryListFragment;
 import com.jd.mca.center.fragment.CenterFragment;
 import com.jd.mca.deals.DealsFragment;
 import com.jd.mca.home.fragment.HomeFragment;
+import com.jd.mca.main.widget.BottomNewTabView;
+import com.jd.mca.util.CommonUtil;
 import com.jd.mca.newhome.home.HomeNewActivity;
 
 
@@ -28,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 1: the five bottom tabs of HomeActivity, back from a page pushed in a tab, and the new home behind is_new_home. */
@@ -40,6 +50,7 @@ public class HomeTabsTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void tabsBackAndNewHome() throws Exception {
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
     settle(20);
@@ -88,8 +99,35 @@ public class HomeTabsTest {
       next = shadowOf(splash).getNextStartedActivity();
     }
     assertEquals(HomeNewActivity.class.getName(), next.getComponent().getClassName());
-    HomeNewActivity newHome = Robolectric.buildActivity(HomeNewActivity.class, next).setup().get();
+    // Signed in with an order of two products, so that the Orders tab opens and lists it.
+    CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "new-home-user");
+    Robo.await(ApiFactory.getInstance().createAddress(new AddressAddOrUpdateParam(null, "Ann Smit", "0612345678", "31",
+        "NL", "Netherlands", "Noord-Holland", "Amsterdam", "", "Damrak", "1", "", "1012LG", 52.37, 4.89, 0)));
+    Robo.await(ApiFactory.getInstance().addCart(1003L, 1, null));
+    Robo.await(ApiFactory.getInstance().addCart(1001L, 2, null));
+    Robo.await(ApiFactory.getInstance().submitOrder(null, new SubmitOrderBody()));
+    HomeNewActivity newHome = Robolectric.buildActivity(HomeNewActivity.class, next).setup().visible().get();
     settle(20);
-    assertTrue(newHome.getSupportFragmentManager().findFragmentByTag("TAB_TAG_HOME") instanceof com.jd.mca.webview.WebFragment);
+    View decor = newHome.getWindow().getDecorView();
+    Robo.snap(decor, "new-home");
+    Fragment web = newHome.getSupportFragmentManager().findFragmentByTag("TAB_TAG_HOME");
+    assertTrue(web instanceof com.jd.mca.webview.WebFragment);
+    // the web home fills the screen above the bar and has loaded its page
+    WebView webView = Robo.find(web.requireView(), WebView.class);
+    assertTrue("h" + webView.getHeight(), webView.getHeight() > 1000);
+    assertTrue(shadowOf(webView).getLastLoadedUrl() != null);
+    // Home -> Orders -> Home, by taps on the bar, which stays on the screen under either tab
+    BottomNewTabView newBar = newHome.findViewById(R.id.bottom_view);
+    Robo.tap(newBar.findViewWithTag("TAB_TAG_ORDER"));
+    Robo.idleUntil(() -> Robo.laidOut(decor).findViewById(R.id.order_recyclerview) != null
+        && ((RecyclerView) decor.findViewById(R.id.order_recyclerview)).getChildCount() > 0);
+    RecyclerView orders = decor.findViewById(R.id.order_recyclerview);
+    Robo.snap(decor, "new-home-orders");
+    assertTrue(newHome.getSupportFragmentManager().findFragmentByTag("TAB_TAG_ORDER").isVisible() && web.isHidden());
+    assertEquals(1080, orders.getChildAt(0).getWidth());
+    Robo.tap(newBar.findViewWithTag("TAB_TAG_HOME"));
+    settle(5);
+    assertEquals("TAB_TAG_HOME", newBar.getCurrentTag());
+    assertFalse(web.isHidden());
   }
 }

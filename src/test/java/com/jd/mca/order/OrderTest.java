@@ -241,9 +241,11 @@ public class OrderTest {
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void cancelWithAReasonThenBuyAgainAddsItsSkusToTheCart() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+    OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().visible().get();
     RecyclerView list = orderList(activity);
     assertEquals(orderId, ((OrderAdapter) list.getAdapter()).getData().get(0).getOrderId());
+    Robo.snap(activity.getWindow().getDecorView(), "my-orders");
+    assertEquals(1080, list.getChildAt(0).getWidth()); // each row as wide as the screen
     list.getChildAt(0).findViewById(R.id.cancel_order_textview).performClick();
     View reasons = popup();
     RecyclerView rows = reasons.findViewById(R.id.reason_recyclerview);

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** A union-login link asks for sign-in first, then the authorization redirects with the code and the state. */
@@ -33,25 +34,36 @@ public class UnionLoginTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void signInThenAuthorize() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     Robolectric.buildActivity(InterfaceActivity.class, new Intent(Intent.ACTION_VIEW, LINK)).setup();
     Intent union = nextStarted(app);
     assertEquals(UnionLoginActivity.class.getName(), union.getComponent().getClassName());
 
-    UnionLoginActivity page = Robolectric.buildActivity(UnionLoginActivity.class, union).setup().get();
+    UnionLoginActivity page = Robolectric.buildActivity(UnionLoginActivity.class, union).setup().visible().get();
     assertEquals(AccountActivity.class.getName(), nextStarted(app).getComponent().getClassName());
     // the sign-in screen reports success
     CommonUtil.INSTANCE.setPin(app, "member@example.com");
     LoginUtil.INSTANCE.emitLoginSuccess();
     ShadowLooper.idleMainLooper();
 
-    page.getMBinding().tvAuthorize.performClick();
+    // the consent page: both names under their pictures, the requested permission, then the buttons
+    Robo.idleUntil(() -> page.getMBinding().rvPermissions.getChildCount() > 0);
+    Robo.snap(page.getWindow().getDecorView(), "union-login");
+    assertEquals("partner", page.getMBinding().tvUnionLoginAppName.getText().toString());
+    assertTrue(page.getMBinding().ivOchamaUserAvatar.getHeight() > 0 && page.getMBinding().tvAgreement.getTop() < page.getMBinding().tvAuthorize.getTop());
+    Robo.tap(page.getMBinding().tvAuthorize);
     Intent redirect = nextStarted(app);
     assertEquals(Intent.ACTION_VIEW, redirect.getAction());
     Uri back = redirect.getData();
     assertEquals("partner.example", back.getHost());
     assertEquals("xyz", back.getQueryParameter("state"));
     assertTrue(back.getQueryParameter("code").startsWith("code"));
+    // a second request, turned down by a tap on Cancel: the page closes
+    UnionLoginActivity again = Robolectric.buildActivity(UnionLoginActivity.class, union).setup().visible().get();
+    Robo.settle(5);
+    Robo.tap(again.getMBinding().tvCancel);
+    Robo.assertEventually(again::isFinishing);
   }
 }
