@@ -9,11 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jd.lib_webview.BaseWebview;
 import com.jd.mca.R;
 import com.jd.mca.Robo;
 import com.jd.mca.activity.ActiveFragment;
@@ -113,9 +113,9 @@ public class HomeTabsTest {
     Fragment web = newHome.getSupportFragmentManager().findFragmentByTag("TAB_TAG_HOME");
     assertTrue(web instanceof com.jd.mca.webview.WebFragment);
     // the web home fills the screen above the bar and has loaded its page
-    WebView webView = Robo.find(web.requireView(), WebView.class);
-    assertTrue("h" + webView.getHeight(), webView.getHeight() > 1000);
-    assertTrue(shadowOf(webView).getLastLoadedUrl() != null);
+    BaseWebview webPage = web.requireView().findViewById(R.id.frag_webview_webview);
+    assertTrue(webPage.getHeight() > 1000 && webPage.getHeight() + newHome.findViewById(R.id.bottom_view).getHeight() <= 1920);
+    assertTrue(shadowOf(webPage.getWebView()).getLastLoadedUrl().startsWith("https://m.market.example"));
     // Home -> Orders -> Home, by taps on the bar, which stays on the screen under either tab
     BottomNewTabView newBar = newHome.findViewById(R.id.bottom_view);
     Robo.tap(newBar.findViewWithTag("TAB_TAG_ORDER"));
