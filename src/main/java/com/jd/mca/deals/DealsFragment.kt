@@ -2,6 +2,7 @@ package com.jd.mca.deals
 
 import android.annotation.SuppressLint
 import android.view.View
+import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jd.mca.R
 import com.jd.mca.api.ApiFactory
@@ -43,6 +44,7 @@ class DealsFragment : BaseNavigationFragment<FragmentMainDealsBinding>(
 
     @SuppressLint("CheckResult")
     override fun init() {
+        mBinding.dealsTitleLayout.updatePadding(top = mBinding.dealsTitleLayout.paddingTop + statusBarHeight)
         mBinding.dealsRefreshLayout.setRefreshHeader(HomeRefreshMockHeaderView(requireContext()).apply {
             this.setRealRefreshHeader(mBinding.dealsRefreshHeaderView)
         })

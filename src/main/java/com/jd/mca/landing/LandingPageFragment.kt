@@ -73,6 +73,10 @@ class LandingPageFragment : BasePageFragment<FragmentLandingPageBinding>(R.layou
 
     private fun initView() {
         pageParams?.put("mainSkuID",skuId.toString())
+        viewBinding.vStatusBar.layoutParams.also {
+            it.height = statusBarHeight
+            viewBinding.vStatusBar.layoutParams = it
+        }
         // Assumes the host context is a LifecycleOwner, so this subscription is disposed with the
         // activity rather than the fragment.
         viewBinding.shareImageview.clicks().compose(RxUtil.singleClick()).to(RxUtil.autoDispose(context as LifecycleOwner)).subscribe{

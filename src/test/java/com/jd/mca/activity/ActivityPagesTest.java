@@ -26,6 +26,7 @@ import com.jd.mca.cms.widget.CMSSkuScrollView;
 import com.jd.mca.landing.LandingPageActivity;
 import com.jd.mca.main.HomeActivity;
 import com.jd.mca.util.CommonUtil;
+import com.jd.mca.util.SystemUtil;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Job 3: the activity, channel and order-again pages list their SKUs, and add-to-cart reaches the cart; activity and landing pages share. */
@@ -75,6 +77,8 @@ public class ActivityPagesTest {
   }
 
   @Test
+  @Config(qualifiers = "w1080dp-h1920dp") // the code sizes floors from the screen that the shots draw
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void activityPageListsSkusClaimsCouponAndAddsToCart() throws Exception {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActiveActivity.class)
         .putExtra("TAG_ACTIVITY_ID", "7001").putExtra("TAG_TITLE", "Spring deals");
@@ -84,6 +88,24 @@ public class ActivityPagesTest {
     View root = activity.getWindow().getDecorView();
     RecyclerView coupons = find(root, CMSCouponScrollView.class).findViewById(R.id.rv_coupon);
     idleUntil(() -> coupons.getChildCount() > 0);
+    Robo.snap(root, "activity-page");
+    // without a picture no empty header stands between the title bar and the vouchers
+    View bar = activity.findViewById(R.id.cl_title_bar);
+    int[] barAt = new int[2], floorAt = new int[2];
+    bar.getLocationInWindow(barAt);
+    coupons.getLocationInWindow(floorAt);
+    assertTrue(floorAt[1] >= barAt[1] + bar.getHeight() && floorAt[1] < 2 * (barAt[1] + bar.getHeight()));
+    // a voucher reads its amount, then its terms, then its Claim button, on half the screen
+    View card = coupons.getChildAt(0), terms = (View) card.findViewById(R.id.tv_validation).getParent();
+    assertTrue(card.getWidth() > root.getWidth() / 3 && card.findViewById(R.id.tv_discount_amount).getRight() <= terms.getLeft()
+        && terms.getRight() <= card.findViewById(R.id.fl_btn).getLeft());
+    // the SKUs' promotion tags stand apart: the first tag's words end 8 dp or more before the second's begin
+    RecyclerView tags = find(find(root, CMSSkuScrollView.class), RecyclerView.class).getChildAt(0).findViewById(R.id.rvCoupon);
+    int[] one = new int[2], two = new int[2];
+    View words = tags.getChildAt(0).findViewById(R.id.tvContent);
+    words.getLocationInWindow(one);
+    tags.getChildAt(1).findViewById(R.id.tvContent).getLocationInWindow(two);
+    assertTrue(two[0] - one[0] - words.getWidth() + words.getPaddingEnd() >= SystemUtil.INSTANCE.dip2px(activity, 8f));
     coupons.getChildAt(0).findViewById(R.id.tv_claim).performClick();
     // The claim reloads the page; the coupon then shows as claimed.
     idleUntil(() -> {
@@ -93,6 +115,7 @@ public class ActivityPagesTest {
     View first = ((RecyclerView) find(root, CMSCouponScrollView.class).findViewById(R.id.rv_coupon)).getChildAt(0);
     assertEquals(View.GONE, first.findViewById(R.id.tv_claim).getVisibility());
     assertEquals(View.VISIBLE, first.findViewById(R.id.tv_go_shopping).getVisibility());
+    Robo.snap(root, "activity-page-claimed");
   }
 
   /** Waits for the page's share icon, taps it and returns the text it hands the system chooser. */

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Job 9, the deals tab's SKU-pool waterfall (the tab row, the pool and the rest of job 9 are in DiscoveryTest). */
@@ -34,6 +35,7 @@ public class DealsTest {
   }
 
   @Test
+  @Config(qualifiers = "w1080dp-h1920dp") // the code sizes floors from the screen that the shots draw
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void poolWaterfallTabListsItsSkusAndAddsToCart() throws Exception {
     CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "deals-user");
@@ -52,6 +54,15 @@ public class DealsTest {
     assertEquals(1001L, DiscoveryTest.skus(skus).get(0).getSkuId());
     // the pool's tab shows its icon and, below it, its title inside the tab strip
     Robo.snap(home.getWindow().getDecorView(), "deals-pool");
+    // the title lies below the status bar; the first card lines up with the search bar, its picture fills it inside its padding
+    View card = skus.getChildAt(0), picture = card.findViewById(R.id.sku_image_view);
+    int[] titleAt = new int[2], barAt = new int[2], cardAt = new int[2];
+    tab.findViewById(R.id.tv_deals_title).getLocationInWindow(titleAt);
+    tab.findViewById(R.id.deals_search_layout).getLocationInWindow(barAt);
+    card.getLocationInWindow(cardAt);
+    assertTrue(titleAt[1] >= home.getStatusBarHeight());
+    assertEquals(barAt[0], cardAt[0]);
+    assertTrue(picture.getLeft() > 0 && picture.getWidth() == card.getWidth() - 2 * picture.getLeft());
     View strip = pool.findViewById(R.id.deals_tab_layout);
     TextView title = strip.findViewById(R.id.tab_textview);
     assertEquals("Deals of the week", title.getText().toString());

@@ -189,6 +189,9 @@ public class DiscoveryTest {
     RecyclerView similar = find(root, LandingPageSimilarProductView.class).findViewById(R.id.rv_similar_product);
     assertEquals(1015L, skus(similar).get(0).getSkuId());
     Robo.snap(root, "landing-page");
+    int[] backAt = new int[2];
+    page.findViewById(R.id.back_imageview).getLocationInWindow(backAt);
+    assertTrue(backAt[1] >= page.getStatusBarHeight()); // the back arrow lies below the status bar
     assertEquals(page.findViewById(R.id.landing_recyclerview).getWidth(), find(root, LandingPageSimilarProductView.class).getWidth());
 
     main.findViewById(R.id.btn_add_cart).performClick();

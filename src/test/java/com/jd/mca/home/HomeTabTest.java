@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
+import com.jd.mca.cms.widget.CMSBannerView;
 import com.jd.mca.R;
 import com.jd.mca.Robo;
 import com.jd.mca.api.ApiFactory;
@@ -104,6 +105,11 @@ public class HomeTabTest {
     idleUntil(() -> decor.findViewById(R.id.countdown_flash) != null
         && ((TextView) decor.findViewById(R.id.countdown_flash).findViewById(R.id.countdown_textview_s)).length() > 0);
     Robo.snap(decor, "home");
+    // the banner's picture fills its floor, with the indicator over the picture's bottom
+    View banner = find(decor, CMSBannerView.class), picture = banner.findViewById(R.id.home_imageview);
+    assertTrue(picture.getWidth() == banner.getWidth() && picture.getHeight() == banner.getHeight());
+    int[] dots = span(banner.findViewById(R.id.banner_indicatorview));
+    assertTrue(dots[0] > span(banner)[0] && dots[1] <= span(banner)[1]);
     // the search bar shows one hint at a time
     assertEquals(home.getResources().getDimensionPixelSize(R.dimen.home_search_height), decor.findViewById(R.id.loop_hint_recyclerview).getHeight());
     // the flash floor's countdown shows hours, minutes and seconds on one line
