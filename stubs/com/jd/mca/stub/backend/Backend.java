@@ -245,6 +245,8 @@ public final class Backend {
                 send(ex, 200, "application/octet-stream", files.get(path.substring(7)));
             } else if (path.startsWith("/invoice")) {
                 send(ex, 200, "text/html; charset=utf-8", invoicePage(query.get("orderId")).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/about")) {
+                send(ex, 200, "text/html; charset=utf-8", aboutPage().getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/page/")) {
                 send(ex, 200, "text/html; charset=utf-8", poolPage(path.substring(6)).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/pay")) {
@@ -277,6 +279,17 @@ public final class Backend {
                     .append("</td><td>&euro;").append(money(dbl(s, "price") * num(e.getAsJsonObject(), "qty"))).append("</td></tr>");
         }
         return page.append("</table><p>Total &euro;").append(money(o.getAsJsonArray("amounts").get(4).getAsDouble())).append("</p></body></html>").toString();
+    }
+
+    /** The About page (Settings -> About): what the shop sells and how it is paid, from the catalogue. */
+    private synchronized String aboutPage() {
+        return "<html><body><h3>About the shop</h3><p>" + cat.getAsJsonArray("skus").size() + " products: "
+                + html(names(cat.getAsJsonArray("categories"))) + ", priced in " + str(cat, "currency") + ".</p><p>Payment: "
+                + html(names(cat.getAsJsonArray("payChannels"))) + ".</p></body></html>";
+    }
+
+    private static String names(JsonArray items) {
+        return items.asList().stream().map(e -> str(e.getAsJsonObject(), "name")).collect(Collectors.joining(", "));
     }
 
     /** A pool's products as a web page. */
@@ -1359,7 +1372,7 @@ public final class Backend {
         // app, configuration, sign-in side
         // every signed-in account is a member (type 0: no paid card); its profile is the saved personal info
         color.put("appInfo", c -> obj("userInfo", pin == null ? null : userInfo(),
-                "membershipInfo", pin == null ? null : obj("type", 0, "membershipInfo", person), "payChannelImgUrls",
+                "membershipInfo", pin == null ? null : obj("type", 0, "membershipInfo", person), "aboutLinkInfo", obj("aboutMca", c.base + "/about"), "payChannelImgUrls",
                 cat.getAsJsonArray("payChannels").asList().stream().map(p -> c.base + "/img/pay/" + num(p.getAsJsonObject(), "val") + ".png")
                         .collect(Collectors.toList())));
         color.put("registrationStop", c -> obj("status", 0));

@@ -168,9 +168,12 @@ public class AddressListTest {
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void invoiceAddressAndInvoiceList() throws Exception {
     CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "member@example.com");
-    InvoiceAddressActivity invoice = Robolectric.buildActivity(InvoiceAddressActivity.class).setup().get();
-    invoice.getMBinding().tvConfirm.performClick(); // both fields empty: refused
-    assertEquals(View.VISIBLE, invoice.getMBinding().tvNameTip.getVisibility());
+    Robo.tap(Robo.settingsFromStart().getMBinding().invoiceAddressLayout);
+    InvoiceAddressActivity invoice = Robo.opened(InvoiceAddressActivity.class);
+    assertEventually(() -> invoice.getMBinding().resultStateView.getVisibility() == View.GONE);
+    Robo.tap(invoice.getMBinding().tvConfirm); // both fields empty: refused, the tip below each field
+    Robo.snap(invoice.getWindow().getDecorView(), "invoice-address");
+    assertTrue(invoice.getMBinding().tvNameTip.isShown() && invoice.getMBinding().tvNameTip.getTop() >= invoice.getMBinding().editName.getBottom());
     invoice.getMBinding().editName.setText("Ann Smith BV");
     invoice.getMBinding().editAddress.setText("Damrak 1, Amsterdam");
     Thread.sleep(600); // past the single-click window

@@ -122,6 +122,13 @@ public class PersonalInfoTest {
     TextView nick = centre.getMBinding().centerTitleView.findViewById(R.id.nick_textview);
     assertEventually(() -> "Anna".contentEquals(nick.getText()));
     Robo.snap(home.getWindow().getDecorView(), "me-tab-saved-name");
+    // the avatar opens the personal details, their avatar row the picture popup: "Choose from album" opens the picture picker
+    Robo.tap(centre.getMBinding().centerTitleView.findViewById(R.id.avatar_layout));
+    Robo.tap(Robo.opened(PersonalInfoActivity.class).getMBinding().avatarLayout);
+    View pop = Robo.popup().getContentView();
+    Robo.snap(pop, "avatar-popup");
+    Robo.tap(pop.findViewById(R.id.album_textview));
+    assertTrue(Robo.nextStarted(RuntimeEnvironment.getApplication()).getComponent().getClassName().startsWith("com.luck.picture.lib.PictureSelector"));
   }
 
   @Test

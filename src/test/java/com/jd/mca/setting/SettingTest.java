@@ -21,6 +21,8 @@ import com.jd.mca.main.HomeActivity;
 import com.jd.mca.member.VerifyType;
 import com.jd.mca.util.CommonUtil;
 import com.jd.mca.util.jd.JDLoginUtil;
+import com.jd.mca.webview.WebActivity;
+import com.jd.lib_webview.BaseWebview;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
@@ -73,16 +75,14 @@ public class SettingTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void notificationSwitchTurnsTypeOff() throws Exception {
-    SettingNotificationActivity page = Robolectric.buildActivity(SettingNotificationActivity.class).setup().visible().get();
+    CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "member@example.com");
+    Robo.tap(Robo.settingsFromStart().getMBinding().notificationLayout);
+    SettingNotificationActivity page = opened(SettingNotificationActivity.class);
     RecyclerView rows = page.getMBinding().notificationRecyclerview;
-    for (int i = 0; i < 200 && rows.getAdapter().getItemCount() == 0; i++) {
-      Thread.sleep(25);
-      ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
-    }
-    rows.measure(0, 0);
-    rows.layout(0, 0, 1080, 1920);
-    rows.getChildAt(0).findViewById(R.id.notification_checkbox).performClick();
+    assertEventually(() -> Robo.snap(page.getWindow().getDecorView(), "notifications") != null && rows.getChildCount() > 0);
+    Robo.tap(rows.getChildAt(0).findViewById(R.id.notification_checkbox));
     boolean[] off = {false};
     for (int i = 0; i < 200 && !off[0]; i++) {
       Thread.sleep(25);
@@ -108,14 +108,17 @@ public class SettingTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void paymentMethodBecomesDefault() throws Exception {
     CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "member@example.com");
-    SettingPaymentMethodActivity page = Robolectric.buildActivity(SettingPaymentMethodActivity.class).setup().visible().get();
+    Robo.tap(Robo.settingsFromStart().getMBinding().paymentLayout);
+    SettingPaymentMethodActivity page = opened(SettingPaymentMethodActivity.class);
     RecyclerView rows = page.getMBinding().paymentMethodRecyclerview;
-    assertEventually(() -> rows.getAdapter().getItemCount() == 5);
-    rows.measure(0, 0);
-    rows.layout(0, 0, 1080, 1920);
-    rows.getChildAt(2).performClick();
+    assertEventually(() -> Robo.snap(page.getWindow().getDecorView(), "payment-methods") != null && rows.getChildCount() == 5);
+    int[] back = new int[2];
+    page.getMBinding().backImageview.getLocationInWindow(back);
+    assertTrue(back[1] >= page.getStatusBarHeight()); // the title bar starts below the status bar
+    Robo.tap(rows.getChildAt(2));
     int[] chosen = {-1};
     assertEventually(() -> {
       ApiFactory.getInstance().getPayChannels().subscribe(r -> r.getData().forEach(p -> { if (p.getSelected()) chosen[0] = p.getVal(); }));
@@ -229,6 +232,16 @@ public class SettingTest {
     assertEventually(() -> CommonUtil.INSTANCE.getPin(app).isEmpty());
     assertTrue(opened(AccountActivity.class) != null);
     assertFalse(signsIn("leaving@example.com", "pass123"));
+  }
+
+  @Test
+  public void aboutOpensItsPage() throws Exception {
+    CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "member@example.com");
+    Robo.tap(Robo.settingsFromStart().getMBinding().aboutLayout);
+    WebActivity about = opened(WebActivity.class);
+    String[] url = {null};
+    assertEventually(() -> (url[0] = shadowOf(((BaseWebview) about.findViewById(R.id.frag_webview_webview)).getWebView()).getLastLoadedUrl()) != null);
+    assertTrue(url[0], url[0].contains("/about"));
   }
 
   @Test
