@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -21,6 +22,7 @@ import com.jd.mca.api.entity.AddressAddOrUpdateParam;
 import com.jd.mca.api.entity.OrderEntity;
 import com.jd.mca.api.entity.OrderItemModel;
 import com.jd.mca.aftersale.model.AfterSaleListBody;
+import com.jd.mca.main.HomeActivity;
 import com.jd.mca.util.CommonUtil;
 import io.reactivex.rxjava3.core.Observable;
 import java.util.ArrayList;
@@ -101,6 +103,7 @@ public class AfterSaleTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void appliedRequestIsListedAndItsDetailCancelsIt() throws Exception {
     AfterSaleApplyActivity apply = openApply();
     apply.getMBinding().applyReasonView.findViewById(R.id.reason_select_layout).performClick();
@@ -113,8 +116,18 @@ public class AfterSaleTest {
     idleUntil(apply::isFinishing);
     assertTrue(apply.isFinishing());
 
+    // from the start: the Me tab, its Returns entry; a tap on a tab shows that tab's page
+    View home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get().getWindow().getDecorView();
+    Robo.settle(20);
+    Robo.tap(((ViewGroup) home.findViewById(R.id.bottom_view)).findViewWithTag("TAB_TAG_MORE"));
+    Robo.assertEventually(() -> Robo.laidOut(home).findViewById(R.id.layout_order_after_sale).isShown());
+    Robo.tap(home.findViewById(R.id.layout_order_after_sale));
+    AfterSaleListActivity list = Robo.opened(AfterSaleListActivity.class);
+    Robo.tap(list.getMBinding().aftersaleTablayout.getTabAt(1));
+    assertEquals(1, list.getMBinding().aftersaleViewpager.getCurrentItem());
+    Robo.settle(5);
+    Robo.snap(list.getWindow().getDecorView(), "returns-list");
     // the list (tab "all") shows the request; a tap opens its detail
-    AfterSaleListActivity list = Robolectric.buildActivity(AfterSaleListActivity.class).setup().get();
     RecyclerView rows = null;
     for (Fragment f : list.getSupportFragmentManager().getFragments()) {
       if (f.getArguments() != null && f.getArguments().getInt("TAG_POSITION") == 0) {
@@ -128,7 +141,7 @@ public class AfterSaleTest {
     Intent[] detail = {null};
     idleUntil(() -> {
       Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-      if (next != null && next.getComponent().getClassName().equals(AfterSaleDetailActivity.class.getName())) detail[0] = next;
+      if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(AfterSaleDetailActivity.class.getName())) detail[0] = next;
       return detail[0] != null;
     });
     assertEquals(serviceId, detail[0].getLongExtra("TAG_SERVICE_ID", 0L));
