@@ -14,11 +14,15 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jd.mca.R;
 import com.jd.mca.Robo;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.api.entity.AddressAddOrUpdateParam;
+import com.jd.mca.api.entity.AggregateSku;
 import com.jd.mca.api.entity.CartSku;
 import com.jd.mca.settlement.OrderConfirmActivity;
 import com.jd.mca.util.CommonUtil;
@@ -51,6 +55,10 @@ public class CartTest {
     List<CartSku> out = new ArrayList<>();
     fragment.getMCartSuits().forEach(suit -> out.addAll(suit.getSinglePromoInfoList()));
     return out;
+  }
+
+  private static CartFragment cartOf(CartActivity activity) {
+    return (CartFragment) activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CartFragment).findFirst().get();
   }
 
   /** True when the view draws something and nothing below its own height, where its row would cut it off. */
@@ -124,14 +132,53 @@ public class CartTest {
     Robo.clearCart();
     await(ApiFactory.getInstance().addCart(1018L, 1, null));
     ActivityController<CartActivity> controller = Robolectric.buildActivity(CartActivity.class).setup();
-    CartFragment cart = (CartFragment) controller.get().getSupportFragmentManager().getFragments().stream()
-        .filter(f -> f instanceof CartFragment).findFirst().get();
+    CartFragment cart = cartOf(controller.get());
     idleUntil(() -> !lines(cart).isEmpty());
     Robo.snap(controller.get().getWindow().getDecorView(), "cart-line");
 
     controller.get().getWindow().getDecorView().findViewById(R.id.increase_quantity_imageview).performClick();
     idleUntil(() -> await(ApiFactory.getInstance().getCartData(List.of())).getData().getTotalNum() == 2);
     assertEquals(2, await(ApiFactory.getInstance().getCartData(List.of())).getData().getTotalNum());
+    controller.destroy();
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void checkoutWithNothingChosenOffersAddOnsThatGoToTheCart() throws Exception {
+    CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "addon-user");
+    Robo.clearCart();
+    await(ApiFactory.getInstance().addCart(1003L, 1, null));
+    ActivityController<CartActivity> controller = Robolectric.buildActivity(CartActivity.class).setup().visible();
+    CartFragment cart = cartOf(controller.get());
+    View decor = controller.get().getWindow().getDecorView();
+    idleUntil(() -> !lines(cart).isEmpty());
+    // "View all" belongs to the pickup progress, and shows only with it.
+    assertEquals(cart.getMBinding().llBottomPickupProgress.isShown(), cart.getMBinding().tvViewMore.isShown());
+
+    // Nothing chosen: checkout offers the add-ons, above the cart's bottom bar.
+    Robo.tap(decor.findViewById(R.id.check_all_layout));
+    idleUntil(() -> lines(cart).get(0).getStatus() == 0 && !controller.get().isLoading());
+    Robo.tap(cart.getMBinding().cartCheckoutLayout.llCartCheckout);
+    idleUntil(() -> Robo.popup() != null && Robo.popup().isShowing() && !controller.get().isLoading());
+    View popup = Robo.laidOut(Robo.popup().getContentView().getRootView());
+    RecyclerView cards = popup.findViewById(R.id.rv_cart_recommend);
+    Robo.snap(popup, "cart-addon-popup");
+    // The free-delivery line and its bar stand above the cards, and a tap on them keeps the popup.
+    View pickup = popup.findViewById(R.id.tv_pickup);
+    ProgressBar bar = popup.findViewById(R.id.pb_pickup);
+    int[] at = new int[2], list = new int[2];
+    bar.getLocationInWindow(at);
+    cards.getLocationInWindow(list);
+    assertTrue(pickup.getWidth() > 0 && !bar.isIndeterminate() && at[1] + bar.getHeight() <= list[1]);
+    Robo.tap(pickup);
+    assertTrue(Robo.popup().isShowing());
+
+    // The first card in stock: its add icon puts one of it in the cart.
+    int card = 0;
+    while (!cards.getChildAt(card).findViewById(R.id.add_cart_imageview).isShown()) card++;
+    long skuId = ((AggregateSku) ((BaseQuickAdapter<?, ?>) cards.getAdapter()).getData().get(card)).getSkuId();
+    Robo.tap(cards.getChildAt(card).findViewById(R.id.add_cart_imageview));
+    Robo.assertEventually(() -> lines(cart).stream().anyMatch(l -> l.getSkuId() == skuId));
     controller.destroy();
   }
 }

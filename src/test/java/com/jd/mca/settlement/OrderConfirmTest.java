@@ -239,6 +239,14 @@ public class OrderConfirmTest {
     assertTrue(text(activity.getMBinding().orderConfirmPriceLayout.subtotalPriceTextview).contains("6.87"));
     assertEquals(View.GONE, activity.getMBinding().orderConfirmPriceLayout.couponRepriceLayout.getVisibility());
     assertTrue(text(activity.getMBinding().orderConfirmPriceLayout.actualPriceView).contains("10.86"));
+    // The fee's question mark tells the rule, with no blank fee rows when the order is not overweight; its button closes it.
+    Robo.tap(activity.getWindow().getDecorView().findViewById(R.id.iv_delivery_fee_tips));
+    idleUntil(() -> Robo.popup() != null && Robo.popup().isShowing());
+    View fee = laidOut(Robo.popup().getContentView());
+    Robo.snap(fee, "confirm-delivery-fee");
+    assertTrue(!fee.findViewById(R.id.tv_base_fee).isShown() && text(fee.findViewById(R.id.tv_shipping_fee_rules)).contains("30.00"));
+    Robo.tap(fee.findViewById(R.id.tv_delivery_fee_confirm));
+    assertTrue(!Robo.popup().isShowing());
 
     View popup = tryCode(activity, "WELCOME2");
     CheckBox taken = popup.findViewById(R.id.view_redeemed_coupon_checkbox);
@@ -290,6 +298,26 @@ public class OrderConfirmTest {
         && OrderCashierActivity.class.getName().equals(next[0].getComponent().getClassName()));
     OrderEntity order = await(ApiFactory.getInstance().getOrderInfo(next[0].getLongExtra("TAG_ORDER_ID", 0L))).getData();
     assertEquals(text(decor.findViewById(R.id.tv_pickup_point_name)), order.getConsigneeInfoModel().getName());
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void addressListShowsItsRowsAndItsButtonAddsAnAddress() throws Exception {
+    OrderConfirmActivity activity = confirmOf("address-list-user", 1003L, 1);
+    Robo.tap(activity.getMBinding().editDeliveryAddress);
+    idleUntil(() -> Robo.popup() != null && Robo.popup().isShowing());
+    View list = laidOut(Robo.popup().getContentView());
+    Robo.snap(list, "confirm-address-list");
+    // A row: name and phone on one line, the address below them.
+    int[] name = new int[2], mobile = new int[2], address = new int[2];
+    list.findViewById(R.id.name_textview).getLocationInWindow(name);
+    list.findViewById(R.id.mobile_textview).getLocationInWindow(mobile);
+    list.findViewById(R.id.address_textview1).getLocationInWindow(address);
+    assertTrue(mobile[0] > name[0] && address[1] > name[1] && address[1] > mobile[1]);
+    Robo.tap(list.findViewById(R.id.popup_confirm));
+    Intent next = Robo.nextStarted(RuntimeEnvironment.getApplication());
+    while (next != null && !EditAddressNewActivity.class.getName().equals(next.getComponent().getClassName())) next = Robo.nextStarted(RuntimeEnvironment.getApplication());
+    assertTrue(next != null);
   }
 
   /** The coupon popup, once the code has been tried in it. */
