@@ -247,6 +247,8 @@ public final class Backend {
                 send(ex, 200, "text/html; charset=utf-8", invoicePage(query.get("orderId")).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/page/")) {
                 send(ex, 200, "text/html; charset=utf-8", poolPage(path.substring(6)).getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/track/")) {
+                send(ex, 200, "text/html; charset=utf-8", trackPage(base, path.substring(7)).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/pay")) {
                 String html = "<html><body><h3>Payment stand-in</h3><p>Order " + query.get("orderId")
                         + ": nothing is charged here; the order stays unpaid.</p></body></html>";
@@ -277,6 +279,14 @@ public final class Backend {
                     .append("</td><td>&euro;").append(money(dbl(s, "price") * num(e.getAsJsonObject(), "qty"))).append("</td></tr>");
         }
         return page.append("</table><p>Total &euro;").append(money(o.getAsJsonArray("amounts").get(4).getAsDouble())).append("</p></body></html>").toString();
+    }
+
+    /** The carrier's tracking page of an order's parcel: its steps. */
+    private synchronized String trackPage(String base, String orderId) {
+        StringBuilder page = new StringBuilder("<html><body><h3>Order " + html(orderId) + "</h3>");
+        parcel(base, orderOf(Long.parseLong(orderId))).getAsJsonArray("nodeList").forEach(n -> page.append("<p>")
+                .append(html(str(n.getAsJsonObject(), "title"))).append(": ").append(html(str(n.getAsJsonObject(), "content"))).append("</p>"));
+        return page.append("</body></html>").toString();
     }
 
     /** A pool's products as a web page. */
@@ -895,7 +905,17 @@ public final class Backend {
                 "id", str(sp, "id"), "name", str(sp, "name"), "address", line1(p) + ", " + line2(p),
                 "iconImg", "", "distance", money(distanceKm(p, lat, lng)) + " km",
                 "deliveryDate", "", "shipStartTime", "09:00", "shipEndTime", "21:00",
-                "lat", dbl(p, "lat"), "lng", dbl(p, "lng"), "number", 0);
+                "lat", dbl(p, "lat"), "lng", dbl(p, "lng"), "number", 0, "openTimeInfoList", openingDays(str(sp, "type")));
+    }
+
+    /** A service point's week: a locker is open day and night, a pickup point 09:00 to 21:00 from Monday to Saturday. */
+    private static List<JsonObject> openingDays(String type) {
+        List<JsonObject> days = new ArrayList<>();
+        for (java.time.DayOfWeek d : java.time.DayOfWeek.values()) {
+            days.add(obj("dayOfWeek", d.getDisplayName(java.time.format.TextStyle.FULL, Locale.ENGLISH), "timePeriods",
+                    "LOCKER".equals(type) ? List.of("00:00-24:00") : d == java.time.DayOfWeek.SUNDAY ? List.of() : List.of("09:00-21:00")));
+        }
+        return days;
     }
 
     /** The catalogue's service points of a kind (or of a pickup carrier's type), nearest first. */
@@ -1073,7 +1093,7 @@ public final class Backend {
         return obj("orderId", orderId, "success", true);
     }
 
-    /** The delivered orders of the catalogue, which every account has. */
+    /** The shipped and delivered orders of the catalogue, which every account has. */
     private void pastOrders() {
         for (JsonElement e : cat.getAsJsonArray("pastOrders")) {
             JsonObject p = e.getAsJsonObject(), place = place(str(p, "place"));
@@ -1089,7 +1109,7 @@ public final class Backend {
             orders.put(orderId, obj("orderId", orderId, "created", System.currentTimeMillis() - num(p, "daysAgo") * DAY, "items", items,
                     "address", obj("userName", "", "address", line1(place) + ", " + line2(place), "mobileMask", ""),
                     "amounts", arr(List.of(a[0], a[1], a[2], a[3], a[4], a[5])), "payChannel", defaultPayChannel,
-                    "yn", 1, "state", 9, "reviewed", false));
+                    "yn", 1, "state", p.has("state") ? num(p, "state") : 9, "reviewed", false));
         }
     }
 
@@ -1156,7 +1176,26 @@ public final class Backend {
                 "shopBasicModel", obj("name", "Shop", "addressDetail", "", "openTimeStart", "08:00", "openTimeEnd", "20:00"),
                 "orderReturnModel", o.has("cancelReason") ? obj("returnState", 0, "returnSource", 0,
                         "reason", str(cat.getAsJsonObject("cancelReasons"), str(o, "cancelReason"))) : null,
-                "appReviewBtnStat", group(o) == -1 ? 1 : 0);
+                "appReviewBtnStat", group(o) == -1 ? 1 : 0,
+                "orderUmsPackageModels", state(o) >= 4 && open ? List.of(parcel(base, o)) : null);
+    }
+
+    /** A shipped order's parcel: its steps (oldest first) up to the order's state, with the carrier's tracking number and link. */
+    private static JsonObject parcel(String base, JsonObject o) {
+        long at = num(o, "created");
+        String no = "3SMCA" + num(o, "orderId"), link = base + "/track/" + num(o, "orderId");
+        List<JsonObject> steps = new ArrayList<>(List.of(
+                step("Order placed", 1, "We have received your order.", at, null, null, null),
+                step("Packed", 2, "Your order has been packed at our warehouse.", at + DAY / 8, null, null, null),
+                step("Shipped", 3, "Handed to the carrier. Tracking number: " + no, at + DAY / 4, "PostNL", no, link)));
+        if (state(o) >= 7) steps.add(step("Out for delivery", 4, "The driver is on the way to you.", at + DAY / 2, null, null, null));
+        if (state(o) == 9) steps.add(step("Delivered", 5, "Delivered to " + str(o.getAsJsonObject("address"), "address") + ".", at + DAY * 3 / 4, null, null, null));
+        return obj("packageName", "Package 1", "nodeList", steps, "trackingUrl", link);
+    }
+
+    private static JsonObject step(String title, int type, String content, long time, String carrier, String no, String link) {
+        return obj("title", title, "type", type, "content", content, "operateTime", time, "carrierName", carrier,
+                "trackingNo", no, "trackingUrl", link, "pickUpCode", null);
     }
 
     private List<JsonObject> ordersNewestFirst() {

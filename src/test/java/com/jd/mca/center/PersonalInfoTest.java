@@ -70,7 +70,7 @@ public class PersonalInfoTest {
         && decor.findViewById(R.id.tv_order_review_count).getVisibility() == View.GONE
         && decor.findViewById(R.id.order_content_layout).getVisibility() == View.GONE);
 
-    // signed in with two unpaid orders: Unpaid 2, the two delivered orders every account has To review 2, nothing on the way
+    // signed in with two unpaid orders: Unpaid 2, the two delivered orders every account has To review 2, its shipped one on the way
     CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "member@example.com");
     Robo.await(ApiFactory.getInstance().createAddress(new AddressAddOrUpdateParam(null, "Ann Smit", "0612345678", "31",
         "NL", "Netherlands", "Noord-Holland", "Amsterdam", "", "Damrak", "1", "", "1012LG", 52.37, 4.89, 0)));
@@ -86,9 +86,9 @@ public class PersonalInfoTest {
     assertEventually(() -> "2".contentEquals(((TextView) laidOut(decor).findViewById(R.id.tv_order_unpaid_count)).getText())
         && decor.findViewById(R.id.tv_order_unpaid_count).getVisibility() == View.VISIBLE);
     assertEquals("2", ((TextView) decor.findViewById(R.id.tv_order_review_count)).getText().toString());
-    assertEquals(View.GONE, decor.findViewById(R.id.tv_order_processing_count).getVisibility());
-    // the order cards are the two unpaid orders alone
-    assertEquals(2, ((ViewPager) decor.findViewById(R.id.order_viewpager)).getAdapter().getCount());
+    assertEquals("1", ((TextView) decor.findViewById(R.id.tv_order_processing_count)).getText().toString());
+    // the order cards are the two unpaid orders and the shipped one
+    assertEquals(3, ((ViewPager) decor.findViewById(R.id.order_viewpager)).getAdapter().getCount());
     Robo.snap(decor, "me-tab-orders");
     controller.destroy();
   }

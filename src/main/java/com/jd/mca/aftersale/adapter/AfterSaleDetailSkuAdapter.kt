@@ -28,7 +28,7 @@ class AfterSaleDetailSkuAdapter(
         }
         // basePrice is passed to the string as it is, with no makePrice formatting.
         binding.priceTextview.text = mContext.getString(R.string.common_price, item.basePrice)
-        binding.quantityReturnTextview.text = item.applyRealNum.toString()
-        binding.quantityTextview.text = item.skuNum.toString()
+        binding.quantityReturnTextview.text = mContext.getString(R.string.aftersale_detail_return_quantity, item.applyRealNum)
+        binding.quantityTextview.text = mContext.getString(R.string.aftersale_detail_quantity, item.skuNum)
     }
 }
