@@ -101,6 +101,7 @@ public class AfterSaleTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void appliedRequestIsListedAndItsDetailCancelsIt() throws Exception {
     AfterSaleApplyActivity apply = openApply();
     apply.getMBinding().applyReasonView.findViewById(R.id.reason_select_layout).performClick();
@@ -139,6 +140,7 @@ public class AfterSaleTest {
     // the apply time as the list writes it (day-month-year), not raw milliseconds
     TextView applied = page.findViewById(R.id.application_time_textview);
     Robo.assertEventually(() -> applied.getText().toString().matches("\\d{2}-\\d{2}-\\d{4}"));
+    Robo.snap(page.getWindow().getDecorView(), "aftersale-detail");
     cancel.performClick();
     ShadowLooper.idleMainLooper();
     ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();

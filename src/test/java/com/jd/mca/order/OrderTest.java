@@ -231,6 +231,29 @@ public class OrderTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void trackPackageOnAShippedOrderOpensItsSteps() throws Exception {
+    // every account has the catalogue's shipped order: its row offers Track package
+    OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().visible().get();
+    RecyclerView list = orderList(activity);
+    View track = null;
+    for (int i = 0; i < list.getChildCount() && track == null; i++) {
+      View button = list.getChildAt(i).findViewById(R.id.track_package_textview);
+      if (button.getVisibility() == View.VISIBLE) track = button;
+    }
+    Robo.tap(track);
+    idleUntil(() -> Robo.popup() != null && Robo.popup().isShowing());
+    PopupWindow window = Robo.popup();
+    Robo.settle(2);
+    RecyclerView steps = Robo.laidOut(window.getContentView()).findViewById(R.id.package_status_recyclerview);
+    assertEquals(3, steps.getChildCount());
+    assertEquals("Shipped (PostNL)", ((TextView) steps.getChildAt(2).findViewById(R.id.title_textview)).getText().toString());
+    Robo.snap(window.getContentView(), "order-track-package");
+    Robo.tap(window.getContentView().findViewById(R.id.close_imageview));
+    assertFalse(window.isShowing());
+  }
+
+  @Test
   public void myOrdersListTheSubmittedOrder() throws Exception {
     OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
     List<OrderEntity> listed = ((OrderAdapter) orderList(activity).getAdapter()).getData();

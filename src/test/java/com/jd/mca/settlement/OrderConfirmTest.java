@@ -292,6 +292,49 @@ public class OrderConfirmTest {
     assertEquals(text(decor.findViewById(R.id.tv_pickup_point_name)), order.getConsigneeInfoModel().getName());
   }
 
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void lockerPageCoversTheConfirmPageAndTakesTheChosenLocker() throws Exception {
+    OrderConfirmActivity activity = confirmOf("locker-user", 1003L, 1);
+    View decor = activity.getWindow().getDecorView();
+    Robo.tap(activity.getMBinding().btnPickup);
+    idleUntil(() -> laidOut(decor).findViewById(R.id.rv_delivery_type) != null && !activity.isLoading());
+    Robo.tap(((RecyclerView) decor.findViewById(R.id.rv_delivery_type)).getChildAt(1)); // the parcel-locker carrier
+    // the page answers again: its old rows stay hidden beside the new ones
+    idleUntil(() -> shown(laidOut(decor), R.id.cl_locker_address) != null && !activity.isLoading());
+    Robo.tap(shown(decor, R.id.cl_locker_address));
+    RecyclerView[] rows = {null};
+    idleUntil(() -> (rows[0] = laidOut(decor).findViewById(R.id.rv_locker)) != null && rows[0].getChildCount() > 1);
+    View page = decor.findViewById(R.id.locker_fragment_container);
+    assertEquals(((View) page.getParent()).getHeight(), page.getHeight());
+    Robo.snap(decor, "confirm-locker-page");
+    Robo.tap(decor.findViewById(R.id.cv_back));
+    idleUntil(() -> shown(laidOut(decor), R.id.rv_locker) == null);
+    assertTrue(shown(decor, R.id.rv_locker) == null && shown(decor, R.id.btn_checkout) != null);
+
+    // again: a locker's opening hours, then the locker, with the contact details its carrier asks for
+    Robo.tap(shown(decor, R.id.cl_locker_address));
+    idleUntil(() -> shown(laidOut(decor), R.id.rv_locker) != null && rows[0].getChildCount() > 1);
+    View row = rows[0].getChildAt(1);
+    Robo.tap(row.findViewById(R.id.tv_see_opening_hours));
+    View hours = Robo.popup().getContentView();
+    idleUntil(() -> ((RecyclerView) laidOut(hours).findViewById(R.id.rv_date)).getChildCount() == 7);
+    Robo.snap(hours, "confirm-locker-hours");
+    Robo.tap(hours.findViewById(R.id.tv_ok));
+    assertTrue(!Robo.popup().isShowing());
+    String name = text(row.findViewById(R.id.tv_locker_name)).replaceFirst("^\\d+\\.", "");
+    Robo.tap(row.findViewById(R.id.tv_select_locker));
+    View info = Robo.popup().getContentView();
+    assertEquals(View.GONE, info.findViewById(R.id.ll_dhl_info_number).getVisibility());
+    ((EditText) info.findViewById(R.id.edit_dhl_info_name)).setText("Ann Smit");
+    ((EditText) info.findViewById(R.id.edit_dhl_info_email)).setText("ann@example.com");
+    ((EditText) info.findViewById(R.id.edit_dhl_info_phone).findViewById(R.id.inputEditText)).setText("612345678");
+    Robo.snap(info, "confirm-locker-contact");
+    Robo.tap(info.findViewById(R.id.confirm_textview));
+    idleUntil(() -> shown(laidOut(decor), R.id.tv_locker_name) != null && name.equals(text(shown(decor, R.id.tv_locker_name))));
+    assertEquals(name, text(shown(decor, R.id.tv_locker_name)));
+  }
+
   /** The coupon popup, once the code has been tried in it. */
   private static View tryCode(OrderConfirmActivity activity, String code) throws Exception {
     activity.getMBinding().orderCouponView.findViewById(R.id.order_tile_view).performClick();
@@ -300,6 +343,16 @@ public class OrderConfirmTest {
     ((EditText) popup.findViewById(R.id.edit_coupon_code)).setText(code);
     popup.findViewById(R.id.btn_redeem_code).performClick();
     return popup;
+  }
+
+  /** The first view with the id under root that shows (laid out, it and its parents visible), or null. */
+  private static View shown(View root, int id) {
+    if (root.getVisibility() != View.VISIBLE || root.getId() == id && root.getWidth() > 0) return root.getVisibility() == View.VISIBLE ? root : null;
+    for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+      View found = shown(((android.view.ViewGroup) root).getChildAt(i), id);
+      if (found != null) return found;
+    }
+    return null;
   }
 
   private static String text(View view) {
