@@ -152,6 +152,7 @@ public class AfterSaleTest {
     // the apply time as the list writes it (day-month-year), not raw milliseconds
     TextView applied = page.findViewById(R.id.application_time_textview);
     Robo.assertEventually(() -> applied.getText().toString().matches("\\d{2}-\\d{2}-\\d{4}"));
+    Robo.snap(page.getWindow().getDecorView(), "aftersale-detail");
     cancel.performClick();
     ShadowLooper.idleMainLooper();
     ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
