@@ -517,9 +517,14 @@ public final class Backend {
     /** The services every product comes with, from the shop's own terms: delivery, returns, the lowest price guarantee. */
     private List<JsonObject> services() {
         return List.of(obj("skuServiceName", "Free delivery from \u20ac" + money(FREE_DELIVERY_FROM),
-                        "skuServiceDetail", "Delivery costs \u20ac" + money(FREIGHT) + "; orders from \u20ac" + money(FREE_DELIVERY_FROM) + " are delivered free."),
+                        "skuServiceDetail", deliveryTerms()),
                 obj("skuServiceName", "Free returns", "skuServiceDetail", "Once an order is delivered, apply for a return from its order page."),
                 obj("skuServiceName", "Lowest price guarantee", "skuServiceDetail", str(cat.getAsJsonObject("lowestPrice"), "brief")));
+    }
+
+    /** What delivery costs, as the FAQ and the products' delivery service tell it. */
+    private static String deliveryTerms() {
+        return "Delivery costs \u20ac" + money(FREIGHT) + "; orders from \u20ac" + money(FREE_DELIVERY_FROM) + " are delivered free.";
     }
 
     private List<JsonObject> skuList(String base, List<JsonObject> items) {
@@ -1247,18 +1252,15 @@ public final class Backend {
         String euro = "\u20ac";
         String carriers = cat.getAsJsonArray("pickupCarriers").asList().stream().map(JsonElement::getAsJsonObject)
                 .map(p -> str(p, "name") + ": " + str(p, "promiseDesc").toLowerCase(Locale.ROOT) + ".").collect(Collectors.joining(" "));
-        String channels = cat.getAsJsonArray("payChannels").asList().stream().map(p -> str(p.getAsJsonObject(), "name"))
-                .collect(Collectors.joining(", "));
         String coupons = cat.getAsJsonArray("coupons").asList().stream().map(JsonElement::getAsJsonObject)
                 .map(b -> euro + money(dbl(b, "amount")) + " off " + (dbl(b, "quota") > 0 ? "orders from " + euro + money(dbl(b, "quota")) : "any order")
                         + ", valid " + num(b, "days") + " days").collect(Collectors.joining("; "));
         return List.of(
                 obj("title", "Delivery and pickup", "levelTwo", List.of(
-                        obj("title", "Delivery", "levelThree", List.of(qa("What does delivery cost?", "Delivery costs " + euro + money(FREIGHT)
-                                + "; orders from " + euro + money(FREE_DELIVERY_FROM) + " are delivered free."))),
+                        obj("title", "Delivery", "levelThree", List.of(qa("What does delivery cost?", deliveryTerms()))),
                         obj("title", "Pickup", "levelThree", List.of(qa("Can I pick up my order?", "Yes, choose Pickup on the order page. " + carriers))))),
                 obj("title", "Payment and vouchers", "levelTwo", List.of(
-                        obj("title", "Payment", "levelThree", List.of(qa("How can I pay?", "You can pay with " + channels + "."))),
+                        obj("title", "Payment", "levelThree", List.of(qa("How can I pay?", "You can pay with " + names(cat.getAsJsonArray("payChannels")) + "."))),
                         obj("title", "Vouchers", "levelThree", List.of(qa("Which vouchers can I claim?", coupons + ". One voucher goes with an order."),
                                 qa("What are points worth?", str(cat, "pointRules")))))),
                 obj("title", "Returns", "levelTwo", List.of(

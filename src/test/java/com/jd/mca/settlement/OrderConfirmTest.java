@@ -375,7 +375,8 @@ public class OrderConfirmTest {
 
   /** The first view with the id under root that shows (laid out, it and its parents visible), or null. */
   private static View shown(View root, int id) {
-    if (root.getVisibility() != View.VISIBLE || root.getId() == id && root.getWidth() > 0) return root.getVisibility() == View.VISIBLE ? root : null;
+    if (root.getVisibility() != View.VISIBLE) return null;
+    if (root.getId() == id && root.getWidth() > 0) return root;
     for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
       View found = shown(((android.view.ViewGroup) root).getChildAt(i), id);
       if (found != null) return found;
