@@ -1094,6 +1094,7 @@ public final class Backend {
             station.addProperty("deliveryDate", str(point, "deliveryDate"));
             station.addProperty("shipStartTime", str(point, "shipStartTime"));
             station.addProperty("shipEndTime", str(point, "shipEndTime"));
+            station.addProperty("carrier", str(carrier, "type"));
         }
         if (station != null) addr = obj("userName", str(station, "name"), "address", str(station, "address"), "mobileMask", "");
         if (addr == null) throw new Fail("Please add a delivery address");
@@ -1132,8 +1133,12 @@ public final class Backend {
                 items.add(obj("skuId", skuId, "qty", qty, "uuid", orderId + "-" + skuId));
             }
             double[] a = amounts(lines, 0);
+            JsonObject station = !p.has("station") ? null : servicePoints(str(p, "carrier"), 0, 0).stream()
+                    .filter(sp -> str(sp, "id").equals(str(p, "station"))).findFirst().get();
+            if (station != null) station.addProperty("carrier", str(p, "carrier"));
             orders.put(orderId, obj("orderId", orderId, "created", System.currentTimeMillis() - num(p, "daysAgo") * DAY, "items", items,
-                    "address", obj("userName", "", "address", line1(place) + ", " + line2(place), "mobileMask", ""),
+                    "address", station != null ? obj("userName", str(station, "name"), "address", str(station, "address"), "mobileMask", "")
+                            : obj("userName", "", "address", line1(place) + ", " + line2(place), "mobileMask", ""), "station", station,
                     "amounts", arr(List.of(a[0], a[1], a[2], a[3], a[4], a[5])), "payChannel", defaultPayChannel,
                     "yn", 1, "state", p.has("state") ? num(p, "state") : 9, "reviewed", false));
         }
@@ -1203,7 +1208,23 @@ public final class Backend {
                 "orderReturnModel", o.has("cancelReason") ? obj("returnState", 0, "returnSource", 0,
                         "reason", str(cat.getAsJsonObject("cancelReasons"), str(o, "cancelReason"))) : null,
                 "appReviewBtnStat", group(o) == -1 ? 1 : 0,
+                "selectedCarrier", station == null ? null : chosenCarrier(base, station),
                 "orderUmsPackageModels", state(o) >= 4 && open ? List.of(parcel(base, o)) : null);
+    }
+
+    /** The carrier and service point an order goes to, as the checkout had them, with the point's pictures from the catalogue. */
+    private JsonObject chosenCarrier(String base, JsonObject station) {
+        JsonObject pc = cat.getAsJsonArray("pickupCarriers").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(c -> str(c, "type").equals(str(station, "carrier"))).findFirst().orElse(new JsonObject());
+        JsonObject point = station.deepCopy(), sp = points(null, 0, 0).stream().filter(x -> str(x, "id").equals(str(station, "id"))).findFirst().get();
+        List<JsonObject> pictures = new ArrayList<>();
+        for (JsonElement name : sp.has("pictures") ? sp.getAsJsonArray("pictures") : new JsonArray()) {
+            pictures.add(obj("imageUrl", base + "/img/point/" + str(sp, "id") + "-" + pictures.size() + ".png", "imageName", name.getAsString()));
+        }
+        point.add("pictures", arr(pictures));
+        point.addProperty("iconImg", base + "/img/carrier/" + str(pc, "type") + ".png");
+        return obj("type", str(pc, "type"), "carrierId", str(pc, "carrierId"), "carrierCode", str(pc, "type"), "name", str(pc, "name"),
+                "iconImg", base + "/img/carrier/" + str(pc, "type") + ".png", "selected", true, "selectedCarrier", point);
     }
 
     /** A shipped order's parcel: its steps (oldest first) up to the order's state, with the carrier's tracking number and link. */

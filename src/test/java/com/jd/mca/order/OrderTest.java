@@ -16,6 +16,7 @@ import com.jd.mca.aftersale.AfterSaleApplyActivity;
 import com.jd.mca.api.body.CancelOrderBody;
 import com.jd.mca.review.ReviewAddActivity;
 import com.jd.mca.settlement.PayLoadingActivity;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
@@ -232,13 +233,14 @@ public class OrderTest {
 
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
-  public void trackPackageOnAShippedOrderOpensItsSteps() throws Exception {
-    // every account has the catalogue's shipped order: its row offers Track package
+  @Config(qualifiers = "w1080dp-h1920dp") // the locker's pictures are sized from the screen that the shots draw
+  public void trackPackageOnAShippedOrderOpensItsStepsAndItsPageShowsItsLocker() throws Exception {
+    // every account has the catalogue's shipped order, to a locker: its row offers Track package
     OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().visible().get();
     RecyclerView list = orderList(activity);
-    View track = null;
+    View track = null, row = null;
     for (int i = 0; i < list.getChildCount() && track == null; i++) {
-      View button = list.getChildAt(i).findViewById(R.id.track_package_textview);
+      View button = (row = list.getChildAt(i)).findViewById(R.id.track_package_textview);
       if (button.getVisibility() == View.VISIBLE) track = button;
     }
     Robo.tap(track);
@@ -251,6 +253,23 @@ public class OrderTest {
     Robo.snap(window.getContentView(), "order-track-package");
     Robo.tap(window.getContentView().findViewById(R.id.close_imageview));
     assertFalse(window.isShowing());
+
+    // its page: no Track package button, its locker with the opening hours, and Details opens the locker's pictures
+    Robo.tap(((RecyclerView) row.findViewById(R.id.suborder_recyclerview)).getChildAt(0));
+    OrderDetailActivity detail = Robo.opened(OrderDetailActivity.class);
+    View decor = detail.getWindow().getDecorView();
+    TextView locker = decor.findViewById(R.id.tv_station_name);
+    idleUntil(() -> locker.getText().length() > 0);
+    Robo.snap(decor, "order-locker-detail");
+    assertEquals("Locker Central Station", locker.getText().toString());
+    assertEquals(View.GONE, detail.getMBinding().bottomLayout.trackPackageTextview.getVisibility());
+    assertTrue(decor.findViewById(R.id.tv_opening_hours).isShown());
+    Robo.tap(decor.findViewById(R.id.tv_detail));
+    PopupWindow pictures = Robo.popup();
+    assertTrue(pictures != window && pictures.isShowing());
+    Robo.settle(2);
+    assertEquals(2, ((RecyclerView) Robo.laidOut(pictures.getContentView()).findViewById(R.id.rv_shipping_policy)).getChildCount());
+    Robo.snap(pictures.getContentView(), "order-locker-pictures");
   }
 
   @Test

@@ -298,6 +298,7 @@ public class OrderConfirmTest {
         && OrderCashierActivity.class.getName().equals(next[0].getComponent().getClassName()));
     OrderEntity order = await(ApiFactory.getInstance().getOrderInfo(next[0].getLongExtra("TAG_ORDER_ID", 0L))).getData();
     assertEquals(text(decor.findViewById(R.id.tv_pickup_point_name)), order.getConsigneeInfoModel().getName());
+    assertEquals(text(decor.findViewById(R.id.tv_pickup_point_name)), order.getSelectedCarrier().getSelectedCarrier().getName());
   }
 
   @Test

@@ -161,6 +161,29 @@ class OrderPackageStatusView @JvmOverloads constructor(
                 )
             }
 
+        // The point-detail click serves both delivery types.
+        mBinding.llOrderDetailConsignee.tvDetail.clicks()
+            .compose(RxUtil.singleClick())
+            .to(RxUtil.autoDispose(context as LifecycleOwner))
+            .subscribe {
+                (context as BaseActivity<*>).setWindowAlpha()
+                mPickupPointImageWindow.showAtLocation(
+                    mBinding.llOrderDetailConsignee.tvDetail,
+                    Gravity.TOP,
+                    0,
+                    0
+                )
+
+                //save_outside : dbg ^{orderId}
+                JDAnalytics.trackEvent(
+                    pageId,
+                    "mca_orderdetail_Click_point_detail",
+                    mapOf(
+                        "orderId" to mOrder.orderId
+                    )
+                )
+            }
+
         mBinding.llOrderDetailConsignee.tvCopy.clicks()
             .compose(RxUtil.singleClick())
             .to(RxUtil.autoDispose(context as LifecycleOwner))
@@ -351,29 +374,6 @@ class OrderPackageStatusView @JvmOverloads constructor(
                 mBinding.llOrderDetailConsignee.llAddressButtons.visibility = VISIBLE
                 mBinding.llOrderDetailConsignee.tvOpeningHours.visibility = View.GONE
             }
-
-            // The point-detail click is wired only in the branch where delivery type is not 2.
-            mBinding.llOrderDetailConsignee.tvDetail.clicks()
-                .compose(RxUtil.singleClick())
-                .to(RxUtil.autoDispose(context as LifecycleOwner))
-                .subscribe {
-                    (context as BaseActivity<*>).setWindowAlpha()
-                    mPickupPointImageWindow.showAtLocation(
-                        mBinding.llOrderDetailConsignee.tvDetail,
-                        Gravity.TOP,
-                        0,
-                        0
-                    )
-
-                    //save_outside : dbg ^{orderId}
-                    JDAnalytics.trackEvent(
-                        pageId,
-                        "mca_orderdetail_Click_point_detail",
-                        mapOf(
-                            "orderId" to mOrder.orderId
-                        )
-                    )
-                }
         }
 
         // This must run after the branches above, because it reads the address text they set. For
