@@ -1826,9 +1826,16 @@ public final class Backend {
         });
         color.put("cartPromoQualify", c -> {
             double need = Math.max(0, round(FREE_DELIVERY_FROM - totals(selectedLines())[1]));
-            return obj("discountType", 0, "progressBarCurrentLen", FREE_DELIVERY_FROM - need,
+            JsonObject out = obj("discountType", 0, "progressBarCurrentLen", FREE_DELIVERY_FROM - need,
                     "progressBarTotalLen", FREE_DELIVERY_FROM,
                     "promoQualifyDesc", need > 0 ? "Add " + money(need) + " for free delivery" : "You get free delivery");
+            // a promotion's (2) or coupon batch's (3) results: the cart's selected lines it takes, counted and totalled
+            long type = c.num(0, "pageType");
+            List<JsonObject> lines = selectedLines();
+            if (type == 3) lines.removeIf(l -> !appliesTo(batch(c.num(0, "pageId")), skuOf(num(l, "skuId"))));
+            if (type == 2 || type == 3) out.add("jdSuitPromoInfo", obj("promoCartCount", lines.stream().mapToLong(l -> num(l, "qty")).sum(),
+                    "groupDiscountPrice", totals(lines)[1]));
+            return out;
         });
 
         // coupons

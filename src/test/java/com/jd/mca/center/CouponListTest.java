@@ -12,7 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jd.mca.R;
 import com.jd.mca.Robo;
 import com.jd.mca.api.ApiFactory;
+import com.jd.mca.main.HomeActivity;
+import com.jd.mca.search.SearchResultActivity;
 import com.jd.mca.util.CommonUtil;
+import com.jd.mca.widget.PromotionProgressView;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,5 +73,23 @@ public class CouponListTest {
     String amount = ((TextView) row.findViewById(R.id.tv_discount_amount)).getText().toString();
     assertTrue(amount, amount.startsWith("€5") && amount.endsWith(again.getString(R.string.common_off)));
     Robo.snap(again.getWindow().getDecorView(), "coupons-my-tab");
+
+    // a tap on the coupon's Use opens its products; their bar reads the goal, its progress, and the cart row
+    Robo.clearCart();
+    Robo.await(ApiFactory.getInstance().addCart(1006L, 1, null));
+    Robo.tap(row.findViewById(R.id.btn_coupon_use));
+    SearchResultActivity results = Robo.opened(SearchResultActivity.class);
+    PromotionProgressView bar = results.findViewById(R.id.promotion_progress_view);
+    TextView cart = bar.findViewById(R.id.tv_cart);
+    assertEventually(() -> bar.isShown() && cart.getText().toString().equals(results.getString(R.string.promo_progress_cart_count, 1)));
+    View root = results.getWindow().getDecorView();
+    Robo.snap(root, "coupon-results-progress");
+    View words = bar.findViewById(R.id.tv_promotion_content), progress = bar.findViewById(R.id.pb_promotion);
+    View title = bar.findViewById(R.id.tv_price_title), total = bar.findViewById(R.id.tv_total_price);
+    assertTrue(progress.getTop() >= words.getBottom() && progress.getWidth() > root.getWidth() / 2);
+    assertTrue(((TextView) title).getText().length() > 0 && title.getRight() <= total.getLeft() && total.getRight() <= cart.getLeft()
+        && cart.getParent() == total.getParent() && ((View) cart.getParent()).getTop() >= progress.getBottom());
+    Robo.tap(cart);
+    assertEquals("TAB_TAG_CART", Robo.opened(HomeActivity.class).getCurrTab());
   }
 }
