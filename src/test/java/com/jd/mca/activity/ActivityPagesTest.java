@@ -118,6 +118,28 @@ public class ActivityPagesTest {
     Robo.snap(root, "activity-page-claimed");
   }
 
+  @Test
+  @Config(qualifiers = "w1080dp-h1920dp") // the code sizes the popup's picture from the screen that the shots draw
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void activityLinkWithSingleSkuOpensItsPopupThatAddsToCart() throws Exception {
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+    Robo.settle(10);
+    // as home opens an activity link that carries the skuId of a product without colours or sizes (yoghurt)
+    home.jumpActivityPage("7001", "Spring deals", false, 1009L, "");
+    idleUntil(() -> Robo.popup() != null && Robo.popup().isShowing() && Robo.popup().getContentView().findViewById(R.id.single_product_image) != null);
+    View window = Robo.popup().getContentView(), panel = window.findViewById(R.id.content_layout);
+    Robo.snap(window, "activity-single-sku-popup");
+    // a panel at the bottom: close at its top end, picture, name, price, then Add to cart across it
+    View close = window.findViewById(R.id.close_imageview), picture = window.findViewById(R.id.single_product_image);
+    View name = window.findViewById(R.id.product_title_view), add = window.findViewById(R.id.btn_product_cart_confirm);
+    assertEquals(window.getHeight(), panel.getBottom());
+    assertTrue(close.getRight() > panel.getWidth() * 3 / 4 && close.getBottom() <= picture.getTop() && picture.getBottom() <= name.getTop()
+        && name.getBottom() <= ((View) window.findViewById(R.id.product_price_textview).getParent()).getTop() && add.getWidth() > panel.getWidth() * 3 / 4);
+    int before = cartCount();
+    Robo.tap(add);
+    Robo.assertEventually(() -> cartCount() > before);
+  }
+
   /** Waits for the page's share icon, taps it and returns the text it hands the system chooser. */
   private static String share(Activity activity, int iconId, String shot) throws Exception {
     View icon = activity.findViewById(iconId);
