@@ -2025,8 +2025,15 @@ public final class Backend {
                 if (can && selected) refund += dbl(i, "price") * num(i, "applyNum");
             }
             List<JsonElement> reasons = cat.getAsJsonArray("afterSaleReasons").asList();
+            // an order delivered to an address (no pickup point, no Scan & Go) is collected there by courier on one of the next five working days
+            boolean toAddress = !(o.has("station") && o.get("station").isJsonObject()) && !str(o.getAsJsonObject("address"), "address").isEmpty();
+            List<String> days = new ArrayList<>();
+            for (java.time.LocalDate d = java.time.LocalDate.now().plusDays(1); toAddress && days.size() < 5; d = d.plusDays(1)) {
+                if (d.getDayOfWeek().getValue() <= 5) days.add(d.toString());
+            }
             return obj("orderId", num(o, "orderId"), "serviceType", 1, "refundCashAmt", money(refund),
                     "serviceItemDto", items, "afsProtocol", "", "afsReturnToStoreProtocol", "",
+                    "deliveryType", toAddress ? List.of(1) : List.of(), "availableDateList", days,
                     "reasonList", reasons.stream().map(r -> obj("reasonId", reasons.indexOf(r), "reasonName", r.getAsString(),
                             "feature", "")).collect(Collectors.toList()));
         });
@@ -2036,7 +2043,7 @@ public final class Backend {
             long id = newId(600000);
             afterSales.put(id, obj("serviceId", id, "orderId", num(o, "orderId"), "items", c.list("serviceItemDtos"),
                     "serviceType", num(dto, "serviceType"), "reasonId", num(dto, "reasonId"), "remark", str(dto, "remark"),
-                    "status", 1, "applyTime", System.currentTimeMillis()));
+                    "status", 1, "applyTime", System.currentTimeMillis(), "deliveryDate", c.str("deliveryDate")));
             return obj("serviceId", id);
         });
         color.put("mca_gw_afs_list", this::afsList);
@@ -2053,7 +2060,8 @@ public final class Backend {
                     "afsServiceVM", obj("serviceId", num(s, "serviceId"),
                             "applyTime", new java.text.SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(new java.util.Date(num(s, "applyTime"))),
                             "deliveryType", 1, "applyNum", String.valueOf(afsItems(c.base, s).size()),
-                            "returnReason", reasons.get(Math.floorMod(num(s, "reasonId"), reasons.size())).getAsString()));
+                            "returnReason", reasons.get(Math.floorMod(num(s, "reasonId"), reasons.size())).getAsString(),
+                            "returnTime", s.get("deliveryDate")));
         });
         color.put("mca_gw_afs_cancel", c -> {
             afsOf(c.num(0, "serviceId")).addProperty("status", 0);

@@ -112,6 +112,20 @@ public class AfterSaleTest {
     tapRow(reasons.getContentView().findViewById(R.id.reason_recyclerview), 1);
     idleUntil(() -> !reasons.isShowing());
     ShadowLooper.idleMainLooper();
+    // an order delivered to an address: a courier collects it there, on a date chosen by a tap in the date popup
+    View returnMethod = apply.getMBinding().applyReturnMethodView;
+    TextView date = returnMethod.findViewById(R.id.pickup_time_value);
+    assertTrue(returnMethod.isShown());
+    Robo.snap(apply.getWindow().getDecorView(), "aftersale-apply-return-method");
+    Robo.tap(returnMethod.findViewById(R.id.shipped_time_view));
+    PopupWindow dates = Robo.popup();
+    assertTrue(dates.isShowing());
+    RecyclerView dateRows = dates.getContentView().findViewById(R.id.popup_recycler_view);
+    Robo.snap(dates.getContentView(), "aftersale-apply-dates");
+    String chosen = ((TextView) dateRows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.date_textview)).getText().toString();
+    Robo.tap(dateRows.findViewHolderForAdapterPosition(2).itemView);
+    Robo.assertEventually(() -> !dates.isShowing());
+    assertEquals(chosen, date.getText().toString());
     apply.getMBinding().submitTextview.performClick();
     idleUntil(apply::isFinishing);
     assertTrue(apply.isFinishing());
@@ -153,6 +167,7 @@ public class AfterSaleTest {
     TextView applied = page.findViewById(R.id.application_time_textview);
     Robo.assertEventually(() -> applied.getText().toString().matches("\\d{2}-\\d{2}-\\d{4}"));
     Robo.snap(page.getWindow().getDecorView(), "aftersale-detail");
+    assertEquals(chosen, ((TextView) page.getMBinding().aftersaleServiceView.findViewById(R.id.return_time_textview)).getText().toString());
     cancel.performClick();
     ShadowLooper.idleMainLooper();
     ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();

@@ -27,9 +27,12 @@ class AfterSaleDatePopupWindow(context: Context) : JDWListPopupWindow(context) {
         // The context must be a BaseActivity that is also a LifecycleOwner, or the casts here and
         // below throw.
         mDateAdapter.itemClicks().compose(RxUtil.getSchedulerComposer()).to(RxUtil.autoDispose(context as LifecycleOwner)).subscribe {
+            // A tap on a date chooses it and closes the popup.
             updateCurrentPosition(it)
+            mDateSubject.onNext(it to mDateAdapter.data[it])
+            dismiss()
         }
-        setData(context.getString(R.string.aftersale_apply_date_pop_title))
+        setData(context.getString(R.string.aftersale_apply_date_pop_title), context.getString(R.string.common_confirm))
         setAdapter(mDateAdapter)
 
         buttonClick().to(RxUtil.autoDispose(context as BaseActivity<*>)).subscribe {
