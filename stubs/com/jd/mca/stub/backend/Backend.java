@@ -143,6 +143,8 @@ public final class Backend {
     private final Map<Long, JsonObject> addresses = new LinkedHashMap<>();
     /** Each account's claimed coupons, by its account name (WJLoginHelper.accountOf its pin). */
     private final Map<String, Map<Long, JsonObject>> claimedBy = new HashMap<>();
+    /** Each account's contact details for carriers (saveReciverInfo), by its account name; checkouts answer them. */
+    private final Map<String, JsonObject> carrierContacts = new HashMap<>();
     private final Map<Long, JsonObject> orders = new LinkedHashMap<>();
     private final Map<Long, JsonObject> afterSales = new LinkedHashMap<>();
     private final Map<Long, List<JsonObject>> addedReviews = new HashMap<>();
@@ -903,6 +905,12 @@ public final class Backend {
         return a;
     }
 
+    /** An address form the shop must have confirmed: its postcode and house number are none of the places and it is not saved as given (forceSave 1). */
+    private boolean needConfirm(JsonObject a, Call c) {
+        return c.num(0, "forceSave") != 1 && places().stream().noneMatch(p ->
+                str(p, "zip").equalsIgnoreCase(str(a, "zipCode")) && str(p, "houseNum").equals(str(a, "houseNum")));
+    }
+
     private JsonObject addressOf(long id) {
         JsonObject a = addresses.get(id);
         if (a == null) throw new Fail("No such address: " + id);
@@ -1071,7 +1079,8 @@ public final class Backend {
                         "actualPrice", a[4], "whetherOverWeight", false, "redeemedCodePrice", a[5], "redeemCodePrice", a[1]),
                 "freightInfoList", List.of(obj("fareType", 0, "fare", (int) Math.round(FREIGHT * 100), "effectType", 0,
                         "startValue", (int) FREE_DELIVERY_FROM)),
-                "totalWeight", 0, "classifyInfo", obj("deliverySwitch", pickup ? 2 : 1, "classifyList",
+                "totalWeight", 0, "userInfoForCarrier", carrierContacts.get(WJLoginHelper.accountOf(pin)),
+                "classifyInfo", obj("deliverySwitch", pickup ? 2 : 1, "classifyList",
                         List.of(obj("deliveryTypeEnum", pickup ? "SELF" : "DELIVERY", "addressInfo", pickup ? null : addr,
                                 "groupFreightInfo", freight, "warehouseId", str(cat, "warehouseId"), "groupInfoList", List.of(group)))));
     }
@@ -1442,6 +1451,7 @@ public final class Backend {
         });
         color.put("userCancel", c -> {
             claimed().clear();
+            carrierContacts.remove(WJLoginHelper.accountOf(pin));
             WJLoginHelper.deleteAccount(pin);
             pin = null;
             mediums.clear();
@@ -1869,6 +1879,7 @@ public final class Backend {
         color.put("addressAdd", c -> {
             long id = newId(300000);
             JsonObject a = address(id, c);
+            if (needConfirm(a, c)) return obj("needConfirm", 1);
             addresses.put(id, a);
             if (addresses.size() == 1) a.addProperty("isDefault", 1);
             return a;
@@ -1877,6 +1888,7 @@ public final class Backend {
             long id = c.num(0, "id");
             JsonObject a = address(id, c);
             a.addProperty("isDefault", num(addressOf(id), "isDefault"));
+            if (needConfirm(a, c)) return obj("needConfirm", 1);
             addresses.put(id, a);
             return a;
         });
@@ -1913,7 +1925,11 @@ public final class Backend {
             return obj("zipCode", str(p, "zip"), "regionCode", str(p, "iso"));
         });
         color.put("carrierServicePoints", c -> servicePoints(c.str("type"), c.dbl(0, "lat"), c.dbl(0, "lng")));
-        color.put("saveReciverInfo", c -> true);
+        color.put("saveReciverInfo", c -> {
+            carrierContacts.put(WJLoginHelper.accountOf(pin), obj("userName", c.str("userName"), "email", c.str("email"),
+                    "phone", c.str("phone"), "dhlCode", c.str("dhlCode"), "countryCode", c.str("countryCode")));
+            return true;
+        });
 
         // checkout and orders
         color.put("checkout", this::checkout);

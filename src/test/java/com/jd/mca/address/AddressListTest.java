@@ -140,6 +140,7 @@ public class AddressListTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void editRefusesEmptyFieldThenSaves() throws Exception {
     add("Edit me");
     AddressListActivity page = Robolectric.buildActivity(AddressListActivity.class).setup().visible().get();
@@ -157,8 +158,21 @@ public class AddressListTest {
     assertFalse(editor.isFinishing());
 
     editor.getMBinding().etStreetName.setText("Canal Road");
+    editor.getMBinding().etHouseNumber.setText("99"); // a house number the shop's places do not hold: it asks to confirm
     Thread.sleep(600); // past the single-click window
     editor.getMBinding().btnAddressConfirm.performClick();
+    assertEventually(() -> editor.getConfirmDialog().isShowing());
+    View dialog = editor.getConfirmDialog().getWindow().getDecorView();
+    Robo.snap(dialog, "address-confirm-dialog");
+    View edit = dialog.findViewById(R.id.tv_edit), confirm = dialog.findViewById(R.id.tv_confirm);
+    int[] country = new int[2], button = new int[2];
+    dialog.findViewById(R.id.tv_country).getLocationInWindow(country);
+    confirm.getLocationInWindow(button);
+    // Edit and Confirm side by side below the address
+    assertTrue(edit.getTop() == confirm.getTop() && confirm.getLeft() > edit.getRight() && button[1] > country[1]);
+    assertFalse(editor.isFinishing());
+    Thread.sleep(600);
+    Robo.tap(confirm); // saved as given
     assertEventually(editor::isFinishing);
     page.onActivityResult(10, shadowOf(editor).getResultCode(), null);
     assertEventually(() -> page.getViewModel().getAdapter().getData().stream().anyMatch(a -> "Canal Road".equals(a.getTownName())));

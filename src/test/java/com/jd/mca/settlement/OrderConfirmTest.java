@@ -361,6 +361,17 @@ public class OrderConfirmTest {
     Robo.tap(info.findViewById(R.id.confirm_textview));
     idleUntil(() -> shown(laidOut(decor), R.id.tv_locker_name) != null && name.equals(text(shown(decor, R.id.tv_locker_name))));
     assertEquals(name, text(shown(decor, R.id.tv_locker_name)));
+
+    // reopened, the page heads its list with the saved contact: a card with the name, "Edit" at its top end
+    Robo.tap(shown(decor, R.id.cl_locker_address));
+    idleUntil(() -> shown(laidOut(decor), R.id.rv_locker) != null && shown(rows[0], R.id.tv_edit) != null);
+    Robo.snap(decor, "confirm-locker-header");
+    View edit = shown(rows[0], R.id.tv_edit), contactName = shown(rows[0], R.id.tv_name);
+    assertEquals("Ann Smit", text(contactName));
+    assertTrue(edit.getTop() == contactName.getTop() && edit.getLeft() > contactName.getLeft());
+    Robo.tap(edit); // opens the contact card with the details given
+    assertTrue(Robo.popup().isShowing());
+    assertEquals("Ann Smit", text(Robo.popup().getContentView().findViewById(R.id.edit_dhl_info_name)));
   }
 
   /** The coupon popup, once the code has been tried in it. */
