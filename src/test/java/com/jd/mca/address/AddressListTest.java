@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The address book: add (country picker, autocomplete of that country, the typed mobile kept), edit (an empty field refused), set default, delete; the one invoice address and the invoice list. */
+/** The address book: add (country picker, autocomplete of that country, the typed mobile kept), edit (an empty field refused, an address none of the places holds saved once confirmed), set default, delete; the one invoice address and the invoice list. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressListTest {
 
