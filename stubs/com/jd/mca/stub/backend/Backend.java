@@ -1226,7 +1226,7 @@ public final class Backend {
 
     private List<JsonObject> ordersNewestFirst() {
         List<JsonObject> out = new ArrayList<>(orders.values());
-        out.sort(Comparator.comparingLong(o -> -num(o, "orderId")));
+        out.sort(Comparator.<JsonObject>comparingLong(o -> -num(o, "created")).thenComparingLong(o -> -num(o, "orderId")));
         return out;
     }
 
@@ -1385,7 +1385,7 @@ public final class Backend {
             if (businessType > 0 && num(m, "businessType") != businessType) continue;
             out.add(obj("msgId", str(m, "msgId"), "businessType", num(m, "businessType"), "title", str(m, "title"),
                     "subtitle", str(m, "subtitle"), "url", "", "relateId", "", "extras", "", "sendTime", t += DAY,
-                    "isRead", readMessages.contains(str(m, "msgId")) ? 1 : 0));
+                    "isRead", readMessages.contains(str(m, "msgId")) ? 1 : 0, "imgType", num(m, "imgType")));
         }
         return out;
     }
@@ -1566,6 +1566,7 @@ public final class Backend {
         });
         color.put("notificationPushHistory", c -> {
             List<JsonObject> all = messages(c.num(0, "businessType"));
+            all.forEach(m -> m.addProperty("imgUrl", num(m, "imgType") > 0 ? c.base + "/img/message/" + str(m, "msgId") + ".png" : null));
             int size = c.size(20);
             return obj("totalCounts", all.size(), "page", c.page(), "pageSize", size, "msgLists", page(all, c.page(), size));
         });

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 import com.jd.mca.api.body.SubmitOrderBody;
 import com.jd.mca.api.entity.AddressAddOrUpdateParam;
@@ -20,6 +21,7 @@ import com.jd.mca.lowestprice.LowestPriceGuaranteedActivity;
 import com.jd.mca.lowestprice.widget.SubmitSucessDialog;
 import java.util.ArrayList;
 import java.util.List;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import android.view.ViewGroup;
@@ -133,6 +135,7 @@ public class PersonalInfoTest {
 
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  @Config(qualifiers = "w1080dp-h1920dp") // the code sizes a message's picture from the screen that the shots draw
   public void messageCentreShowsUnreadPerType() throws Exception {
     CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "member@example.com");
     MessageCenterActivity page = Robolectric.buildActivity(MessageCenterActivity.class).setup().visible().get();
@@ -147,6 +150,31 @@ public class PersonalInfoTest {
     assertEquals("1", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_item_message_center_count)).getText().toString());
     assertEquals(View.GONE, rows.getChildAt(2).findViewById(R.id.tv_item_message_center_count).getVisibility());
     Robo.snap(page.getWindow().getDecorView(), "message-centre-unread");
+
+    // a type's messages: date, then the title with its unread dot, the subtitle, and the picture as the code sizes it
+    for (int type = 0; type < 2; type++) {
+      Robo.tap(rows.getChildAt(type));
+      ActivityController<MessageDetailActivity> opened = Robo.openedController(MessageDetailActivity.class);
+      View detail = opened.get().getWindow().getDecorView();
+      int shown = type == 0 ? R.id.iv_message_icon_big : R.id.iv_message_icon_small;
+      assertEventually(() -> laidOut(detail).findViewById(shown) != null && ((ImageView) detail.findViewById(shown)).getDrawable() != null);
+      Robo.snap(detail, "message-detail-" + type);
+      View date = detail.findViewById(R.id.tv_item_message_detail_date), title = detail.findViewById(R.id.tv_item_message_detail_title);
+      View dot = detail.findViewById(R.id.iv_item_message_detail_read_flag), subtitle = detail.findViewById(R.id.tv_item_message_detail_subtitle);
+      View picture = detail.findViewById(shown);
+      assertTrue(dot.isShown() && picture.isShown() && date.getWidth() > 0 && title.getWidth() > 0 && subtitle.getWidth() > 0);
+      assertTrue(top(date) + date.getHeight() <= top(title) && top(title) + title.getHeight() <= top(subtitle));
+      assertTrue(top(dot) >= top(title) && top(dot) + dot.getHeight() <= top(title) + title.getHeight() && dot.getWidth() < title.getHeight());
+      if (type == 0) assertTrue(top(picture) >= top(subtitle) + subtitle.getHeight() && picture.getWidth() == detail.findViewById(R.id.item_message_detail_content).getWidth());
+      else assertTrue(top(picture) >= top(title) + title.getHeight() && picture.getWidth() < 1080 / 4);
+      opened.destroy();
+    }
+  }
+
+  private static int top(View view) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    return at[1];
   }
 
   @Test

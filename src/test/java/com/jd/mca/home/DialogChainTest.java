@@ -110,6 +110,8 @@ public class DialogChainTest {
     // the rating popup as home shows it (hosted here by a plain screen, so that home's dialog chain stays for the other test)
     ActivityController<OrderListActivity> host = Robolectric.buildActivity(OrderListActivity.class).setup();
     ReviewOrderEntity asked = await(ApiFactory.getInstance().requestOrderReview()).getData();
+    // the newest delivered order (the catalogue's of 9 days ago, not its older one of 30 days ago with a higher id)
+    assertEquals(70000001L, asked.getOrderId());
     OrderReviewPopWindow rating = new OrderReviewPopWindow(host.get());
     rating.setData(asked);
     rating.getContentView().findViewById(R.id.rl_review_good).performClick();

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,18 +19,21 @@ import com.jd.lib_webview.BaseWebview;
 import com.jd.mca.R;
 import com.jd.mca.Robo;
 import com.jd.mca.activity.ActiveFragment;
+import com.jd.mca.aftersale.AfterSaleListActivity;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.api.body.SubmitOrderBody;
 import com.jd.mca.api.entity.AddressAddOrUpdateParam;
 import com.jd.mca.base.AppPreferences;
 import com.jd.mca.cart.CartFragment;
 import com.jd.mca.category.CategoryListFragment;
+import com.jd.mca.center.InvoiceListActivity;
 import com.jd.mca.center.fragment.CenterFragment;
 import com.jd.mca.deals.DealsFragment;
 import com.jd.mca.home.fragment.HomeFragment;
 import com.jd.mca.main.widget.BottomNewTabView;
 import com.jd.mca.util.CommonUtil;
 import com.jd.mca.newhome.home.HomeNewActivity;
+import com.jd.mca.webview.WebActivity;
 
 
 import org.junit.BeforeClass;
@@ -38,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 1: the five bottom tabs of HomeActivity, back from a page pushed in a tab, and the new home behind is_new_home. */
@@ -129,5 +135,34 @@ public class HomeTabsTest {
     settle(5);
     assertEquals("TAB_TAG_HOME", newBar.getCurrentTag());
     assertFalse(web.isHidden());
+
+    // The Orders tab's "more" popup: each of its four rows, tapped through the window, does its job.
+    Robo.tap(newBar.findViewWithTag("TAB_TAG_ORDER"));
+    settle(5);
+    int[] rows = {R.id.tv_my_return, R.id.tv_invoices, R.id.tv_customer_service, R.id.tv_sign_out};
+    Class<?>[] pages = {AfterSaleListActivity.class, InvoiceListActivity.class, WebActivity.class};
+    for (int i = 0; i < rows.length; i++) {
+      while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+      Robo.tap(decor.findViewById(R.id.iv_extra));
+      PopupWindow more = Robo.popup();
+      assertTrue(more.isShowing());
+      if (i == 0) Robo.snap(more.getContentView(), "new-home-orders-more");
+      Robo.tap(more.getContentView().findViewById(rows[i]));
+      if (i == rows.length - 1) break;
+      Intent opened = Robo.nextStarted(RuntimeEnvironment.getApplication());
+      assertEquals(pages[i].getName(), opened.getComponent().getClassName());
+      assertFalse(more.isShowing());
+      if (i == 2) assertEquals(newHome.getString(R.string.customer_faq_url), opened.getStringExtra("TAG_URL"));
+    }
+    // sign out asks first; only its yes signs out and opens the new home again
+    Robo.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    assertEquals(newHome.getString(R.string.center_logout_tilte), ((TextView) ask.findViewById(R.id.title)).getText().toString());
+    assertFalse(CommonUtil.INSTANCE.getPin(newHome).isEmpty());
+    Robo.tap(ask.findViewById(R.id.confirmButton));
+    Intent again = Robo.nextStarted(RuntimeEnvironment.getApplication());
+    assertEquals(HomeNewActivity.class.getName(), again.getComponent().getClassName());
+    assertTrue(again.getBooleanExtra("TAG_IS_LOGOUT", false));
+    assertTrue(CommonUtil.INSTANCE.getPin(newHome).isEmpty());
   }
 }

@@ -258,6 +258,10 @@ public class OrderTest {
     OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();
     List<OrderEntity> listed = ((OrderAdapter) orderList(activity).getAdapter()).getData();
     assertTrue(listed.stream().anyMatch(o -> o.getOrderId() == orderId));
+    // newest first by the time each was placed (the catalogue's order ids do not follow their dates)
+    for (int i = 1; i < listed.size(); i++) {
+      assertTrue(listed.get(i - 1).getOrderDataModel().getOrderCreateDate() >= listed.get(i).getOrderDataModel().getOrderCreateDate());
+    }
   }
 
   @Test
