@@ -179,9 +179,7 @@ object CheckNativeUtil {
                                 val title = Uri.decode(uri.getQueryParameter("title"))
                                     ?: JDApplication.getInstance().getString(R.string.app_name)
                                 intent.putExtra("TAG_TITLE", title)
-                                // skuId is passed as the raw string, or null when absent, unlike
-                                // the Long used for HomeActivity.
-                                intent.putExtra("TAG_SKU_ID", uri.getQueryParameter("skuId"))
+                                intent.putExtra("TAG_SKU_ID", uri.getQueryParameter("skuId")?.toLong() ?: 0L)
                                 activity.startActivity(intent)
                             }
                         }
@@ -212,7 +210,7 @@ object CheckNativeUtil {
                                 val title = Uri.decode(uri.getQueryParameter("title"))
                                     ?: JDApplication.getInstance().getString(R.string.app_name)
                                 intent.putExtra("TAG_TITLE", title)
-                                intent.putExtra("TAG_SKU_ID", uri.getQueryParameter("skuId"))
+                                intent.putExtra("TAG_SKU_ID", uri.getQueryParameter("skuId")?.toLong() ?: 0L)
                                 activity.startActivity(intent)
                             }
                         }

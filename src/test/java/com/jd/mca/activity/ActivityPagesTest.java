@@ -5,9 +5,13 @@ import static com.jd.mca.Robo.find;
 import static com.jd.mca.Robo.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -25,6 +29,9 @@ import com.jd.mca.cms.widget.CMSCouponScrollView;
 import com.jd.mca.cms.widget.CMSSkuScrollView;
 import com.jd.mca.landing.LandingPageActivity;
 import com.jd.mca.main.HomeActivity;
+import com.jd.mca.main.InterfaceActivity;
+import com.jd.mca.main.LinksTest;
+import com.jd.mca.setting.SettingActivity;
 import com.jd.mca.util.CommonUtil;
 import com.jd.mca.util.SystemUtil;
 import java.util.List;
@@ -38,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAppTask;
 
 /** Job 3: the activity, channel and order-again pages list their SKUs, and add-to-cart reaches the cart; activity and landing pages share. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,11 +130,19 @@ public class ActivityPagesTest {
   @Config(qualifiers = "w1080dp-h1920dp") // the code sizes the popup's picture from the screen that the shots draw
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void activityLinkWithSingleSkuOpensItsPopupThatAddsToCart() throws Exception {
-    HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
-    Robo.settle(10);
-    // as home opens an activity link that carries the skuId of a product without colours or sizes (yoghurt)
-    home.jumpActivityPage("7001", "Spring deals", false, 1009L, "");
-    idleUntil(() -> Robo.popup() != null && Robo.popup().isShowing() && Robo.popup().getContentView().findViewById(R.id.single_product_image) != null);
+    // On a page above the running home (settings, reached by taps from the start), a person opens an activity link
+    // that carries the skuId of a product without colours or sizes (yoghurt): home hands it on from that page.
+    SettingActivity settings = Robo.settingsFromStart();
+    ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
+    info.baseActivity = new ComponentName(settings, HomeActivity.class);
+    ActivityManager.AppTask task = ShadowAppTask.newInstance();
+    shadowOf(task).setTaskInfo(info);
+    shadowOf(settings.getSystemService(ActivityManager.class)).setAppTasks(List.of(task));
+    Intent link = new Intent(RuntimeEnvironment.getApplication(), InterfaceActivity.class)
+        .setData(Uri.parse("https://" + LinksTest.HOST + "/activity?id=7001&title=Spring%20deals&skuId=1009"));
+    Robolectric.buildActivity(InterfaceActivity.class, link).setup();
+    Robo.opened(ActiveActivity.class);
+    Robo.assertEventually(() -> Robo.popup() != null && Robo.popup().isShowing() && Robo.popup().getContentView().findViewById(R.id.single_product_image) != null);
     View window = Robo.popup().getContentView(), panel = window.findViewById(R.id.content_layout);
     Robo.snap(window, "activity-single-sku-popup");
     // a panel at the bottom: close at its top end, picture, name, price, then Add to cart across it

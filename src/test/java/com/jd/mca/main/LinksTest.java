@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAppTask;
 @RunWith(RobolectricTestRunner.class)
 public class LinksTest {
   /** The app's link scheme and its web host, as RouterUtil names them. */
-  static final String HOST = "www." + RouterUtil.LINK.substring(RouterUtil.LINK.indexOf('.') + 1) + ".com";
+  public static final String HOST = "www." + RouterUtil.LINK.substring(RouterUtil.LINK.indexOf('.') + 1) + ".com";
   static final String SITE = RouterUtil.LINK + "://" + HOST;
   private ActivityController<HomeActivity> controller;
   private HomeActivity home;
