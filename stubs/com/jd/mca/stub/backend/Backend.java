@@ -1395,6 +1395,21 @@ public final class Backend {
         return obj("isShow", !open.isEmpty(), "couponList", open, "abTest", "", "sections", new JsonArray());
     }
 
+    /**
+     * The prize wheel while batches are left to win: its five sections are a no-prize one (where a spin without a coupon
+     * stops), the open batches (four at most), then no-prize ones; the section of batch hit is the hit.
+     */
+    private JsonObject wheel(List<JsonObject> open, long hit, List<JsonObject> won) {
+        if (open.isEmpty()) return obj("isShow", false, "abTest", "", "sections", new JsonArray());
+        List<JsonObject> sections = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            JsonObject b = i > 0 && i <= open.size() ? open.get(i - 1) : null;
+            sections.add(obj("order", i + 1, "text1", b == null ? "No prize" : money(dbl(b, "couponAmount")),
+                    "text2", b == null ? "" : str(cat, "currency") + " off", "isHit", b != null && num(b, "batchId") == hit));
+        }
+        return obj("isShow", true, "abTest", "", "couponList", won, "sections", sections);
+    }
+
     /** The signed-in account as the app shows it: an email, or a phone number after its country code. */
     private JsonObject userInfo() {
         String account = WJLoginHelper.accountOf(pin);
@@ -1596,13 +1611,15 @@ public final class Backend {
                 obj("name", "APP_DEALS_SKU_POOL_ONE_ROW_THREE_WATERFALL", "id", 2, "floorName", "Deals", "value", obj("dealsFloor",
                         List.of(obj("name", "Deals of the week", "dealsId", num(cat.getAsJsonObject("pools").getAsJsonObject("deals"), "id"))))))));
         color.put("couponWindow", c -> homeCoupons());
-        color.put("lotterDiscData", c -> obj("isShow", false, "abTest", "", "sections", new JsonArray()));
+        color.put("lotterDiscData", c -> wheel(batches(b -> !isClaimed(num(b, "batchId"))), 0, null));
+        // a spin wins the first batch left to win: its section is the hit, its coupon the shopper's
         color.put("lotterDiscSpinning", c -> {
-            JsonObject open = batches(b -> !isClaimed(num(b, "batchId"))).stream().findFirst().orElse(null);
-            if (open == null) return obj("isShow", false, "abTest", "", "sections", new JsonArray());
-            long couponId = claim(num(open, "batchId"));
-            return obj("isShow", true, "abTest", "", "couponList", List.of(coupon(batch(num(open, "batchId")), claimed().get(couponId))),
-                    "sections", List.of(obj("order", 1, "text1", str(open, "couponName"), "text2", "", "isHit", true)));
+            List<JsonObject> open = batches(b -> !isClaimed(num(b, "batchId")));
+            if (open.isEmpty()) return wheel(open, 0, null);
+            long batchId = num(open.get(0), "batchId"), couponId = claim(batchId);
+            JsonObject won = coupon(batch(batchId), claimed().get(couponId));
+            won.addProperty("prizeTitle", str(won, "couponName"));
+            return wheel(open, batchId, List.of(won));
         });
         color.put("searchDefaultWord", c -> obj("list", cat.getAsJsonArray("hotWords").asList().stream()
                 .map(w -> obj("word", w.getAsString(), "dataSource", "")).collect(Collectors.toList())));

@@ -27,6 +27,7 @@ import com.jd.mca.landing.LandingPageActivity;
 import com.jd.mca.main.HomeActivity;
 import com.jd.mca.util.CommonUtil;
 import com.jd.mca.util.SystemUtil;
+import com.jd.mca.widget.ActivityPrizeLayoutView;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
@@ -83,9 +84,20 @@ public class ActivityPagesTest {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActiveActivity.class)
         .putExtra("TAG_ACTIVITY_ID", "7001").putExtra("TAG_TITLE", "Spring deals");
     ActiveActivity activity = Robolectric.buildActivity(ActiveActivity.class, intent).setup().visible().get();
+    View root = activity.getWindow().getDecorView();
+    // with vouchers left to win the prize wheel covers the page; a tap on it spins, the result shows the voucher won,
+    // which is then the shopper's, and close leaves the page
+    idleUntil(() -> find(root, ActivityPrizeLayoutView.class) != null);
+    ActivityPrizeLayoutView wheel = find(root, ActivityPrizeLayoutView.class);
+    Robo.snap(root, "activity-prize-wheel");
+    Robo.tap(wheel.findViewById(R.id.lottie_activity_spin));
+    Robo.assertEventually(() -> wheel.findViewById(R.id.lottie_activity_result).getVisibility() == View.VISIBLE);
+    Robo.snap(root, "activity-prize-won");
+    assertTrue(await(ApiFactory.getInstance().getAllCoupons()).getData().getContent().stream().anyMatch(c -> c.getBatchId() == 501));
+    Robo.tap(wheel.findViewById(R.id.iv_close));
+    assertEquals(null, find(root, ActivityPrizeLayoutView.class));
     addFirstToCart(activity, CMSSkuScrollView.class);
 
-    View root = activity.getWindow().getDecorView();
     RecyclerView coupons = find(root, CMSCouponScrollView.class).findViewById(R.id.rv_coupon);
     idleUntil(() -> coupons.getChildCount() > 0);
     Robo.snap(root, "activity-page");
@@ -106,15 +118,16 @@ public class ActivityPagesTest {
     words.getLocationInWindow(one);
     tags.getChildAt(1).findViewById(R.id.tvContent).getLocationInWindow(two);
     assertTrue(two[0] - one[0] - words.getWidth() + words.getPaddingEnd() >= SystemUtil.INSTANCE.dip2px(activity, 8f));
-    coupons.getChildAt(0).findViewById(R.id.tv_claim).performClick();
+    // the wheel won the first voucher: claim the second
+    coupons.getChildAt(1).findViewById(R.id.tv_claim).performClick();
     // The claim reloads the page; the coupon then shows as claimed.
     idleUntil(() -> {
       RecyclerView list = find(root, CMSCouponScrollView.class).findViewById(R.id.rv_coupon);
-      return list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_go_shopping).getVisibility() == View.VISIBLE;
+      return list.getChildCount() > 1 && list.getChildAt(1).findViewById(R.id.tv_go_shopping).getVisibility() == View.VISIBLE;
     });
-    View first = ((RecyclerView) find(root, CMSCouponScrollView.class).findViewById(R.id.rv_coupon)).getChildAt(0);
-    assertEquals(View.GONE, first.findViewById(R.id.tv_claim).getVisibility());
-    assertEquals(View.VISIBLE, first.findViewById(R.id.tv_go_shopping).getVisibility());
+    View second = ((RecyclerView) find(root, CMSCouponScrollView.class).findViewById(R.id.rv_coupon)).getChildAt(1);
+    assertEquals(View.GONE, second.findViewById(R.id.tv_claim).getVisibility());
+    assertEquals(View.VISIBLE, second.findViewById(R.id.tv_go_shopping).getVisibility());
     Robo.snap(root, "activity-page-claimed");
   }
 

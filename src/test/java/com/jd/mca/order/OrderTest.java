@@ -16,6 +16,7 @@ import com.jd.mca.aftersale.AfterSaleApplyActivity;
 import com.jd.mca.api.body.CancelOrderBody;
 import com.jd.mca.review.ReviewAddActivity;
 import com.jd.mca.settlement.PayLoadingActivity;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
@@ -37,6 +38,13 @@ import com.jd.mca.util.CommonUtil;
 import com.jd.mca.util.DialogManagerUtil;
 import com.jd.mca.widget.NotificationPermissionDialog;
 import io.reactivex.rxjava3.core.Observable;
+import com.jd.mca.api.ApiService;
+import com.jd.mca.api.entity.CouponEntity;
+import com.jd.mca.api.entity.PayStatusEntity;
+import com.jd.mca.search.SearchResultActivity;
+import com.jd.mca.widget.ActivityPrizeLayoutView;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -207,6 +215,45 @@ public class OrderTest {
     idleUntil(() -> "none_dialog".equals(CommonUtil.INSTANCE.getCurrentShowDialog())); // the dismiss listener frees the slot
     assertEquals("none_dialog", CommonUtil.INSTANCE.getCurrentShowDialog());
     result.destroy();
+  }
+
+  @Test
+  @Config(qualifiers = "w1080dp-h1920dp") // the wheel sizes its close from the screen that the shots draw
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void paidResultPageShowsThePrizeWheelWhoseSpinGivesAVoucher() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    int before = await(ApiFactory.getInstance().getAllCoupons()).getData().getContent().size();
+    // test code alone sets the payment to paid: the app's pay-status call answers 3, its other calls reach the stand-in
+    Field field = ApiFactory.class.getDeclaredField("mApiService$delegate");
+    field.setAccessible(true);
+    Object unpaid = field.get(ApiFactory.getInstance());
+    Object service = ((kotlin.Lazy<?>) unpaid).getValue();
+    field.set(ApiFactory.getInstance(), kotlin.LazyKt.lazyOf(Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+        new Class<?>[] {ApiService.class}, (proxy, method, args) -> method.getName().equals("getPayStatus")
+            ? Observable.just(new PayStatusEntity(3, null, null)) : method.invoke(service, args))));
+    try {
+      Intent pay = new Intent(app, KlarnaPaymentActivity.class).putExtra("TAG_ORDER_ID", orderId).putExtra("TAG_PAY_METHOD", 61);
+      Robolectric.buildActivity(KlarnaPaymentActivity.class, pay).setup();
+      ActivityController<OrderResultActivity> result = Robo.openedController(OrderResultActivity.class);
+      View root = result.get().getWindow().getDecorView();
+      Robo.assertEventually(() -> Robo.find(root, ActivityPrizeLayoutView.class) != null);
+      assertEquals(app.getString(R.string.order_result_success), result.get().getMBinding().tvResult.getText().toString());
+      Robo.snap(root, "order-result-prize-wheel");
+      ActivityPrizeLayoutView wheel = Robo.find(root, ActivityPrizeLayoutView.class);
+      Robo.tap(wheel.findViewById(R.id.lottie_activity_spin));
+      Robo.assertEventually(() -> wheel.findViewById(R.id.lottie_activity_result).getVisibility() == View.VISIBLE);
+      Robo.snap(root, "order-result-prize-won");
+      List<CouponEntity> mine = await(ApiFactory.getInstance().getAllCoupons()).getData().getContent();
+      assertEquals(before + 1, mine.size());
+      // Use now: the products the voucher won applies to
+      Robo.tap(wheel.findViewById(R.id.lottie_activity_result));
+      Intent search = Robo.nextStarted(app);
+      while (search != null && !SearchResultActivity.class.getName().equals(search.getComponent().getClassName())) search = Robo.nextStarted(app);
+      assertEquals(mine.get(before).getBatchId(), search.getLongExtra("TAG_BATCH_ID", 0L));
+      result.destroy();
+    } finally {
+      field.set(ApiFactory.getInstance(), unpaid);
+    }
   }
 
   /** The order list shown by the resumed order tab of the activity, laid out, once it holds rows. */
