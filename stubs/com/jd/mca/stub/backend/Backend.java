@@ -798,7 +798,28 @@ public final class Backend {
                 "rePrice", round(t[0] - t[1]), "totalSavePrice", round(t[0] - t[1]),
                 "freePickupMinAmount", FREE_DELIVERY_FROM, "freePickupAmountNeed", need,
                 "freePickupMinAmountText", need > 0 ? "Add " + money(need) + " for free delivery" : "Free delivery",
-                "settlementAb", "", "abTest", "", "abTestPromotion", "");
+                "settlementAb", "", "abTest", arm(), "abTestPromotion", "", "cartQualifyInfo", couponQualify(t[1]));
+    }
+
+    /** The account's arm of the cart experiment, by its pin: an even String.hashCode "A", odd "B"; a guest's cart "A". */
+    private String arm() {
+        return pin == null || Math.floorMod(pin.hashCode(), 2) == 0 ? "A" : "B";
+    }
+
+    /**
+     * The nearest coupon threshold above the chosen amount, among the unused coupons the account holds (else the shop's
+     * coupons it has not claimed), as the cart's progress towards it; null when no threshold lies above.
+     */
+    private JsonObject couponQualify(double amount) {
+        List<JsonObject> held = claimed().values().stream().filter(c -> !c.has("orderId"))
+                .map(c -> batch(num(c, "batchId"))).filter(b -> dbl(b, "quota") > amount).collect(Collectors.toList());
+        List<JsonObject> open = cat.getAsJsonArray("coupons").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(b -> !isClaimed(num(b, "batchId")) && dbl(b, "quota") > amount).collect(Collectors.toList());
+        JsonObject b = (held.isEmpty() ? open : held).stream().min(Comparator.comparingDouble(x -> dbl(x, "quota"))).orElse(null);
+        if (b == null) return null;
+        return obj("discountType", 0, "discountId", num(b, "batchId"), "promoTypeDesc", "Coupon",
+                "promoQualifyDesc", "Add " + money(dbl(b, "quota") - amount) + " more for the coupon " + str(b, "name"),
+                "progressBarTotalLen", dbl(b, "quota"), "progressBarCurrentLen", amount);
     }
 
     private JsonObject line(long id) {

@@ -13,9 +13,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jd.mca.R;
@@ -24,6 +25,9 @@ import com.jd.mca.api.ApiFactory;
 import com.jd.mca.api.entity.AddressAddOrUpdateParam;
 import com.jd.mca.api.entity.AggregateSku;
 import com.jd.mca.api.entity.CartSku;
+import com.jd.mca.cart.widget.CartRecommendPopupWindow;
+import com.jd.mca.main.HomeActivity;
+import com.jd.mca.search.SearchResultActivity;
 import com.jd.mca.settlement.OrderConfirmActivity;
 import com.jd.mca.util.CommonUtil;
 import com.jd.mca.widget.edit.EditNumberDialog;
@@ -57,8 +61,16 @@ public class CartTest {
     return out;
   }
 
-  private static CartFragment cartOf(CartActivity activity) {
+  private static CartFragment cartOf(FragmentActivity activity) {
     return (CartFragment) activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CartFragment).findFirst().get();
+  }
+
+  /** From the app's start: the home page, then a tap on the bottom bar's cart tab. */
+  private static ActivityController<HomeActivity> cartTab() throws InterruptedException {
+    ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup().visible();
+    Robo.settle(20);
+    Robo.tap(((ViewGroup) home.get().findViewById(R.id.bottom_view)).findViewWithTag("TAB_TAG_CART"));
+    return home;
   }
 
   /** True when the view draws something and nothing below its own height, where its row would cut it off. */
@@ -86,13 +98,10 @@ public class CartTest {
     // Bananas cost 1.79 in the stand-in's catalogue: two of them make 3.58.
     Robo.clearCart();
     await(ApiFactory.getInstance().addCart(1003L, 2, null));
+    await(ApiFactory.getInstance().claimCoupon("E502", "A502"));
 
-    CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
-    CartFragment fragment = null;
-    for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-      if (f instanceof CartFragment) fragment = (CartFragment) f;
-    }
-    CartFragment cart = fragment;
+    HomeActivity activity = cartTab().get();
+    CartFragment cart = cartOf(activity);
     idleUntil(() -> !lines(cart).isEmpty());
 
     List<CartSku> lines = lines(cart);
@@ -103,8 +112,17 @@ public class CartTest {
 
     // A tap on the line's quantity opens the number dialog; the typed 3 is sent: 5.37.
     Robo.snap(activity.getWindow().getDecorView(), "cart");
-    assertTrue(drawsInside(activity.getWindow().getDecorView().findViewById(R.id.sku_price_view)));
-    activity.getWindow().getDecorView().findViewById(R.id.quantity_textview).performClick();
+    assertTrue(drawsInside(cart.requireView().findViewById(R.id.sku_price_view)));
+    // The held "10 off 60" coupon: its bar counts the chosen 3.58 towards 60, and its "View all" lists the coupon's products.
+    ProgressBar promo = cart.getMBinding().pbPromo;
+    assertTrue(cart.getMBinding().llBottomPromoProgress.isShown() && promo.getProgress() == 358 && promo.getMax() == 6000);
+    assertEquals("Add 56.42 more for the coupon 10 off 60", cart.getMBinding().tvPromo.getText().toString());
+    Robo.tap(cart.getMBinding().tvPromoViewMore);
+    ActivityController<SearchResultActivity> results = Robo.openedController(SearchResultActivity.class);
+    assertEquals(502L, results.getIntent().getLongExtra("TAG_BATCH_ID", 0));
+    Robo.assertEventually(() -> !results.get().getMSkuAdapter().getData().isEmpty());
+    results.destroy();
+    cart.requireView().findViewById(R.id.quantity_textview).performClick();
     idleUntil(() -> ShadowDialog.getLatestDialog() instanceof EditNumberDialog);
     Dialog dialog = ShadowDialog.getLatestDialog();
     ((EditText) dialog.findViewById(R.id.edittext_number)).setText("3");
@@ -115,11 +133,16 @@ public class CartTest {
     Robo.assertEventually(() -> lines(cart).get(0).getPurchaseQuantities() == 3);
     assertTrue(cart.getMBinding().cartCheckoutLayout.tvCartCheckoutPrice.getText().toString().contains("5.37"));
 
-    cart.getMBinding().cartCheckoutLayout.llCartCheckout.performClick();
+    // cart-user's pin is on arm "A": below the 30 of free delivery, the first Checkout tap offers the add-ons, the next goes on.
+    Robo.tap(cart.getMBinding().cartCheckoutLayout.llCartCheckout);
+    idleUntil(() -> Robo.popup() instanceof CartRecommendPopupWindow && Robo.popup().isShowing() && !activity.isLoading());
+    assertTrue(Robo.popup() instanceof CartRecommendPopupWindow && Robo.popup().isShowing());
+    Thread.sleep(500); // the button takes one tap each half second (real time)
+    Robo.tap(cart.getMBinding().cartCheckoutLayout.llCartCheckout);
     List<String> started = new ArrayList<>();
     idleUntil(() -> {
       Intent next = shadowOf(app).getNextStartedActivity();
-      if (next != null) started.add(next.getComponent().getClassName());
+      if (next != null && next.getComponent() != null) started.add(next.getComponent().getClassName());
       return started.contains(OrderConfirmActivity.class.getName());
     });
     assertTrue(started.toString(), started.contains(OrderConfirmActivity.class.getName()));
@@ -145,18 +168,28 @@ public class CartTest {
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void checkoutWithNothingChosenOffersAddOnsThatGoToTheCart() throws Exception {
-    CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "addon-user");
+    CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "addon-user-b");
     Robo.clearCart();
     await(ApiFactory.getInstance().addCart(1003L, 1, null));
-    ActivityController<CartActivity> controller = Robolectric.buildActivity(CartActivity.class).setup().visible();
+    ActivityController<HomeActivity> controller = cartTab();
     CartFragment cart = cartOf(controller.get());
     View decor = controller.get().getWindow().getDecorView();
     idleUntil(() -> !lines(cart).isEmpty());
-    // "View all" belongs to the pickup progress, and shows only with it.
-    assertEquals(cart.getMBinding().llBottomPickupProgress.isShown(), cart.getMBinding().tvViewMore.isShown());
+    // The pin is on arm "B": the free-delivery bar tells the 28.21 still needed, at 1.79 of 30. Its "View all" offers the
+    // add-ons and the bar hides while they show; their back arrow closes them and the bar comes back.
+    ProgressBar pickupBar = cart.getMBinding().pbPickup;
+    assertTrue(cart.getMBinding().tvViewMore.isShown() && pickupBar.getProgress() == 179 && pickupBar.getMax() == 3000);
+    assertEquals("Add 28.21 for free delivery", cart.getMBinding().tvPickup.getText().toString());
+    Robo.snap(decor, "cart-pickup-progress");
+    Robo.tap(cart.getMBinding().tvViewMore);
+    idleUntil(() -> Robo.popup() instanceof CartRecommendPopupWindow && Robo.popup().isShowing() && !controller.get().isLoading());
+    assertTrue(Robo.popup() instanceof CartRecommendPopupWindow && Robo.popup().isShowing()
+        && !cart.getMBinding().llBottomPickupProgress.isShown());
+    Robo.tap(Robo.popup().getContentView().findViewById(R.id.iv_back));
+    Robo.assertEventually(() -> !Robo.popup().isShowing() && cart.getMBinding().llBottomPickupProgress.isShown());
 
     // Nothing chosen: checkout offers the add-ons, above the cart's bottom bar.
-    Robo.tap(decor.findViewById(R.id.check_all_layout));
+    Robo.tap(cart.requireView().findViewById(R.id.check_all_layout));
     idleUntil(() -> lines(cart).get(0).getStatus() == 0 && !controller.get().isLoading());
     Robo.tap(cart.getMBinding().cartCheckoutLayout.llCartCheckout);
     idleUntil(() -> Robo.popup() != null && Robo.popup().isShowing() && !controller.get().isLoading());
