@@ -818,10 +818,16 @@ public final class Backend {
         List<JsonObject> open = cat.getAsJsonArray("coupons").asList().stream().map(JsonElement::getAsJsonObject)
                 .filter(b -> !isClaimed(num(b, "batchId")) && dbl(b, "quota") > amount).collect(Collectors.toList());
         JsonObject b = (held.isEmpty() ? open : held).stream().min(Comparator.comparingDouble(x -> dbl(x, "quota"))).orElse(null);
-        if (b == null) return null;
+        return b == null ? null : qualify(b, amount);
+    }
+
+    /** The progress of an amount towards a coupon batch's threshold. */
+    private JsonObject qualify(JsonObject b, double amount) {
+        double need = Math.max(0, round(dbl(b, "quota") - amount));
         return obj("discountType", 0, "discountId", num(b, "batchId"), "promoTypeDesc", "Coupon",
-                "promoQualifyDesc", "Add " + money(dbl(b, "quota") - amount) + " more for the coupon " + str(b, "name"),
-                "progressBarTotalLen", dbl(b, "quota"), "progressBarCurrentLen", amount);
+                "promoQualifyDesc", need > 0 ? "Add " + money(need) + " more for the coupon " + str(b, "name")
+                        : "The coupon " + str(b, "name") + " applies",
+                "progressBarTotalLen", dbl(b, "quota"), "progressBarCurrentLen", dbl(b, "quota") - need);
     }
 
     private JsonObject line(long id) {
@@ -1896,13 +1902,14 @@ public final class Backend {
         });
         color.put("cartPromoQualify", c -> {
             double need = Math.max(0, round(FREE_DELIVERY_FROM - totals(selectedLines())[1]));
-            JsonObject out = obj("discountType", 0, "progressBarCurrentLen", FREE_DELIVERY_FROM - need,
-                    "progressBarTotalLen", FREE_DELIVERY_FROM,
-                    "promoQualifyDesc", need > 0 ? "Add " + money(need) + " for free delivery" : "You get free delivery");
-            // a promotion's (2) or coupon batch's (3) results: the cart's selected lines it takes, counted and totalled
+            // a promotion's (2) or coupon batch's (3) results: the cart's selected lines it takes, counted and totalled;
+            // a batch's bar runs to its threshold
             long type = c.num(0, "pageType");
             List<JsonObject> lines = selectedLines();
             if (type == 3) lines.removeIf(l -> !appliesTo(batch(c.num(0, "pageId")), skuOf(num(l, "skuId"))));
+            JsonObject out = type == 3 ? qualify(batch(c.num(0, "pageId")), totals(lines)[1])
+                    : obj("discountType", 0, "progressBarCurrentLen", FREE_DELIVERY_FROM - need, "progressBarTotalLen", FREE_DELIVERY_FROM,
+                    "promoQualifyDesc", need > 0 ? "Add " + money(need) + " for free delivery" : "You get free delivery");
             if (type == 2 || type == 3) out.add("jdSuitPromoInfo", obj("promoCartCount", lines.stream().mapToLong(l -> num(l, "qty")).sum(),
                     "groupDiscountPrice", totals(lines)[1]));
             return out;

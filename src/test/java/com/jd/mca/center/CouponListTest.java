@@ -82,11 +82,13 @@ public class CouponListTest {
     PromotionProgressView bar = results.findViewById(R.id.promotion_progress_view);
     TextView cart = bar.findViewById(R.id.tv_cart);
     assertEventually(() -> bar.isShown() && cart.getText().toString().equals(results.getString(R.string.promo_progress_cart_count, 1)));
+    assertEventually(() -> !results.getMSkuAdapter().getData().isEmpty());
     View root = results.getWindow().getDecorView();
     Robo.snap(root, "coupon-results-progress");
     View words = bar.findViewById(R.id.tv_promotion_content), progress = bar.findViewById(R.id.pb_promotion);
     View title = bar.findViewById(R.id.tv_price_title), total = bar.findViewById(R.id.tv_total_price);
     assertTrue(progress.getTop() >= words.getBottom() && progress.getWidth() > root.getWidth() / 2);
+    assertTrue(((TextView) words).getText().toString().contains("5 off 30")); // the bar runs to the coupon's threshold
     assertTrue(((TextView) title).getText().length() > 0 && title.getRight() <= total.getLeft() && total.getRight() <= cart.getLeft()
         && cart.getParent() == total.getParent() && ((View) cart.getParent()).getTop() >= progress.getBottom());
     Robo.tap(cart);
