@@ -141,15 +141,24 @@ public class PersonalInfoTest {
     MessageCenterActivity page = Robolectric.buildActivity(MessageCenterActivity.class).setup().visible().get();
     RecyclerView rows = page.getMBinding().rvMessageList;
     assertEventually(() -> rows.getAdapter().getItemCount() == 4);
-    rows.measure(0, 0);
-    rows.layout(0, 0, 1080, 1920);
+    View decor = laidOut(page.getWindow().getDecorView());
     // one unread message of rewards (1) and one of orders (2); none of the other types
     TextView rewards = rows.getChildAt(0).findViewById(R.id.tv_item_message_center_count);
     assertEventually(() -> rewards.getVisibility() == View.VISIBLE);
     assertEquals("1", rewards.getText().toString());
     assertEquals("1", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_item_message_center_count)).getText().toString());
     assertEquals(View.GONE, rows.getChildAt(2).findViewById(R.id.tv_item_message_center_count).getVisibility());
-    Robo.snap(page.getWindow().getDecorView(), "message-centre-unread");
+    Robo.snap(decor, "message-centre-unread");
+    // title bar, then the rows one under another: icon, title over subtitle, the unread count as a small badge at the end
+    View bar = decor.findViewById(R.id.message_title);
+    assertTrue(top(bar) + bar.getHeight() <= top(rows.getChildAt(0)));
+    for (int i = 0; i < 4; i++) {
+      View row = rows.getChildAt(i), icon = row.findViewById(R.id.iv_item_message_center), title = row.findViewById(R.id.tv_item_message_center_title);
+      View subtitle = row.findViewById(R.id.tv_item_message_center_subtitle), count = row.findViewById(R.id.tv_item_message_center_count);
+      if (i < 3) assertTrue(top(row) + row.getHeight() <= top(rows.getChildAt(i + 1)));
+      assertTrue(icon.getWidth() > 0 && left(icon) + icon.getWidth() <= left(title) && top(title) + title.getHeight() <= top(subtitle) && left(subtitle) == left(title));
+      if (i < 2) assertTrue(left(count) >= left(title) + title.getWidth() && count.getWidth() < 1080 / 8 && top(count) >= top(row) && top(count) + count.getHeight() <= top(row) + row.getHeight());
+    }
 
     // a type's messages: date, then the title with its unread dot, the subtitle, and the picture as the code sizes it
     for (int type = 0; type < 2; type++) {
@@ -169,6 +178,12 @@ public class PersonalInfoTest {
       else assertTrue(top(picture) >= top(title) + title.getHeight() && picture.getWidth() < 1080 / 4);
       opened.destroy();
     }
+  }
+
+  private static int left(View view) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    return at[0];
   }
 
   private static int top(View view) {
