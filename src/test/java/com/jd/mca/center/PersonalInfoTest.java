@@ -178,6 +178,9 @@ public class PersonalInfoTest {
       else assertTrue(top(picture) >= top(title) + title.getHeight() && picture.getWidth() < 1080 / 4);
       opened.destroy();
     }
+    // "Mark all as read" above the list clears the badges
+    Robo.tap(laidOut(decor).findViewById(R.id.read_all_layout));
+    assertEventually(() -> laidOut(decor) != null && rows.getChildAt(0).findViewById(R.id.tv_item_message_center_count).getVisibility() == View.GONE);
   }
 
   private static int left(View view) {
