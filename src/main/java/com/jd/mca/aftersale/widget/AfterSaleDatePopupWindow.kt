@@ -27,22 +27,25 @@ class AfterSaleDatePopupWindow(context: Context) : JDWListPopupWindow(context) {
         // The context must be a BaseActivity that is also a LifecycleOwner, or the casts here and
         // below throw.
         mDateAdapter.itemClicks().compose(RxUtil.getSchedulerComposer()).to(RxUtil.autoDispose(context as LifecycleOwner)).subscribe {
-            // A tap on a date chooses it and closes the popup.
+            // A tap on a date chooses it and closes the popup, as the confirm button does.
             updateCurrentPosition(it)
-            mDateSubject.onNext(it to mDateAdapter.data[it])
-            dismiss()
+            confirm()
         }
         setData(context.getString(R.string.aftersale_apply_date_pop_title), context.getString(R.string.common_confirm))
         setAdapter(mDateAdapter)
 
         buttonClick().to(RxUtil.autoDispose(context as BaseActivity<*>)).subscribe {
-            // At -1 the confirm button only dismisses the popup, emitting nothing.
-            if (0 <= mDateAdapter.currentPosition) {
-                val date = mDateAdapter.data[mDateAdapter.currentPosition]
-                mDateSubject.onNext(mDateAdapter.currentPosition to date)
-            }
-            dismiss()
+            confirm()
         }
+    }
+
+    private fun confirm() {
+        // At -1 the confirm button only dismisses the popup, emitting nothing.
+        if (0 <= mDateAdapter.currentPosition) {
+            val date = mDateAdapter.data[mDateAdapter.currentPosition]
+            mDateSubject.onNext(mDateAdapter.currentPosition to date)
+        }
+        dismiss()
     }
 
     fun updateDates(dates: List<String>) {
