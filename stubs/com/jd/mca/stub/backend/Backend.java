@@ -1257,10 +1257,11 @@ public final class Backend {
         for (JsonElement name : sp.has("pictures") ? sp.getAsJsonArray("pictures") : new JsonArray()) {
             pictures.add(obj("imageUrl", base + "/img/point/" + str(sp, "id") + "-" + pictures.size() + ".png", "imageName", name.getAsString()));
         }
+        String icon = base + "/img/carrier/" + str(pc, "type") + ".png";
         point.add("pictures", arr(pictures));
-        point.addProperty("iconImg", base + "/img/carrier/" + str(pc, "type") + ".png");
+        point.addProperty("iconImg", icon);
         return obj("type", str(pc, "type"), "carrierId", str(pc, "carrierId"), "carrierCode", str(pc, "type"), "name", str(pc, "name"),
-                "iconImg", base + "/img/carrier/" + str(pc, "type") + ".png", "selected", true, "selectedCarrier", point);
+                "iconImg", icon, "selected", true, "selectedCarrier", point);
     }
 
     /** A shipped order's parcel: its steps (oldest first) up to the order's state, with the carrier's tracking number and link. */
@@ -1901,17 +1902,19 @@ public final class Backend {
             return null;
         });
         color.put("cartPromoQualify", c -> {
-            double need = Math.max(0, round(FREE_DELIVERY_FROM - totals(selectedLines())[1]));
             // a promotion's (2) or coupon batch's (3) results: the cart's selected lines it takes, counted and totalled;
             // a batch's bar runs to its threshold
             long type = c.num(0, "pageType");
+            JsonObject batch = type == 3 ? batch(c.num(0, "pageId")) : null;
             List<JsonObject> lines = selectedLines();
-            if (type == 3) lines.removeIf(l -> !appliesTo(batch(c.num(0, "pageId")), skuOf(num(l, "skuId"))));
-            JsonObject out = type == 3 ? qualify(batch(c.num(0, "pageId")), totals(lines)[1])
+            double need = Math.max(0, round(FREE_DELIVERY_FROM - totals(lines)[1]));
+            if (batch != null) lines.removeIf(l -> !appliesTo(batch, skuOf(num(l, "skuId"))));
+            double taken = totals(lines)[1];
+            JsonObject out = batch != null ? qualify(batch, taken)
                     : obj("discountType", 0, "progressBarCurrentLen", FREE_DELIVERY_FROM - need, "progressBarTotalLen", FREE_DELIVERY_FROM,
                     "promoQualifyDesc", need > 0 ? "Add " + money(need) + " for free delivery" : "You get free delivery");
             if (type == 2 || type == 3) out.add("jdSuitPromoInfo", obj("promoCartCount", lines.stream().mapToLong(l -> num(l, "qty")).sum(),
-                    "groupDiscountPrice", totals(lines)[1]));
+                    "groupDiscountPrice", taken));
             return out;
         });
 
