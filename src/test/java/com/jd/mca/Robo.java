@@ -3,7 +3,10 @@ package com.jd.mca;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppTask;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Helpers the Robolectric tests share: backend stand-in, main-looper waits, view search. */
@@ -102,6 +106,15 @@ public final class Robo {
     snap(home, "me-tab");
     tap(home.findViewById(R.id.center_title_view).findViewById(R.id.setting_imageview));
     return opened(SettingActivity.class);
+  }
+
+  /** Makes the running HomeActivity the base of the app's task, as CommonUtil.isExistActivity looks it up. */
+  public static void homeIsTheTaskBase(Context context) {
+    ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
+    info.baseActivity = new ComponentName(context, HomeActivity.class);
+    ActivityManager.AppTask task = ShadowAppTask.newInstance();
+    Shadows.shadowOf(task).setTaskInfo(info);
+    Shadows.shadowOf(context.getSystemService(ActivityManager.class)).setAppTasks(List.of(task));
   }
 
   /** Runs the main looper for a fixed number of rounds, moving its clock on by 100 ms each. */

@@ -5,11 +5,8 @@ import static com.jd.mca.Robo.find;
 import static com.jd.mca.Robo.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -46,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAppTask;
 
 /** Job 3: the activity, channel and order-again pages list their SKUs, and add-to-cart reaches the cart; activity and landing pages share. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,11 +142,7 @@ public class ActivityPagesTest {
     // On a page above the running home (settings, reached by taps from the start), a person opens an activity link
     // that carries the skuId of a product without colours or sizes (yoghurt): home hands it on from that page.
     SettingActivity settings = Robo.settingsFromStart();
-    ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
-    info.baseActivity = new ComponentName(settings, HomeActivity.class);
-    ActivityManager.AppTask task = ShadowAppTask.newInstance();
-    shadowOf(task).setTaskInfo(info);
-    shadowOf(settings.getSystemService(ActivityManager.class)).setAppTasks(List.of(task));
+    Robo.homeIsTheTaskBase(settings);
     Intent link = new Intent(RuntimeEnvironment.getApplication(), InterfaceActivity.class)
         .setData(Uri.parse("https://" + LinksTest.HOST + "/activity?id=7001&title=Spring%20deals&skuId=1009"));
     Robolectric.buildActivity(InterfaceActivity.class, link).setup();

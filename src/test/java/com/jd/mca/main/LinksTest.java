@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -17,7 +16,6 @@ import com.jd.mca.util.RouterUtil;
 import com.jd.mca.webview.WebActivity;
 
 import java.net.URLEncoder;
-import java.util.Collections;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAppTask;
 
 /** Job 2: app links and push data through InterfaceActivity reach the running HomeActivity, which opens their screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,12 +59,7 @@ public class LinksTest {
     controller = Robolectric.buildActivity(HomeActivity.class).setup();
     home = controller.get();
     settle(10);
-    // The running HomeActivity is the base of the app's task, as CommonUtil.isExistActivity looks it up.
-    ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
-    info.baseActivity = home.getComponentName();
-    ActivityManager.AppTask task = ShadowAppTask.newInstance();
-    shadowOf(task).setTaskInfo(info);
-    shadowOf(home.getSystemService(ActivityManager.class)).setAppTasks(Collections.singletonList(task));
+    Robo.homeIsTheTaskBase(home);
 
     // An unknown link leaves the user on home.
     assertNull(open(SITE + "/nothing", null));
