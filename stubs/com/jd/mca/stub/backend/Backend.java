@@ -922,10 +922,13 @@ public final class Backend {
                 "content", zip + " " + city, "needConfirm", 0);
     }
 
-    /** A place as an address to complete: no name or mobile of its own, so what the user typed stays. */
+    /** A place as an address to complete: no name or mobile of its own, so what the user typed stays; the city as the app reads it (countyName) and the country's name. */
     private JsonObject placeAddress(JsonObject p, String base) {
         JsonObject a = address(0, new Call(obj("townName", str(p, "street"), "houseNum", str(p, "houseNum"),
-                "zipCode", str(p, "zip"), "cityName", str(p, "city"), "provinceName", str(p, "province"),
+                "zipCode", str(p, "zip"), "cityName", str(p, "city"), "countyName", str(p, "city"),
+                "provinceName", str(p, "province"),
+                "nationName", cat.getAsJsonArray("countries").asList().stream().map(JsonElement::getAsJsonObject)
+                        .filter(n -> str(n, "isoCode").equals(str(p, "iso"))).map(n -> str(n, "countryName")).findFirst().orElse(null),
                 "isoCode", str(p, "iso"), "latitude", dbl(p, "lat"), "longitude", dbl(p, "lng")), base));
         a.remove("mobile");
         a.remove("mobileMask");
