@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 import com.jd.mca.api.body.SubmitOrderBody;
 import com.jd.mca.api.entity.AddressAddOrUpdateParam;
+import com.jd.mca.center.widget.CenterCouponView;
 import com.jd.mca.center.widget.CenterOrderAgainView;
 import com.jd.mca.center.widget.CenterOrderView;
 import com.jd.mca.lowestprice.LowestPriceGuaranteedActivity;
@@ -201,9 +202,29 @@ public class PersonalInfoTest {
     ActivityController<HomeActivity> controller = meTab("centre-user");
     View decor = controller.get().getWindow().getDecorView();
     Robo.snap(decor, "centre");
+    // with no coupon held the coupons heading still shows, and a tap on it opens My coupons
+    CenterCouponView coupons = Robo.find(decor, CenterCouponView.class);
+    View heading = coupons.getChildAt(0);
+    assertTrue(heading.isShown() && heading.getHeight() > 0);
+    Robo.tap(heading);
+    assertEquals(CouponListActivity.class.getName(), Robo.nextStarted(RuntimeEnvironment.getApplication()).getComponent().getClassName());
     // the entry opens the app's own claim page, not a web page
     Robo.tap(decor.findViewById(R.id.center_lowest_price_view));
     assertNotNull(Robo.opened(LowestPriceGuaranteedActivity.class));
+
+    // two coupons claimed: their cards show side by side under the heading, within the screen; a tap on one opens My coupons
+    Robo.await(ApiFactory.getInstance().claimCoupon("E501", "A501"));
+    Robo.await(ApiFactory.getInstance().claimCoupon("E503", "A503"));
+    controller.pause().resume();
+    RecyclerView cards = decor.findViewById(R.id.coupon_recyclerview);
+    assertEventually(() -> laidOut(decor) != null && cards.isShown() && cards.getChildCount() == 2);
+    Robo.snap(decor, "centre-coupons");
+    View first = cards.getChildAt(0), second = cards.getChildAt(1);
+    assertTrue(top(first) >= top(heading) + heading.getHeight() && top(second) == top(first));
+    assertTrue(left(first) + first.getWidth() <= left(second) && left(second) + second.getWidth() <= 1080);
+    assertTrue(first.findViewById(R.id.tv_coupon_quota).isShown() && first.findViewById(R.id.tv_start_end_time).isShown());
+    Robo.tap(second);
+    assertEquals(CouponListActivity.class.getName(), Robo.nextStarted(RuntimeEnvironment.getApplication()).getComponent().getClassName());
     controller.destroy();
   }
 
