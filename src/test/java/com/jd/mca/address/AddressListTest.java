@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jd.mca.R;
@@ -37,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The address book: add (country picker, autocomplete of that country, the typed mobile kept), edit (an empty field refused, an address none of the places holds saved once confirmed), set default, delete; the one invoice address and the invoice list. */
+/** The address book: add (country picker, autocomplete of that country, the typed mobile kept), edit (an empty field refused, a place picked with a house number none of the places holds saved once confirmed, the dialog reading its city and country), set default, delete; the one invoice address and the invoice list. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressListTest {
 
@@ -157,13 +158,21 @@ public class AddressListTest {
     ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
     assertFalse(editor.isFinishing());
 
-    editor.getMBinding().etStreetName.setText("Canal Road");
-    editor.getMBinding().etHouseNumber.setText("99"); // a house number the shop's places do not hold: it asks to confirm
+    // a place picked in the editor's search, by a tap on its row, then a house number the shop's places do not hold
+    editor.getMBinding().etAddressSearch.setText("Harbour");
+    RecyclerView results = editor.getMBinding().rvAddressResult;
+    assertEventually(() -> results.isShown() && !((EditAddressNewActivity.AddressAdapter) results.getAdapter()).getData().isEmpty());
+    Robo.tap(laidOut(results).getChildAt(0));
+    assertEventually(() -> "Harbour Lane".contentEquals(editor.getMBinding().etStreetName.getText()));
+    editor.getMBinding().etHouseNumber.setText("99");
     Thread.sleep(600); // past the single-click window
     editor.getMBinding().btnAddressConfirm.performClick();
     assertEventually(() -> editor.getConfirmDialog().isShowing());
     View dialog = editor.getConfirmDialog().getWindow().getDecorView();
     Robo.snap(dialog, "address-confirm-dialog");
+    // the postcode with the place's city, and the country's name
+    assertEquals("3011AA Rotterdam", ((TextView) dialog.findViewById(R.id.tv_address_postcode_and_city)).getText().toString());
+    assertEquals("Netherlands", ((TextView) dialog.findViewById(R.id.tv_country)).getText().toString());
     View edit = dialog.findViewById(R.id.tv_edit), confirm = dialog.findViewById(R.id.tv_confirm);
     int[] country = new int[2], button = new int[2];
     dialog.findViewById(R.id.tv_country).getLocationInWindow(country);
@@ -175,7 +184,9 @@ public class AddressListTest {
     Robo.tap(confirm); // saved as given
     assertEventually(editor::isFinishing);
     page.onActivityResult(10, shadowOf(editor).getResultCode(), null);
-    assertEventually(() -> page.getViewModel().getAdapter().getData().stream().anyMatch(a -> "Canal Road".equals(a.getTownName())));
+    // saved with its city for the app's other readers
+    assertEventually(() -> page.getViewModel().getAdapter().getData().stream().anyMatch(a -> "Harbour Lane".equals(a.getTownName())
+        && "99".equals(a.getHouseNum()) && "Rotterdam".equals(a.getCountyName()) && "Rotterdam".equals(a.getDistrictName())));
   }
 
   @Test
