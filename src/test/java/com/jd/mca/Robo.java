@@ -14,6 +14,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import com.jd.mca.main.HomeActivity;
 import com.jd.mca.setting.SettingActivity;
@@ -106,6 +108,18 @@ public final class Robo {
     snap(home, "me-tab");
     tap(home.findViewById(R.id.center_title_view).findViewById(R.id.setting_imageview));
     return opened(SettingActivity.class);
+  }
+
+  /** From the app's start: the home page, a tap on its search box, the keyword typed and searched; the home page. */
+  public static HomeActivity searchFromStart(String keyword) throws Exception {
+    HomeActivity start = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+    settle(20);
+    tap(start.findViewById(R.id.loop_hint_mask));
+    settle(10);
+    EditText edit = start.findViewById(R.id.search_edittext);
+    edit.setText(keyword);
+    edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    return start;
   }
 
   /** Makes the running HomeActivity the base of the app's task, as CommonUtil.isExistActivity looks it up. */

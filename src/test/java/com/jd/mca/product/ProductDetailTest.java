@@ -17,15 +17,21 @@ import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.jd.mca.R;
 import com.jd.mca.Robo;
 import com.jd.mca.api.ApiFactory;
+import com.jd.mca.api.body.AddressSearchDetailParam;
+import com.jd.mca.api.entity.AddressAddOrUpdateParam;
 import com.jd.mca.api.entity.CartSku;
 import com.jd.mca.api.entity.CouponEntity;
+import com.jd.mca.api.entity.DeliveryAddressEntity;
 import com.jd.mca.api.entity.ReviewEntity;
 import com.jd.mca.base.RxBaseQuickAdapter;
+import com.jd.mca.main.HomeActivity;
+import com.jd.mca.util.AddressUtil;
 import com.jd.mca.util.CommonUtil;
 import androidx.viewpager.widget.ViewPager;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -58,15 +64,23 @@ public class ProductDetailTest {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
         .putExtra("TAG_SKU_ID", skuId).putExtra("TAG_SKU_NAME", "").putExtra("TAG_SKU_IMAGE", "")
         .putExtra("TAG_KEYWORD", "TERM_UNKNOWN").putExtra("TAG_SKU_BOTTOM_TAB", true);
-    ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
-    for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-      if (f instanceof ProductDetailFragment) {
-        ProductDetailFragment detail = (ProductDetailFragment) f;
-        idleUntil(() -> detail.getMBinding().productBottomView.getVisibility() == View.VISIBLE);
-        return detail;
-      }
+    return shown(Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get().getSupportFragmentManager());
+  }
+
+  /** The detail fragment that the manager or one of its fragments holds; or null. */
+  static ProductDetailFragment detail(FragmentManager manager) {
+    for (Fragment f : manager.getFragments()) {
+      ProductDetailFragment detail = f instanceof ProductDetailFragment ? (ProductDetailFragment) f : detail(f.getChildFragmentManager());
+      if (detail != null) return detail;
     }
-    throw new AssertionError("no detail fragment");
+    return null;
+  }
+
+  /** The detail fragment that the manager holds, once its bottom bar shows. */
+  static ProductDetailFragment shown(FragmentManager manager) throws Exception {
+    idleUntil(() -> detail(manager) != null && detail(manager).getView() != null
+        && detail(manager).getMBinding().productBottomView.getVisibility() == View.VISIBLE);
+    return detail(manager);
   }
 
   /** Lays out the list and taps the row at the adapter position. */
@@ -97,6 +111,25 @@ public class ProductDetailTest {
   public void detailShowsTheSkuAndItsActionsWork() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     CommonUtil.INSTANCE.setPin(app, "detail-user");
+    // an address saved from a picked place, as the editor sends it back
+    DeliveryAddressEntity place = await(ApiFactory.getInstance().getAddressDetail(new AddressSearchDetailParam("P3"))).getData();
+    await(ApiFactory.getInstance().createAddress(new AddressAddOrUpdateParam(null, "Ann Smit", "0612345678", "31", place.getIsoCode(),
+        place.getNationName(), place.getProvinceName(), place.getCityName(), place.getCountyName(), place.getTownName(),
+        place.getHouseNum(), "", place.getZipCode(), place.getLatitude(), place.getLongitude(), 0)));
+    AddressUtil.INSTANCE.emitAddressesUpdated();
+    // from the start: search for apples, a tap on the first result opens its page
+    HomeActivity start = Robo.searchFromStart("apples");
+    View home = start.getWindow().getDecorView();
+    Robo.assertEventually(() -> home.findViewById(R.id.result_recyclerview) != null
+        && ((RecyclerView) home.findViewById(R.id.result_recyclerview)).getChildCount() > 1);
+    RecyclerView results = home.findViewById(R.id.result_recyclerview);
+    Robo.tap(results.findViewHolderForAdapterPosition(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) results.getAdapter()).getHeaderLayoutCount()).itemView);
+    // the page delivers to the saved address: its city and postcode
+    View deliver = shown(start.getSupportFragmentManager()).getMBinding().productBasicView.findViewById(R.id.tv_address);
+    Robo.snap(home, "product-deliver-to");
+    assertTrue(deliver.isShown());
+    assertEquals("Utrecht, 3511CE", ((TextView) deliver).getText().toString());
+
     ProductDetailFragment f = open(1001L);
     View basic = f.getMBinding().productBasicView;
     assertEquals("Apples, red, 1 kg", ((TextView) basic.findViewById(R.id.sku_name_textview)).getText().toString());

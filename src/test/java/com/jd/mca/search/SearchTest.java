@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -20,7 +19,6 @@ import com.jd.mca.R;
 import com.jd.mca.Robo;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.api.entity.AggregateSku;
-import com.jd.mca.main.HomeActivity;
 import com.jd.mca.util.CommonUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -211,13 +209,7 @@ public class SearchTest {
   public void soldOutResultShowsItsSimilarProductsThatOpenAndAddToCart() throws Exception {
     CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "search-user");
     Robo.clearCart();
-    View home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get().getWindow().getDecorView();
-    Robo.settle(20);
-    Robo.tap(home.findViewById(R.id.loop_hint_mask));
-    Robo.settle(10);
-    EditText edit = home.findViewById(R.id.search_edittext);
-    edit.setText("oranges");
-    edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    View home = Robo.searchFromStart("oranges").getWindow().getDecorView();
     Robo.assertEventually(() -> home.findViewById(R.id.result_recyclerview) != null
         && ((BaseQuickAdapter<?, ?>) ((RecyclerView) home.findViewById(R.id.result_recyclerview)).getAdapter()).getData().size() == 2);
     RecyclerView results = home.findViewById(R.id.result_recyclerview);
