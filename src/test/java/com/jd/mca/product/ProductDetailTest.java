@@ -26,6 +26,7 @@ import com.jd.mca.api.entity.CartSku;
 import com.jd.mca.api.entity.CouponEntity;
 import com.jd.mca.api.entity.ReviewEntity;
 import com.jd.mca.base.RxBaseQuickAdapter;
+import com.jd.mca.search.SearchResultActivity;
 import com.jd.mca.util.CommonUtil;
 import androidx.viewpager.widget.ViewPager;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The product detail screen, opened with the extras ProductUtil.jumpProductDetail gives it. */
@@ -58,7 +60,11 @@ public class ProductDetailTest {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
         .putExtra("TAG_SKU_ID", skuId).putExtra("TAG_SKU_NAME", "").putExtra("TAG_SKU_IMAGE", "")
         .putExtra("TAG_KEYWORD", "TERM_UNKNOWN").putExtra("TAG_SKU_BOTTOM_TAB", true);
-    ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+    return detail(Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get());
+  }
+
+  /** The page's product fragment, once the product is in. */
+  static ProductDetailFragment detail(ProductDetailActivity activity) throws Exception {
     for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
       if (f instanceof ProductDetailFragment) {
         ProductDetailFragment detail = (ProductDetailFragment) f;
@@ -67,6 +73,15 @@ public class ProductDetailTest {
       }
     }
     throw new AssertionError("no detail fragment");
+  }
+
+  /** Taps the first result on the search page, back on top as after a page over it closes; the product page it opens. */
+  static ActivityController<ProductDetailActivity> fromSearch(ActivityController<SearchResultActivity> search) throws Exception {
+    SearchResultActivity results = search.pause().resume().get();
+    Robo.settle(10);
+    Robo.laidOut(results.getWindow().getDecorView());
+    Robo.tap(results.getMBinding().resultRecyclerview.findViewHolderForAdapterPosition(results.getMSkuAdapter().getHeaderLayoutCount()).itemView);
+    return Robo.openedController(ProductDetailActivity.class);
   }
 
   /** Lays out the list and taps the row at the adapter position. */
@@ -321,5 +336,37 @@ public class ProductDetailTest {
     Robo.tap(sheet.findViewById(R.id.close_imageview));
     idleUntil(() -> window.getAttributes().alpha == 1f);
     assertEquals(1f, window.getAttributes().alpha, 0f);
+
+    // opened from search by a tap: back lies over the picture's top below the status bar, the price right under the
+    // picture; back tapped through the window closes the page
+    ActivityController<SearchResultActivity> search = Robolectric.buildActivity(SearchResultActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("TAG_KEYWORD", "apples")).setup().visible();
+    idleUntil(() -> !search.get().getMSkuAdapter().getData().isEmpty());
+    ActivityController<ProductDetailActivity> first = fromSearch(search);
+    ProductDetailFragment top = detail(first.get());
+    Robo.snap(first.get().getWindow().getDecorView(), "product-top-bar");
+    int[] back = new int[2], picture = new int[2], banner = new int[2], price = new int[2];
+    top.requireView().findViewById(R.id.expanded_back_imageview).getLocationInWindow(back);
+    top.getMBinding().productBannerView.findViewById(R.id.banner_viewpager).getLocationInWindow(picture);
+    top.getMBinding().productBannerView.getLocationInWindow(banner);
+    top.getMBinding().productBasicView.getLocationInWindow(price);
+    assertTrue(back[1] >= first.get().getStatusBarHeight() && back[1] >= picture[1]);
+    assertEquals(banner[1] + top.getMBinding().productBannerView.getHeight(), price[1]);
+    Robo.tap(top.requireView().findViewById(R.id.expanded_back_imageview));
+    assertTrue(first.get().isFinishing());
+    first.destroy();
+
+    // scrolled up, the white bar with back stays at the top and the content runs under it; back closes the page
+    ActivityController<ProductDetailActivity> second = fromSearch(search);
+    ProductDetailFragment scrolled = detail(second.get());
+    scrolled.getMBinding().productAppBarLayout.setExpanded(false, false);
+    scrolled.getMBinding().productScrollview.scrollTo(0, 200);
+    View bar = scrolled.getMBinding().productTitleView, collapsed = bar.findViewById(R.id.title_collapsed_layout);
+    Robo.snap(bar.getRootView(), "product-top-bar-scrolled");
+    bar.getLocationInWindow(back);
+    scrolled.getMBinding().productScrollview.getLocationInWindow(price);
+    assertTrue(collapsed.isShown() && collapsed.getAlpha() == 1f && back[1] == 0 && price[1] < bar.getHeight());
+    Robo.tap(collapsed.findViewById(R.id.collapsed_back_imageview));
+    assertTrue(second.get().isFinishing());
   }
 }
