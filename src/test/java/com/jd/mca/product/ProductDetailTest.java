@@ -32,6 +32,7 @@ import com.jd.mca.api.entity.ReviewEntity;
 import com.jd.mca.base.RxBaseQuickAdapter;
 import com.jd.mca.main.HomeActivity;
 import com.jd.mca.util.AddressUtil;
+import com.jd.mca.search.SearchResultActivity;
 import com.jd.mca.util.CommonUtil;
 import androidx.viewpager.widget.ViewPager;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The product detail screen, opened with the extras ProductUtil.jumpProductDetail gives it. */
@@ -81,6 +83,15 @@ public class ProductDetailTest {
     idleUntil(() -> detail(manager) != null && detail(manager).getView() != null
         && detail(manager).getMBinding().productBottomView.getVisibility() == View.VISIBLE);
     return detail(manager);
+  }
+
+  /** Taps the first result on the search page, back on top as after a page over it closes; the product page it opens. */
+  static ActivityController<ProductDetailActivity> fromSearch(ActivityController<SearchResultActivity> search) throws Exception {
+    SearchResultActivity results = search.pause().resume().get();
+    Robo.settle(10);
+    Robo.laidOut(results.getWindow().getDecorView());
+    Robo.tap(results.getMBinding().resultRecyclerview.findViewHolderForAdapterPosition(results.getMSkuAdapter().getHeaderLayoutCount()).itemView);
+    return Robo.openedController(ProductDetailActivity.class);
   }
 
   /** Lays out the list and taps the row at the adapter position. */
@@ -354,5 +365,37 @@ public class ProductDetailTest {
     Robo.tap(sheet.findViewById(R.id.close_imageview));
     idleUntil(() -> window.getAttributes().alpha == 1f);
     assertEquals(1f, window.getAttributes().alpha, 0f);
+
+    // opened from search by a tap: back lies over the picture's top below the status bar, the price right under the
+    // picture; back tapped through the window closes the page
+    ActivityController<SearchResultActivity> search = Robolectric.buildActivity(SearchResultActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("TAG_KEYWORD", "apples")).setup().visible();
+    idleUntil(() -> !search.get().getMSkuAdapter().getData().isEmpty());
+    ActivityController<ProductDetailActivity> first = fromSearch(search);
+    ProductDetailFragment top = shown(first.get().getSupportFragmentManager());
+    Robo.snap(first.get().getWindow().getDecorView(), "product-top-bar");
+    int[] back = new int[2], picture = new int[2], banner = new int[2], price = new int[2];
+    top.requireView().findViewById(R.id.expanded_back_imageview).getLocationInWindow(back);
+    top.getMBinding().productBannerView.findViewById(R.id.banner_viewpager).getLocationInWindow(picture);
+    top.getMBinding().productBannerView.getLocationInWindow(banner);
+    top.getMBinding().productBasicView.getLocationInWindow(price);
+    assertTrue(back[1] >= first.get().getStatusBarHeight() && back[1] >= picture[1]);
+    assertEquals(banner[1] + top.getMBinding().productBannerView.getHeight(), price[1]);
+    Robo.tap(top.requireView().findViewById(R.id.expanded_back_imageview));
+    assertTrue(first.get().isFinishing());
+    first.destroy();
+
+    // scrolled up, the white bar with back stays at the top and the content runs under it; back closes the page
+    ActivityController<ProductDetailActivity> second = fromSearch(search);
+    ProductDetailFragment scrolled = shown(second.get().getSupportFragmentManager());
+    scrolled.getMBinding().productAppBarLayout.setExpanded(false, false);
+    scrolled.getMBinding().productScrollview.scrollTo(0, 200);
+    View bar = scrolled.getMBinding().productTitleView, collapsed = bar.findViewById(R.id.title_collapsed_layout);
+    Robo.snap(bar.getRootView(), "product-top-bar-scrolled");
+    bar.getLocationInWindow(back);
+    scrolled.getMBinding().productScrollview.getLocationInWindow(price);
+    assertTrue(collapsed.isShown() && collapsed.getAlpha() == 1f && back[1] == 0 && price[1] < bar.getHeight());
+    Robo.tap(collapsed.findViewById(R.id.collapsed_back_imageview));
+    assertTrue(second.get().isFinishing());
   }
 }
