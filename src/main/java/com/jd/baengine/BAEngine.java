@@ -45,6 +45,9 @@ public class BAEngine {
             return;
         }
         synchronized (this) {
+            if (isStartWithConfig) {
+                return;
+            }
             // Keeps only the application context, so the facade never holds on to an Activity. A
             // null context throws here, since this line is outside the try.
             Context ctx = context instanceof Application ? context : context.getApplicationContext();
