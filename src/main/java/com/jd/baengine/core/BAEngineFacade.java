@@ -329,7 +329,7 @@ public class BAEngineFacade {
                 Logger.logDebug("handleSchemeUrl url=" + schemeUrl);
             }
             // skips "debug_id" and the following separator
-            final String debugId = schemeUrl.substring(schemeUrl.indexOf("debug_id") + 9);
+            final String debugId = schemeUrl.substring(schemeUrl.indexOf("debug_id") + 9).split("&")[0];
             if (!TextUtils.isEmpty(debugId)) {
                 AppConfig.debugMode = true;
                 AppConfig.debugId = debugId;
