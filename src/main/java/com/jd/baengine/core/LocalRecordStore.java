@@ -157,6 +157,7 @@ public class LocalRecordStore implements RecordStore {
                 scheduler.stop();
             }
             database.close();
+            executor.shutdown();
             TaskExecutor.getInstance().shutdown();
         } catch (Throwable ex) {
             ex.printStackTrace();
