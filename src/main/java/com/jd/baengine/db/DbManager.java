@@ -23,7 +23,7 @@ public class DbManager extends SQLiteOpenHelper {
     private Context context;
     // 用于标记数据库是否处于临时关闭状态
     private String cachePath;
-    private static DbManager instance = null;
+    private static volatile DbManager instance = null;
 
     private static final String DB_NAME = "baengine.db";
 
@@ -84,12 +84,13 @@ public class DbManager extends SQLiteOpenHelper {
             return false;
         }
         SQLiteDatabase db = null;
+        SQLiteStatement statement = null;
         boolean insertSuccess = false;
         try {
             db = getWritableDatabase();
             db.beginTransaction();
             String sql = String.format("insert into " + tableName + " (%s) values(?) ", "data");
-            SQLiteStatement statement = db.compileStatement(sql);
+            statement = db.compileStatement(sql);
             for (String item : events) {
                 statement.clearBindings();
                 statement.bindString(1, item);
@@ -105,6 +106,9 @@ public class DbManager extends SQLiteOpenHelper {
             try {
                 if (db != null) {
                     db.endTransaction();
+                }
+                if (statement != null) {
+                    statement.close();
                 }
             } catch (Throwable ignored) {
                 insertSuccess = false;
