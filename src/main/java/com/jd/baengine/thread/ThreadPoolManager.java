@@ -16,7 +16,7 @@ public class ThreadPoolManager {
     }
 
     private final int priorityLimit = 2;
-    private static ThreadPoolManager instance;
+    private static volatile ThreadPoolManager instance;
     private ThreadPoolExecutor businessExecutor;
     private ThreadPoolExecutor otherExecutor;
 
