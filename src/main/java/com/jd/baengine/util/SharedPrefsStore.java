@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 public class SharedPrefsStore {
     private SharedPreferences prefs;
-    private static SharedPrefsStore instance;
+    private static volatile SharedPrefsStore instance;
 
     public static SharedPrefsStore getInstance(Context context) {
         if (instance == null) {
