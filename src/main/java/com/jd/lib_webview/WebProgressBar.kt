@@ -40,7 +40,7 @@ class WebProgressBar @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setProgress(progress: Int) {
         Timber.i("smoothSetProgress-setProgress $progress ")
-        this.progress = kotlin.math.max(this.progress, progress)
+        this.progress = if (this.progress >= 100 && progress < 100) progress else kotlin.math.max(this.progress, progress)
         invalidate()
         visibility = if (this.progress >= 100) {
             View.GONE
