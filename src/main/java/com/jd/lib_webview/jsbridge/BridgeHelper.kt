@@ -87,7 +87,7 @@ class BridgeHelper(private val webview: BaseWebview) {
     companion object {
         private const val BRIDGE_JS = """(function() {
   if (window.WebViewJavascriptBridge) { return; }
-  var handlers = {}, callbacks = {}, uid = 1;
+  var handlers = {}, callbacks = {}, uid = 1, defaultHandler = null;
   function send(handlerName, data, responseCallback) {
     var callbackId = '';
     if (responseCallback) { callbackId = 'cb_' + (uid++) + '_' + new Date().getTime(); callbacks[callbackId] = responseCallback; }
@@ -95,6 +95,7 @@ class BridgeHelper(private val webview: BaseWebview) {
   }
   window.WebViewJavascriptBridge = {
     registerHandler: function(name, handler) { handlers[name] = handler; },
+    setDefaultHandler: function(handler) { defaultHandler = handler; },
     callHandler: function(name, data, responseCallback) { send(name, data, responseCallback); },
     send: function(data, responseCallback) { send(null, data, responseCallback); },
     _handleMessageFromNative: function(json) {
@@ -104,7 +105,7 @@ class BridgeHelper(private val webview: BaseWebview) {
         if (callback) { delete callbacks[message.responseId]; callback(message.responseData); }
         return;
       }
-      var handler = handlers[message.handlerName];
+      var handler = message.handlerName ? handlers[message.handlerName] : defaultHandler;
       if (!handler) { return; }
       handler(message.data, function(responseData) {
         if (message.callbackId) { window.android.response(responseData == null ? '' : String(responseData), message.callbackId); }
