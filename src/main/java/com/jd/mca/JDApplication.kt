@@ -353,7 +353,7 @@ class JDApplication : Application() {
                         }
                     }
                     // back button problem
-                    val contentView = activity.findViewById<View>(R.id.content) as ViewGroup
+                    val contentView = activity.findViewById<View>(android.R.id.content) as ViewGroup
                     // children.first() throws on an empty content view. That exception, like any
                     // other in this block, is swallowed by the catch below, so the fix-ups
                     // silently do nothing for that activity.
