@@ -681,7 +681,7 @@ class AccountActivity :
     private val account: String
         get() {
             var account = mBinding.etAccount.inputView().text.toString()
-            if (account.startsWith("0")) {//去掉开头的0
+            if (mAccountType == AccountType.AccountTypePhone && account.startsWith("0")) {//去掉开头的0
                 account = account.substring(1, account.length)
             }
 
