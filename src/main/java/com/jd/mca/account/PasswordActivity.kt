@@ -94,6 +94,10 @@ class PasswordActivity :
 
         mBinding.etPassword.textChanges()
             .doOnNext {
+                if (it.isEmpty()) {
+                    pwdRuleCheck1 = false
+                    pwdRuleCheck2 = false
+                }
                 if (it.toString().contains(" ")) {
                     val pwd = it.toString().replace(" ", "")
                     // setText makes textChanges emit again. That second emission has no spaces, so
