@@ -195,15 +195,14 @@ class PasswordResetActivity : BaseActivity<ActivityPasswordResetBinding>(
             .textChanges()
             .map {
                 // setText here makes textChanges emit again with the stripped text. The current
-                // emission still tests the text that had spaces. For a field holding only " ",
-                // true is emitted first and then false. distinctUntilChanged collapses repeated
-                // booleans.
+                // emission also tests the text with spaces removed, so both emissions agree.
+                // distinctUntilChanged collapses repeated booleans.
                 if (it.contains(" ")) {
                     val targetText = it.toString().replace(" ", "")
                     mBinding.passwordEdittext1.setText(targetText)
                     mBinding.passwordEdittext1.setSelection(targetText.length)
                 }
-                return@map it.isNotEmpty()
+                return@map it.toString().replace(" ", "").isNotEmpty()
             }
             .distinctUntilChanged()
             .doOnNext {
@@ -220,7 +219,7 @@ class PasswordResetActivity : BaseActivity<ActivityPasswordResetBinding>(
                     mBinding.passwordEdittext2.setText(targetText)
                     mBinding.passwordEdittext2.setSelection(targetText.length)
                 }
-                return@map it.isNotEmpty()
+                return@map it.toString().replace(" ", "").isNotEmpty()
             }
             .distinctUntilChanged()
             .doOnNext {
