@@ -118,7 +118,7 @@ class SignUpActivity : BaseActivity<ActivitySignupBinding>(ActivitySignupBinding
 
         // Country Code
 
-        mBinding.countryLayout.clicks().take(0).compose(RxUtil.singleClick()).to(RxUtil.autoDispose(this)).subscribe {
+        mBinding.countryLayout.clicks().compose(RxUtil.singleClick()).to(RxUtil.autoDispose(this)).subscribe {
             setWindowAlpha()
             mBinding.countryArrowImageview.setImageResource(R.drawable.ic_country_arrow_up)
             val x = -SystemUtil.dip2px(this, 18f)
