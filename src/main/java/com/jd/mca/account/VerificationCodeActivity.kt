@@ -136,7 +136,7 @@ class VerificationCodeActivity :
                     JDAnalytics.trackEvent(
                         pageId, "RegisterCodePage_registerApi_result", mapOf(
                             "searchCode" to mSearchCode, "skuId" to mSpecialSkuId,
-                            "type" to (if (isMobile) 1 else 0), "account" to account, "result" to 1,
+                            "type" to (if (isMobile) 1 else 0), "account" to account, "result" to 2,
                             "registerSource" to when { mSpecialSkuId != -1L -> 1; mSearchCode.isNotEmpty() -> 3; else -> 0 }
                         )
                     )
