@@ -169,6 +169,8 @@ class AccountInputView : FrameLayout {
 
     private var accountType: AccountType? = null
 
+    private var defaultInputType: Int? = null
+
     fun setData(hint: String?, type: AccountType = AccountType.AccountTypeAll, showLine: Boolean = true, nation: NationItemEntity? = null) {
         // 设置类型
         setAccountType(type)
@@ -189,9 +191,12 @@ class AccountInputView : FrameLayout {
         // Phone numbers are limited to 25 characters, other accounts to 64.
         var maxLength = 64
         if (accountType == AccountType.AccountTypePhone) {
+            if (defaultInputType == null) defaultInputType = accountEditText.inputType
             accountEditText.inputType = InputType.TYPE_CLASS_PHONE
             maxLength = 25
             nationLayout.visibility = View.VISIBLE
+        } else {
+            defaultInputType?.let { accountEditText.inputType = it }
         }
         // Any existing LengthFilter is removed first so only one limit applies. The added filter
         // strips every space from typed or pasted input.
