@@ -36,6 +36,7 @@ import com.jd.mca.widget.stateview.State
 import com.jd.mca.widget.stateview.StateView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlin.math.abs
 
@@ -94,6 +95,8 @@ class ActiveFragment :
     private var id = ""
 
     private var mCurrentState = AppBarState.IDLE
+
+    private var offsetDisposable: Disposable? = null
 
     private val initSubject: PublishSubject<Unit> = PublishSubject.create()
 
@@ -166,7 +169,8 @@ class ActiveFragment :
                 // This waits for the first layout so minimumHeight and totalScrollRange are
                 // measured. startWithItem(0) applies the expanded alphas before any scroll. The
                 // filter stops updates if a later load turns immersive off.
-                mBinding.ablActivity.globalLayouts()
+                offsetDisposable?.dispose()
+                offsetDisposable = mBinding.ablActivity.globalLayouts()
                     .take(1)
                     .switchMap {
                         mBinding.ablActivity.offsetChanges()
@@ -181,7 +185,7 @@ class ActiveFragment :
                         mBinding.ivShare.alpha = degree
                         mBinding.ivShareCollapsed.alpha = 1 - degree
                     }
-                    .to(RxUtil.autoDispose(requireContext() as LifecycleOwner))
+                    .to(RxUtil.autoDispose(this))
                     .subscribe { offset ->
                         when {
                             offset == 0 -> {
