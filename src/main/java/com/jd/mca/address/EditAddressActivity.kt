@@ -204,16 +204,16 @@ class EditAddressActivity : BaseActivity<ActivityEditAddressBinding>(ActivityEdi
 
     private val databinding by lazy { mBinding }
 
-    // Clears county code and position; the fallbacks below are evaluated but not assigned
+    // Clears county code and position; empty city and province fields fall back to the country
     private fun resetThirdAddressParams() {
         addressBody.countyCode = ""
         addressBody.position = ""
 
-        addressBody.cityName.ifEmpty { country.countryName }
-        addressBody.cityCode.ifEmpty { country.gisCode }
+        addressBody.cityName = addressBody.cityName.ifEmpty { country.countryName }
+        addressBody.cityCode = addressBody.cityCode.ifEmpty { country.gisCode }
 
-        addressBody.provinceName.ifEmpty { country.countryName }
-        addressBody.provinceCode.ifEmpty { country.gisCode }
+        addressBody.provinceName = addressBody.provinceName.ifEmpty { country.countryName }
+        addressBody.provinceCode = addressBody.provinceCode.ifEmpty { country.gisCode }
     }
 
     private fun clearNLStreetAndCityView() {
@@ -549,6 +549,9 @@ class EditAddressActivity : BaseActivity<ActivityEditAddressBinding>(ActivityEdi
                         addressBody.postalLetter = it.substring(4)
                         viewModel.action?.queryAddressByZipCode(this)
                     } else {
+                        addressBody.zipCode = it
+                        addressBody.postalCode = it.take(4)
+                        addressBody.postalLetter = it.drop(4)
                         viewModel.action?.cleanGisInfo()
 
                         with(viewModel.data.value) {
@@ -1080,6 +1083,7 @@ class EditAddressActivity : BaseActivity<ActivityEditAddressBinding>(ActivityEdi
             }
 
             changeNation(country.countryCode)
+            setInputValue(addressBody.mobile)
             setTextChangedListener {
                 addressBody.mobile = it
                 viewModel.action?.checkConfirmClickable()
