@@ -5,6 +5,6 @@ import java.util.regex.Pattern
 private object EditAddressActivityZipCodePattern2 : () -> Pattern {
     override fun invoke(): Pattern {
         // Four digits then two ASCII letters, e.g. "1234AB"; anchors reject extra characters.
-        return Pattern.compile("^[0-9]{4}[a-z,A-Z]{2}$")
+        return Pattern.compile("^[0-9]{4}[a-zA-Z]{2}$")
     }
 }
