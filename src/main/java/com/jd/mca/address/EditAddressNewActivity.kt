@@ -819,7 +819,7 @@ class EditAddressNewActivity : BaseActivity<ActivityEditAddressLayoutBinding>(
             "keywords" to if(mStatus == AddressStatus.ADDRESS_SEARCH) mKeyWord else "",
             "name" to if (!mAddressParam?.userName.isNullOrEmpty()) "1" else "0",
             "mobile" to if (!mAddressParam?.mobile.isNullOrEmpty()) "1" else "0",
-            "suffix" to if (!mAddressParam?.houseNum.isNullOrEmpty()) "1" else "0",
+            "suffix" to if (!mAddressParam?.houseNumSuffix.isNullOrEmpty()) "1" else "0",
             "zipCode" to if (!mAddressParam?.zipCode.isNullOrEmpty()) "1" else "0",
             "type" to enterType
         ))
