@@ -90,8 +90,11 @@ class AddressPopupWindow(
 
     fun updateAddresses() {
         val addresses = AddressUtil.getDeliveryAddresses(context)
+        val selectedId = mAddressAdapter.data.getOrNull(mAddressAdapter.currentPosition)?.id
         // A null stored list is shown as empty, which brings up the empty view.
         mAddressAdapter.setNewData(addresses ?: emptyList())
+        mAddressAdapter.currentPosition =
+            selectedId?.let { id -> mAddressAdapter.data.indexOfFirst { it.id == id } } ?: -1
         updateCurrentPosition()
     }
 
