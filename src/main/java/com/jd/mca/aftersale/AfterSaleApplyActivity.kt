@@ -281,13 +281,12 @@ class AfterSaleApplyActivity : BaseActivity<ActivityAftersaleApplyBinding>(
         ).doOnNext {
             mBinding.applyErrorView.visibility = View.GONE
             showLoading()
-        }.flatMap {
+        }.switchMap {
             val body = AfterSalePrepareBody(mOrderId, mPrepareItemList)
             ApiFactory.instance.getAfsPrepareInfo(body)
         }.doOnNext {
             val serviceInfo = it.data
-            if (serviceInfo != null) {
-                val serviceItemDto = serviceInfo.serviceItemDto
+            if (serviceInfo != null && serviceInfo.serviceItemDto != null) {
                 mPrepareInfo = serviceInfo
                 mBinding.contentLayout.visibility = View.VISIBLE
                 mBinding.submitTextview.visibility = View.VISIBLE
@@ -311,15 +310,6 @@ class AfterSaleApplyActivity : BaseActivity<ActivityAftersaleApplyBinding>(
 
                 mApplyBody.serviceDto.serviceType = serviceInfo.serviceType
                 mApplyBody.serviceDto.orderId = mOrderId
-
-                if (serviceItemDto == null) {
-                    toast(it.getMsg(this), 3)
-                    mPrepareInfo?.let { prepareInfo ->
-                        makeSaleSkuView(prepareInfo)
-                    } ?: run {
-                        mBinding.applyErrorView.visibility = View.VISIBLE
-                    }
-                }
                 dismissLoading()
             } else {
                 dismissLoading()
