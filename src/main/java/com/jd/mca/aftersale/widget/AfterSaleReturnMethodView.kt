@@ -225,13 +225,11 @@ class AfterSaleReturnMethodView @JvmOverloads constructor(
             returnByShipped.setSelect(false, false)
             pickupStationView.visibility = View.VISIBLE
             returnShippedDetailLayout.visibility = View.GONE
-            emitMethodChanged(byStoreParam)
         } else {
             returnByStore.setSelect(false)
             returnByShipped.setSelect(true, false)
             pickupStationView.visibility = View.GONE
             returnShippedDetailLayout.visibility = View.VISIBLE
-            emitMethodChanged(byShippedParam)
         }
         val value = if (type == METHOD_BY_STORE) {
             byStoreParam
