@@ -57,6 +57,7 @@ class AfterSaleReturnView @JvmOverloads constructor(context: Context, attrs: Att
 
         mBinding.returnLocationLayout.visibility = when {
             locationString == null -> View.GONE
+            locationString.isBlank() -> View.GONE
             else -> {
                 mBinding.returnLocationTextview.text = locationString
                 View.VISIBLE
