@@ -221,6 +221,7 @@ import io.reactivex.rxjava3.core.ObservableTransformer
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 import java.net.ConnectException
+import java.net.SocketTimeoutException
 import java.security.KeyStore
 import java.security.SecureRandom
 import java.util.UUID
@@ -557,7 +558,7 @@ class ApiFactory private constructor() {
                         null
                     }
                 }
-                is TimeoutException -> {
+                is TimeoutException, is SocketTimeoutException -> {
                     ErrorEntity((ActivityManagerUtil.getCurrentActivity()
                             ?: JDApplication.instance).getString(R.string.common_api_timeout))
                 }
