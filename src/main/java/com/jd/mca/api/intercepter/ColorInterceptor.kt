@@ -36,7 +36,9 @@ class ColorInterceptor : Interceptor {
                     // original stale response.
                     val time = serverTime.toLong()
                     ColorUtil.fixColorTime(time)
-                    return chain.proceed(ColorUtil.fixTimeParams(newRequest, time))
+                    val retryRequest = ColorUtil.fixTimeParams(newRequest, time)
+                    response.close()
+                    return chain.proceed(retryRequest)
                 }
             }
         } catch (e: Exception) {
