@@ -358,6 +358,13 @@ open class BaseActivity<T : ViewBinding>(
                 setTouchable(touchable)
             }
             mLoadingDialog?.show()
+            val dialog = mLoadingDialog
+            Observable.timer(autoDismissDelayMills, TimeUnit.MILLISECONDS)
+                .compose(RxUtil.getSchedulerComposer())
+                .to(RxUtil.autoDispose(this))
+                .subscribe {
+                    dialog?.dismiss()
+                }
         } catch (ignore: Exception){
 
         }
@@ -487,9 +494,10 @@ open class BaseActivity<T : ViewBinding>(
     private fun compress(data: ByteArray): ByteArray? {
         val bos = ByteArrayOutputStream()
         return try {
-            val gzipOutputStream = GZIPOutputStream(bos)
-            gzipOutputStream.write(data)
-            gzipOutputStream.finish()
+            GZIPOutputStream(bos).use { gzipOutputStream ->
+                gzipOutputStream.write(data)
+                gzipOutputStream.finish()
+            }
             bos.toByteArray()
         } catch (e: IOException) {
             e.printStackTrace()
@@ -588,7 +596,7 @@ open class BaseActivity<T : ViewBinding>(
             }
         }else {
             //前往开启
-            if(NotificationUtil.isNotificationOpen(this))
+            if(!NotificationUtil.isNotificationOpen(this))
             NotificationUtil.toOpenNotification(this)
         }
     }
