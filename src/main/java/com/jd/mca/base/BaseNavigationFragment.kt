@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import com.jd.mca.cms.CMSUtil
 import com.jd.mca.util.AddressUtil
@@ -63,6 +64,7 @@ abstract class BaseNavigationFragment<T : ViewBinding> constructor(
     private val mHiddenSubject = PublishSubject.create<Boolean>()
     private val mShowSelfSubject = PublishSubject.create<Unit>()
     private val mResumeSubject = BehaviorSubject.create<Unit>()
+    private var mBackStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     protected val statusBarHeight by lazy {
         SystemUtil.getStatusBarHeight(requireContext())
@@ -110,12 +112,14 @@ abstract class BaseNavigationFragment<T : ViewBinding> constructor(
             }
         // Popping the last child page brings no lifecycle callback. Emitting show-self lets the
         // reload check, the status bar and page tracking run again.
-        childFragmentManager.addOnBackStackChangedListener {
+        val listener = FragmentManager.OnBackStackChangedListener {
             PopupWindowManagerUtil.emitCloseWindow()
             if (childFragmentManager.backStackEntryCount == 0 && isResumed && !isHidden) {
                 emitShowSelf()
             }
         }
+        mBackStackListener = listener
+        childFragmentManager.addOnBackStackChangedListener(listener)
         // The status bar belongs to the whole activity window, so this page's theme and color are
         // applied again every time it becomes visible.
         Observable.merge(resumes(), onShowSelf())
@@ -277,6 +281,8 @@ abstract class BaseNavigationFragment<T : ViewBinding> constructor(
         }
 
     override fun onDestroyView() {
+        mBackStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        mBackStackListener = null
         binding = null
         super.onDestroyView()
     }
