@@ -194,7 +194,8 @@ abstract class BasePageFragment<T : ViewBinding>(
         ).filter { hidden ->
             try {
                 (!hidden && parentFragmentManager.backStackEntryCount == 0)
-                        || (parentFragmentManager.getBackStackEntryAt(parentFragmentManager.backStackEntryCount - 1).name == tag
+                        || (parentFragmentManager.backStackEntryCount != 0
+                        && parentFragmentManager.getBackStackEntryAt(parentFragmentManager.backStackEntryCount - 1).name == tag
                         && parentFragment?.isResumed == true
                         && parentFragment?.isHidden == false)
             } catch (e: Exception) {
