@@ -103,9 +103,10 @@ class BestSellerDetailFragment : BasePageFragment<FragmentBestSellerDetailBindin
                                 ?: run {
                                     toast(it.msg, 3)
                                     // Only an empty first page gets the full-screen error; a
-                                    // failed later page keeps the loaded items and just shows the
-                                    // toast.
+                                    // failed later page keeps the loaded items, shows the toast and
+                                    // lets load-more request that page again.
                                     if (mPage == 1) resultState.updateState(State.ErrorState(getString(R.string.error_network_tips), R.drawable.ic_network_error))
+                                    else mAdapter.loadMoreComplete()
                                     Observable.empty<BestSellerSkuPageInfo>()
                                 }
                     }
@@ -136,6 +137,10 @@ class BestSellerDetailFragment : BasePageFragment<FragmentBestSellerDetailBindin
                             }
                             mAdapter.loadMoreComplete()
                         } else {
+                            if (mPage == 1) {
+                                skuList.clear()
+                                mAdapter.setNewData(skuList)
+                            }
                             mAdapter.loadMoreEnd()
                         }
                         // Advances even when the page came back empty, after loadMoreEnd has
