@@ -112,7 +112,7 @@ class BestSellerCategoryAdapter(
         binding.rvSku.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
         holder.mAdapter.setNewData(category.skuVOList)
 
-        // sort is the raw layout position at bind time, so the first row gets "0".
-        holder.setTrackMap(category.categoryId, category.cateName, holder.layoutPosition)
+        // sort is the one-based layout position at bind time, so the first row gets "1".
+        holder.setTrackMap(category.categoryId, category.cateName, holder.layoutPosition + 1)
     }
 }
