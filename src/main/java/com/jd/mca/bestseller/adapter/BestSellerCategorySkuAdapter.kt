@@ -35,7 +35,7 @@ class BestSellerCategorySkuAdapter(
                     "secprice" to data.basePrice,
                     "skuID" to data.skuId,
                     "positionNumber" to position.toString(),
-                    "isStock" to if (data.stock > 0) "1" else 0,
+                    "isStock" to if (data.stock > 0) "1" else "0",
                     "broker_info" to data.brokerInfo4Analytics
                 )
                 // Row keys come first, so on a shared key the SKU map's value wins.
