@@ -774,7 +774,10 @@ class CartFragment : BaseNavigationFragment<FragmentMainCartBinding>(
                 mBinding.cartCheckoutLayout.llCartCheckout.isEnabled = false
                 ApiFactory.getInstance().updateCart(skuItems,null)
                     .compose(getSchedulerComposer())
-                    .doOnNext { (context as BaseActivity<*>).dismissLoading() }
+                    .doOnNext {
+                        (context as BaseActivity<*>).dismissLoading()
+                        mBinding.cartCheckoutLayout.llCartCheckout.isEnabled = true
+                    }
                     .to(RxUtil.autoDispose(this))
                     .subscribe {
                         Timber.d("clean invalid fresh items")
@@ -994,7 +997,7 @@ class CartFragment : BaseNavigationFragment<FragmentMainCartBinding>(
                 val index = mCartSuits.indexOf(first)
                 mBinding.cartSuitRecyclerview.scrollToPosition(index)
             } else if (mDownList.size == 1 && down) {
-                val index = mCartSuits.size - mDownList.size
+                val index = mCartSuits.size - mInvalidList.size - mDownList.size
                 mBinding.cartSuitRecyclerview.scrollToPosition(index)
             } else if (mInvalidList.size == 1 && invalid) {
                 val index = mCartSuits.size - mInvalidList.size
