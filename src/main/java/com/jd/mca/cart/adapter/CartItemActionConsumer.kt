@@ -9,8 +9,8 @@ class CartItemActionConsumer(
 ) : Consumer<Any?> {
 
     override fun accept(any: Any?) {
-        // A layout position at or past the end of the list drops the event.
-        if (cartAdapter.data.size > holder.layoutPosition) {
+        // A holder with no position, or one at or past the end of the list, drops the event.
+        if (holder.layoutPosition >= 0 && cartAdapter.data.size > holder.layoutPosition) {
             suitAdapter.mActionSubject.onNext(cartAdapter.data[holder.layoutPosition])
         }
     }
