@@ -88,7 +88,7 @@ class CartSuitAdapter(
                 // Uses the first sku's itemType as the group key. A suit with no skus never gets
                 // here, because updateGroup hides its whole root, so the expand layout can't be
                 // clicked.
-                mExpandedSubject.onNext(data[it.position].singlePromoInfoList[0].itemType)
+                mExpandedSubject.onNext(this.data[it.position].singlePromoInfoList[0].itemType)
             }
 
         itemChildClicks()
@@ -98,17 +98,17 @@ class CartSuitAdapter(
             .subscribe {
                 // Same group key as the expand click. It only fires for groups whose delete button
                 // updateGroup made visible, meaning itemType greater than 0 and not 3.
-                mNoAvailableDeleteSubject.onNext(data[it.position].singlePromoInfoList[0].itemType)
+                mNoAvailableDeleteSubject.onNext(this.data[it.position].singlePromoInfoList[0].itemType)
             }
 
         itemChildClicks()
             .filter { it.view.id == R.id.promotion_layout }
-            .filter { getMakeOrderInfo(data[it.position]).first }
+            .filter { getMakeOrderInfo(this.data[it.position]).first }
             .compose(RxUtil.getSchedulerComposer())
             .to(RxUtil.autoDispose(pContext as LifecycleOwner))
             .subscribe {
                 trackMakeOrder(it)
-                data[it.position]?.let { suit ->
+                this.data[it.position]?.let { suit ->
                     val promotionId = suit.promotionInfo?.promotionId ?: ""
                     mMakeOrderSubject.onNext(promotionId)
                 }
