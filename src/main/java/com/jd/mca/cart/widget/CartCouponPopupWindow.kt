@@ -110,8 +110,8 @@ class CartCouponPopupWindow(context: Context) :
     }
 
     /**
-     * currentPosition indexes into coupons. An empty list only hides the section and leaves the
-     * old adapter data and position in place.
+     * currentPosition indexes into coupons. An empty list hides the section and clears the
+     * adapter data and position.
      */
     fun updateAvailableCoupons(coupons: List<CouponEntity>, currentPosition: Int) {
         if (coupons.isNotEmpty()) {
@@ -120,6 +120,8 @@ class CartCouponPopupWindow(context: Context) :
             mAvailableAdapter.setNewData(coupons)
         } else {
             bodyBinding.availableCouponLayout.visibility = View.GONE
+            mAvailableAdapter.currentPosition = -1
+            mAvailableAdapter.setNewData(emptyList())
         }
     }
 
