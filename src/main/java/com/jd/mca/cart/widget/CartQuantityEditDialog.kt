@@ -92,7 +92,7 @@ class CartQuantityEditDialog(context : Context, startBuyNum : Int, maxBuyNum : I
             .filter { it.isNotEmpty() }
             .compose(RxUtil.singleClick())
             .to(RxUtil.autoDispose(context as LifecycleOwner))
-            .subscribe { mConfirmSubject.onNext(it.toInt()); dismiss() }
+            .subscribe { mConfirmSubject.onNext(maxOf(it.toInt(), startBuyNum)); dismiss() }
 
         // Set after the subscriptions so the observers also see the initial quantity.
         binding.quantityEdittext.setText(skuNum.toString())
