@@ -141,6 +141,8 @@ class CategoryListFragment : BaseNavigationFragment<FragmentCategoryListBinding>
                     loadingState(3)
                 }
             }, {
+               (requireActivity() as BaseActivity<*>).dismissLoading()
+               mBinding.categoryRefreshLayout.finishRefresh()
                loadingState(2)
             })
     }
