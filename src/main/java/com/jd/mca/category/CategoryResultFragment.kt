@@ -255,10 +255,10 @@ class CategoryResultFragment : BasePageFragment<FragmentCategoryResultBinding>(
                 .to(RxUtil.autoDispose(this))
                 .subscribe {
                     // Auto-advance: once the product list reaches its edge, select the next
-                    // third-level category. The check against itemCount - 1 keeps the index in
+                    // third-level category. The check against the last list index keeps the index in
                     // range; with 4 items, positions 0 to 2 advance and position 3 stays put.
                     val nextPosition = adapterThird.currentPosition
-                    if (it && (nextPosition != adapterThird.itemCount - 1)) {
+                    if (it && (nextPosition < categoryThirdList.size - 1)) {
                         // This is a list position, not a category ID; the ID is read from
                         // categoryThirdList at this index.
                         val nextThirdCategoryId = nextPosition + 1
@@ -431,6 +431,8 @@ class CategoryResultFragment : BasePageFragment<FragmentCategoryResultBinding>(
             .to(RxUtil.autoDispose(this))
             .subscribe {
                 categoryThirdId = it.id
+                mSearchDefaultWord = ""
+                getSearchDefaultWord()
                 JDAnalytics.trackEvent(pageId, "mca_Goodslist_Click_category", mutableMapOf(
                         "primarycatagoryID" to "$categoryFirstId",
                         "secondarycatagoryID" to "$categorySecondId",
