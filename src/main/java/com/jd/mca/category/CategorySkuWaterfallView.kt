@@ -53,6 +53,7 @@ class CategorySkuWaterfallView @JvmOverloads constructor(context: Context, attrs
     private var categorySecondId: Long = 0L
     private var categoryThirdId: Long = 0L
     private var sortType = "rank"
+    private var mRequestGeneration = 0
 
     // PublishSubject replays nothing, so observers subscribed after a response miss its share,
     // shop and promotion values.
@@ -78,6 +79,7 @@ class CategorySkuWaterfallView @JvmOverloads constructor(context: Context, attrs
 
     override fun getMoreSkus(page: Int) {
         (context as? BaseActivity<*>)?.showLoading()
+        val generation = mRequestGeneration
         val categorySkuObs = ApiFactory.getInstance().getCategorySkus(categoryFirstId, categorySecondId, categoryThirdId, page, sortType).doOnNext {
             (context as? BaseActivity<*>)?.dismissLoading()
             mEmpty?.updateState(ViewState.SuccessState)
@@ -109,10 +111,10 @@ class CategorySkuWaterfallView @JvmOverloads constructor(context: Context, attrs
                                 mPromotionSubject.onNext(false)
                             }
                         }
-                        // Appends only while the list already holds items. setData clears the list
-                        // first, so a later-page response arriving after a reset is dropped
-                        // instead of being mixed into the new category.
-                        if (mAdapter.data.isNotEmpty()) {
+                        // Appends only for a request made since the last setData and while the list
+                        // already holds items, so a later-page response arriving after a reset is
+                        // dropped instead of being mixed into the new category.
+                        if (generation == mRequestGeneration && mAdapter.data.isNotEmpty()) {
                             val items = it.data?.content
 
                             // Null content counts as a failed page: the footer shows a failure and
@@ -177,6 +179,7 @@ class CategorySkuWaterfallView @JvmOverloads constructor(context: Context, attrs
 
     fun setData(p_id: Long, s_id: Long, t_id: Long, type: String) {
         mLoadComplete = false
+        mRequestGeneration++
         this.categoryFirstId = p_id
         this.categorySecondId = s_id
         this.categoryThirdId = t_id
@@ -205,6 +208,7 @@ class CategorySkuWaterfallView @JvmOverloads constructor(context: Context, attrs
                                 mShopId = this.toInt()
                                 mShopIdSubject.onNext(this.toInt())
                             }
+                            mAdapter.trackParams = mAdapter.trackParams + Pair("shopId", ext?.shopId?.toInt()?.toString().orEmpty())
 
                             if (ext?.showProgressBar == true && ext?.shopId == null) {
                                 mPromotionSubject.onNext(true)
@@ -239,9 +243,8 @@ class CategorySkuWaterfallView @JvmOverloads constructor(context: Context, attrs
                     }
                 }
 
-        // This runs as soon as the request is subscribed, not when it answers. Unless the response
-        // is delivered synchronously, mShopId still holds the value from an earlier response, or
-        // null.
+        // This runs as soon as the request is subscribed, not when it answers, so mShopId may still
+        // hold the value from an earlier response, or null, until the response sets shopId.
         val map = mAdapter.trackParams.toMutableMap()
         val extPrams = mapOf(
                 Pair("primarycatagoryID", "${categoryFirstId}"),
