@@ -25,7 +25,7 @@ internal class CheckAlcoholSkusConfirm(
                 .flatMap(CheckAlcoholSkusOnNext, CheckAlcoholSkusOnError) {
                     Timber.i("---call onnext5")
                     Observable.just(false)
-                }
+                }.take(1)
         }
     }
 }
