@@ -161,7 +161,7 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>(ActivityCoupo
                         // The full list is kept in mCoupons and only entries with showType 1 are
                         // shown; the "more" click swaps in the unfiltered list.
                         mAdapter.setNewData(mCoupons.filter { it.showType == 1 })
-                        mBinding.clMore.visibility = View.GONE
+                        mBinding.clMore.visibility = if (mCoupons.any { it.showType != 1 }) View.VISIBLE else View.GONE
                     }
         }
     }
@@ -199,6 +199,7 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>(ActivityCoupo
             }
 
             mUnclaimedAdapter.itemClicks()
+                    .compose(RxUtil.singleClick())
                     .switchMap {
                         val couponEntity = mUnclaimedAdapter.data[it]
                         JDAnalytics.trackEvent(
@@ -206,13 +207,12 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>(ActivityCoupo
                                 "mca_vouchersApply_Click_search", mapOf("batchId" to couponEntity.batchId.toString(), "type" to "get")
                         )
                         // The claim request runs as a side effect here. The event above is tracked
-                        // for every emitted click before singleClick and the scheduler are
+                        // for every click that passes singleClick, before the scheduler is
                         // applied.
                         return@switchMap Observable.just(Unit).doOnNext {
                             claimCoupon(couponEntity)
                         }
                     }
-                    .compose(RxUtil.singleClick())
                     .compose(RxUtil.getSchedulerComposer())
                     .to(RxUtil.autoDispose(context as LifecycleOwner))
                     .subscribe { }
