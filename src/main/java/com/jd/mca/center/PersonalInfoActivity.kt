@@ -291,7 +291,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
         )
         val firstName = mBinding.firstNameEdittext.editText.textChanges()
                 .doOnNext { mFirstName = it.toString().trim() }
-                .map { it.length > 0 && !CommonUtil.checkSpecialChar(mFirstName) }
+                .map { mFirstName.isNotEmpty() && !CommonUtil.checkSpecialChar(mFirstName) }
                 .distinctUntilChanged()
         val middleName = mBinding.middleNameEdittext.editText.textChanges()
                 .doOnNext { mMiddleName = it.toString().trim() }
@@ -299,7 +299,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
                 .distinctUntilChanged()
         val lastName = mBinding.lastNameEdittext.editText.textChanges()
                 .doOnNext { mLastName = it.toString().trim() }
-                .map { it.length > 0 && !CommonUtil.checkSpecialChar(mLastName) }
+                .map { mLastName.isNotEmpty() && !CommonUtil.checkSpecialChar(mLastName) }
                 .distinctUntilChanged()
         // middle name is optional, only first and last name are required
         val nameEnabled = Observable.combineLatest(firstName, middleName, lastName,
