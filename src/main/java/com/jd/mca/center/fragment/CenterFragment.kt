@@ -216,7 +216,7 @@ class CenterFragment : BaseNavigationFragment<FragmentMainCenterBinding>(R.layou
             )
             .startWithItem(Unit)
             .compose(RxUtil.getSchedulerComposer())
-            .flatMap { getRecommendSkus.invoke() }
+            .switchMap { getRecommendSkus.invoke() }
             .to(RxUtil.autoDispose(context as LifecycleOwner))
             .subscribe {}
 
