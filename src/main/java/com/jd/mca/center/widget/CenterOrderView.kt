@@ -52,6 +52,8 @@ class CenterOrderView @JvmOverloads constructor(
 
     private val mBinding = CenterOrderLayoutBinding.inflate(LayoutInflater.from(context), this)
 
+    private var mPageChangeListener: ViewPager.OnPageChangeListener? = null
+
     init {
         orientation = VERTICAL
         background = ContextCompat.getDrawable(context, R.drawable.common_white_corner_12_background)
@@ -161,7 +163,8 @@ class CenterOrderView @JvmOverloads constructor(
 
             processIndicator(orders[0])
 
-            mBinding.orderViewpager.addOnPageChangeListener(object :
+            mPageChangeListener?.let { mBinding.orderViewpager.removeOnPageChangeListener(it) }
+            mPageChangeListener = object :
                 ViewPager.SimpleOnPageChangeListener() {
                 override fun onPageSelected(position: Int) {
                     try {
@@ -177,7 +180,7 @@ class CenterOrderView @JvmOverloads constructor(
 
                     }
                 }
-            })
+            }.also { mBinding.orderViewpager.addOnPageChangeListener(it) }
 
         } else {
             mBinding.orderContentLayout.visibility = View.GONE
