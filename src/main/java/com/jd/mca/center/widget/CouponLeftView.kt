@@ -92,6 +92,9 @@ class CouponLeftView @JvmOverloads constructor(
                                 if (viewBinding.ruleDescriptionLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
                     })
             CommonUtil.expandTouchArea(viewBinding.btnShowCouponDescription)
+        } else {
+            viewBinding.btnShowCouponDescription.visibility = View.GONE
+            viewBinding.ruleDescriptionLayout.visibility = View.GONE
         }
 
         // Types 2 and 3 grey the coupon out. Any type other than 1, 2 or 3, including null and the
