@@ -130,10 +130,14 @@ class CouponLeftViewNew @JvmOverloads constructor(
             findViewById<TextView>(R.id.coupon_name_textview).visibility = VISIBLE
         }
 
-        // couponQuota.toString() on a null quota gives the text "null", which is passed into the
-        // format string.
-        findViewById<TextView>(R.id.coupon_quota_textview)
-            .text = context.getString(R.string.center_coupon_quota, couponQuota.toString())
+        // A null quota hides the view. Any other quota is passed into the format string.
+        if (couponQuota == null) {
+            findViewById<TextView>(R.id.coupon_quota_textview).visibility = GONE
+        } else {
+            findViewById<TextView>(R.id.coupon_quota_textview).visibility = VISIBLE
+            findViewById<TextView>(R.id.coupon_quota_textview)
+                .text = context.getString(R.string.center_coupon_quota, couponQuota.toString())
+        }
 
         // Only null hides the date. An empty string keeps the view visible with no text.
         if (couponDate == null) {
