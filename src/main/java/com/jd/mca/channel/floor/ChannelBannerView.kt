@@ -28,6 +28,8 @@ import com.jd.mca.util.firebase.FirebaseRemoteConfigUtil
 import com.jd.mca.util.jd.JDAnalytics
 import com.jd.mca.widget.pager.LoopViewPager
 
+import io.reactivex.rxjava3.disposables.Disposable
+
 import java.util.concurrent.TimeUnit
 
 /**
@@ -122,7 +124,7 @@ class ChannelBannerView @JvmOverloads constructor(context: Context, attrs: Attri
             ImageUtil.loadImage(imageView, item.imgUrl, centerCrop = true)
 
             // Taps within 500ms of the last handled one are dropped.
-            imageView.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).to(RxUtil.autoDispose<Unit>(container.context as LifecycleOwner)).subscribe {
+            imageView.tag = imageView.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).to(RxUtil.autoDispose<Unit>(container.context as LifecycleOwner)).subscribe {
                 ChannelUtil.jumpByChannelItem(container.context, item, mutableMapOf(
                         "moduleID" to "APP_CHANNEL_BANNER",
                         "floorNameSelfSet" to floorName,
@@ -137,6 +139,7 @@ class ChannelBannerView @JvmOverloads constructor(context: Context, attrs: Attri
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+            ((`object` as View).tag as? Disposable)?.dispose()
             container.removeView(`object` as View)
         }
 
