@@ -44,6 +44,7 @@ import com.jd.mca.waterfall.SkuWaterfallAdapter
 import com.jd.mca.widget.nested.NestedScrollingCoordinatorLayout
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
@@ -78,7 +79,7 @@ class CMSAdapter(
      */
     private val waterfallView by lazy {
         val innerWaterfallView = CMSSkuWaterfallView(tagRecyclerView.context)
-        innerWaterfallView.viewPortBottom = innerWaterfallView.viewPortBottom
+        innerWaterfallView.viewPortBottom = viewPortBottom
         // The subscription lives as long as the view's context, which must be a LifecycleOwner.
         innerWaterfallView.onScrollEvent().to(RxUtil.autoDispose(innerWaterfallView.context as LifecycleOwner)).subscribe {
             backTopSubject.onNext(it)
@@ -96,6 +97,7 @@ class CMSAdapter(
     }
 
     private var cmsTabSkuWaterfallView: CMSSkuPoolWaterfallView? = null
+    private val couponRefreshDisposables = mutableMapOf<CMSCouponScrollView, Disposable>()
     /**
      * Built once and cached, so type-16 holders share one view. The nested-scroll parent is
      * re-registered on every call.
@@ -555,7 +557,8 @@ class CMSAdapter(
                 item.value?.couponList?.let {
                     (itemView as CMSCouponScrollView).apply {
                         this.setData(it, extraParams)
-                        this.onRefresh()
+                        couponRefreshDisposables.remove(this)?.dispose()
+                        couponRefreshDisposables[this] = this.onRefresh()
                             .to(RxUtil.autoDispose(parent.context as LifecycleOwner))
                             .subscribe {
                                 // A refresh from the coupon view reuses the shared
