@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewpager.widget.PagerAdapter
@@ -155,12 +154,12 @@ class CMSSkuTabFragmentAdapter(fm: FragmentManager ) : BaseFragmentStatePagerAda
                     .startWithItem(Unit)
                     .compose(RxUtil.getSchedulerComposer())
                     .flatMap { getCategorySkus() }
-                    .to(RxUtil.autoDispose(context as LifecycleOwner))
+                    .to(RxUtil.autoDispose(viewLifecycleOwner))
                     .subscribe {  }
             mAdapter.itemClicks()
                     .compose(RxUtil.singleClick())
                     .compose(RxUtil.getSchedulerComposer())
-                    .to(RxUtil.autoDispose(context as LifecycleOwner))
+                    .to(RxUtil.autoDispose(viewLifecycleOwner))
                     .subscribe { position: Int ->
                         val pageId= CommonUtil.getPageId(requireContext())
                         // Click positions index the data list directly. Type 1 opens the product
@@ -223,7 +222,7 @@ class CMSSkuTabFragmentAdapter(fm: FragmentManager ) : BaseFragmentStatePagerAda
                                 }
                     }
                     .doOnNext { (context as BaseActivity<*>).dismissLoading() }
-                    .to(RxUtil.autoDispose(context as LifecycleOwner))
+                    .to(RxUtil.autoDispose(viewLifecycleOwner))
                     .subscribe { entity ->
                         CartUtil.showAddToast(entity, requireContext())
                     }
