@@ -229,6 +229,15 @@ class SkuPoolWaterfallRecyclerView @JvmOverloads constructor(
           touchUp()
         }
       }
+      MotionEvent.ACTION_CANCEL -> {
+        if (enabledAction) {
+          findFootView()?.let {
+            it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight, 0)
+          }
+          movingHeight = 0
+          updateArrowText(false)
+        }
+      }
       MotionEvent.ACTION_MOVE -> {
         if (enabledAction) {
           touchMove(event)
