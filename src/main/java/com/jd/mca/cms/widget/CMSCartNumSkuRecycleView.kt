@@ -193,10 +193,12 @@ class CMSCartNumSkuRecycleView @JvmOverloads constructor(
                                     }
                                 }
                                 .to(RxUtil.autoDispose(context as LifecycleOwner))
-                                .subscribe { response ->
+                                .subscribe({ response ->
                                     (context as BaseActivity<*>).dismissLoading()
                                     CartUtil.showAddToast(response, context)
-                                }
+                                }, {
+                                    (context as BaseActivity<*>).dismissLoading()
+                                })
                         }
                     }
                     R.id.minus_cart_imageview -> {
@@ -224,7 +226,9 @@ class CMSCartNumSkuRecycleView @JvmOverloads constructor(
                                         .doOnNext {
                                             (context as BaseActivity<*>).dismissLoading()
                                         }
-                                        .subscribe()
+                                        .subscribe({}, {
+                                            (context as BaseActivity<*>).dismissLoading()
+                                        })
                                 } else {
                                     JDAnalytics.trackEvent(
                                         mPageId, CMSUtil.buildAdjustCartEventId(pageId = mPageId),
@@ -240,7 +244,9 @@ class CMSCartNumSkuRecycleView @JvmOverloads constructor(
                                         .doOnNext {
                                             (context as BaseActivity<*>).dismissLoading()
                                         }
-                                        .subscribe()
+                                        .subscribe({}, {
+                                            (context as BaseActivity<*>).dismissLoading()
+                                        })
                                 }
                             }
                         }
