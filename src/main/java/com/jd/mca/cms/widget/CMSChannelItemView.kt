@@ -110,6 +110,7 @@ class CMSChannelItemView @JvmOverloads constructor(
         // 0, then hides the countdown and shows the subtitle.
         mCountdownStarts.switchMap {
             remainingTime = it
+            if (it < 0) return@switchMap Observable.empty<Long>()
             Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .takeUntil { item -> item >= it }
@@ -228,6 +229,7 @@ class CMSChannelItemView @JvmOverloads constructor(
 
     private fun inflateChannelItemFlash(data: HomeChannelInfo) {
         mBinding.tvMaintitle.visibility = View.GONE
+        mBinding.tvTag.visibility = View.GONE
         if (data.isLucky8) {
             mBinding.homeChannelEnterItemView.background =
                 context.getDrawable(R.drawable.bg_home_lucky8)
@@ -331,6 +333,7 @@ class CMSChannelItemView @JvmOverloads constructor(
      * of it.
      */
     private fun inflateChannelItemNormal(data: HomeChannelInfo) {
+        mCountdownStarts.onNext(-1L)
         mBinding.flashCountdownView.visibility = View.GONE
         mBinding.flashSaleIcon.visibility = View.GONE
         mBinding.tvItemImageTmp.visibility = View.GONE
