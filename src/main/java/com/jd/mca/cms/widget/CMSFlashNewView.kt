@@ -49,6 +49,8 @@ class CMSFlashNewView @JvmOverloads constructor(
     private var currentPosition = -1
     var trackMap = mapOf<String, String>()
 
+    private val rebindSignal = PublishSubject.create<Unit>()
+
     override fun onViewExposed(data: CMSEntity?, position: Int) {
         // The flag is stored on the entity, so exposure is reported once per data object even if
         // this view is bound to it again.
@@ -123,9 +125,11 @@ class CMSFlashNewView @JvmOverloads constructor(
         )
         this.flashData = data
 
-        // Each emission replaces the countdown text on the main thread. The subscription ends with
-        // the owner's lifecycle.
+        // Each emission replaces the countdown text on the main thread. The subscription ends at
+        // the next setData call or with the owner's lifecycle.
+        rebindSignal.onNext(Unit)
         mCountdownExecute.observeOn(AndroidSchedulers.mainThread())
+            .takeUntil(rebindSignal)
             .to(RxUtil.autoDispose(context as LifecycleOwner))
             .subscribe {
                 mBinding.countdownView.setText(TimeUtil.makeCountdownData(it))
