@@ -264,9 +264,12 @@ class CMSFlashOneView @JvmOverloads constructor(context: Context, attrs: Attribu
             return
         }
 
+        val requestData = flashData
         ApiFactory.instance.getLatestFlashes()
             .to(RxUtil.autoDispose(context as LifecycleOwner))
             .subscribe {
+                // A response for data that has since been replaced or removed is ignored.
+                if (flashData !== requestData) return@subscribe
                 visibility = if (it.data?.batchInfos == null) {
                     CMSAdapter.emitRemoveHomeItem(flashData)
                     viewGone()
