@@ -45,6 +45,7 @@ import com.jakewharton.rxbinding4.view.clicks
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 class CMSFlashScrollNewView @JvmOverloads constructor(
@@ -57,6 +58,7 @@ class CMSFlashScrollNewView @JvmOverloads constructor(
     private val mAdapter = FlashAdapter(listOf())
 
     private var flashData: CMSEntity? = null
+    private var mCountdownDisposable: Disposable? = null
 
     init {
         orientation = VERTICAL
@@ -211,7 +213,8 @@ class CMSFlashScrollNewView @JvmOverloads constructor(
             mBinding.tvStartsEndsIn.text = ""
         }
         // Each tick from the shared countdown subject sets the text on the main thread.
-        mCountdownExecute
+        mCountdownDisposable?.dispose()
+        mCountdownDisposable = mCountdownExecute
             .observeOn(AndroidSchedulers.mainThread())
             .to(RxUtil.autoDispose(context as LifecycleOwner))
             .subscribe { currentTimestamp ->
@@ -290,6 +293,7 @@ class CMSFlashScrollNewView @JvmOverloads constructor(
             // bar or 503 without it.
             val ratioSize = if (showProgress) {
                 binding.llProgressFlash.visibility = View.VISIBLE
+                binding.dealsAddCartImageview.visibility = View.VISIBLE
                 binding.progressFlash.progress = item.percentage.toFloat() / 100
                 196
             } else {
