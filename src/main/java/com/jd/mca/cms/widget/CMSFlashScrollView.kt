@@ -88,7 +88,7 @@ class CMSFlashScrollView @JvmOverloads constructor(context: Context, attrs: Attr
         Observable.mergeArray(
             mFlashAdapter.loadMore(binding.flashRecyclerview, FlashScrollLoadMoreView()).map { false },
             mSpaceIdSubject.map { mPage = 1; true }
-        ).flatMap { isRefresh: Boolean ->
+        ).switchMap { isRefresh: Boolean ->
             ApiFactory.getInstance().getAggregateFlashes(flashData?.value?.spaceId ?: 0, mPage)
                 .map { it.data?.content ?: emptyList() }.map { isRefresh to it }
         }.to(RxUtil.autoDispose<Pair<Boolean, List<FlashAggregateEntity>>>(context as LifecycleOwner))
