@@ -27,6 +27,7 @@ class CMSGlobalTopView @JvmOverloads constructor(
     private var mPlayer: YouTubePlayer? = null
     private var mPageId: String? = null
     private var mState: PlayerConstants.PlayerState? = null
+    private var mVideoParams: MutableMap<String, String?> = mutableMapOf()
 
     init {
         mBinding = CmsGlobalTopLayoutBinding.inflate(LayoutInflater.from(context), this)
@@ -36,6 +37,14 @@ class CMSGlobalTopView @JvmOverloads constructor(
         lifecycle.addObserver(mBinding.videoView)
         mPageId = "specialpage"
         mState = PlayerConstants.PlayerState.UNKNOWN
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        try {
+            (context as LifecycleOwner).lifecycle.addObserver(mBinding.videoView)
+        } catch (e: Exception) {
+        }
     }
 
     override fun onDetachedFromWindow() {
@@ -72,16 +81,19 @@ class CMSGlobalTopView @JvmOverloads constructor(
                 "type" to type.toString()
             )
             JDAnalytics.trackEvent(mPageId, "specialpage_floorExposure", mParams)
+            mVideoParams = mParams
 
             if (it.imgUrl.isNullOrEmpty().not()) {
                 mBinding.ivGlobal.visibility = View.VISIBLE
                 ImageUtil.loadImage(mBinding.ivGlobal, it.imgUrl)
-                // The click target is only set for a non-blank url. A listener set by an earlier
-                // call is not cleared here.
+                // The click target is only set for a non-blank url; otherwise the listener set by
+                // an earlier call is cleared.
                 if (it.url.isNullOrBlank().not()) {
                     mBinding.ivGlobal.setOnClickListener { _ ->
                         RouterUtil.goWebview(it.url)
                     }
+                } else {
+                    mBinding.ivGlobal.setOnClickListener(null)
                 }
             }
             if (it.video.isNullOrEmpty().not()) {
@@ -102,13 +114,13 @@ class CMSGlobalTopView @JvmOverloads constructor(
                             error: PlayerConstants.PlayerError
                         ) {
                             super.onError(youTubePlayer, error)
-                            // mParams is the map captured when the player was created, so keys
+                            // mVideoParams is the map of the latest setData call, so keys
                             // written here stay in later events.
-                            mParams.put("errorType", error.name)
+                            mVideoParams.put("errorType", error.name)
                             JDAnalytics.trackEvent(
                                 mPageId,
                                 "mca_specialpage_Play_video_error",
-                                mParams
+                                mVideoParams
                             )
                         }
 
@@ -126,11 +138,11 @@ class CMSGlobalTopView @JvmOverloads constructor(
                             if (state == PlayerConstants.PlayerState.PLAYING
                                 && mState != PlayerConstants.PlayerState.PLAYING
                             ) {
-                                mParams.put("type", "1")
+                                mVideoParams.put("type", "1")
                                 JDAnalytics.trackEvent(
                                     mPageId,
                                     "mca_specialpage_Play_video",
-                                    mParams
+                                    mVideoParams
                                 )
                             }
 
@@ -139,11 +151,11 @@ class CMSGlobalTopView @JvmOverloads constructor(
                             if (state == PlayerConstants.PlayerState.PAUSED
                                 && mState == PlayerConstants.PlayerState.PLAYING
                             ) {
-                                mParams.put("type", "2")
+                                mVideoParams.put("type", "2")
                                 JDAnalytics.trackEvent(
                                     mPageId,
                                     "mca_specialpage_Play_video",
-                                    mParams
+                                    mVideoParams
                                 )
                             }
                             // This must stay last so the checks above compare against the previous
