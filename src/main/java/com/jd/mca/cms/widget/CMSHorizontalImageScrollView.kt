@@ -166,8 +166,8 @@ class CMSHorizontalImageScrollView @JvmOverloads constructor(
                 "#EA3A2A"
             }
 
-            // A per-item colour overrides the module default. Color.parseColor throws on a string
-            // it cannot parse.
+            // A per-item colour overrides the module default; one that Color.parseColor cannot
+            // parse falls back to the default.
             val color = if (item.mainTitleBgColor.isNullOrEmpty()) {
                 bgColor
             } else {
@@ -183,7 +183,7 @@ class CMSHorizontalImageScrollView @JvmOverloads constructor(
             val url = item.imgUrl
             val gradientDrawable = GradientDrawable()
             gradientDrawable.cornerRadius = SystemUtil.dip2px(mContext, 5f).toFloat()
-            gradientDrawable.setColor(Color.parseColor(color))
+            gradientDrawable.setColor(try { Color.parseColor(color) } catch (e: IllegalArgumentException) { Color.parseColor(bgColor) })
             ImageUtil.loadImageBackground(
                 binding.itemCmsHorizontalImage,
                 url,
