@@ -78,7 +78,7 @@ class CMSPromotionsView @JvmOverloads constructor(
                         item.urlLink?.let { RouterUtil.goWebview(it) }
                     }
 
-                    1 -> {
+                    2 -> {
                         JDAnalytics.trackEvent(
                             "index",
                             CMSUtil.buildClickEventId(pageId = "index"),
@@ -162,7 +162,7 @@ class CMSPromotionsView @JvmOverloads constructor(
                     ImageUtil.loadImageBackground(viewBinding.root, item.imgUrl, radius = 20)
                 }
 
-                1 -> {
+                2 -> {
                     viewBinding.itemPromotionTitle.text = item.sku?.skuName
                     ImageUtil.loadImageBackground(viewBinding.root, item.sku?.thumbnail, radius = 20)
                 }
@@ -203,7 +203,7 @@ class CMSPromotionsView @JvmOverloads constructor(
                             map["urlLink"] = data.urlLink.toString()
                         }
 
-                        1 -> {
+                        2 -> {
                             map["skuID"] = data.sku?.skuId.toString()
                             map["skuName"] = data.sku?.skuName
                         }
