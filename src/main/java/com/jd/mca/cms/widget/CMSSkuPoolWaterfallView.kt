@@ -127,6 +127,7 @@ class CMSSkuPoolWaterfallView @JvmOverloads constructor(
                 itemRefreshTime = refreshTime
                 mBinding.homeCateViewpager.currentItem = 0
             }
+            mBinding.homeCateViewpager.removeOnPageChangeListener(this@CMSSkuPoolWaterfallView)
             mBinding.homeCateViewpager.addOnPageChangeListener(this@CMSSkuPoolWaterfallView)
             visibility = View.VISIBLE
         } else {
