@@ -122,6 +122,8 @@ class CMSSkuWaterfallView @JvmOverloads constructor(context: Context, attrs: Att
                     } ?: run {
                         mAdapter.loadMoreFail()
                     }
+                }, Consumer {
+                    mAdapter.loadMoreFail()
                 })
         } else {
             val service = ApiFactory.getInstance().getService(ICmsService::class.java)
@@ -159,6 +161,8 @@ class CMSSkuWaterfallView @JvmOverloads constructor(context: Context, attrs: Att
                     } ?: run {
                         mAdapter.loadMoreFail()
                     }
+                }, Consumer {
+                    mAdapter.loadMoreFail()
                 })
         }
     }
