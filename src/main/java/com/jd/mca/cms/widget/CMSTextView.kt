@@ -55,7 +55,7 @@ class CMSTextView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     ) {
         data?.apply {
             findViewById<TextView>(R.id.tv_title).text = this
-            visibility = View.GONE
+            this@CMSTextView.visibility = View.VISIBLE
         }
 
         trackMap["moduleID"] = "TEXT_ONE_ROW_ONE"
