@@ -62,7 +62,7 @@ class CMSTextViewNew : LinearLayout, IViewExposedCallback<ExportExposedEntity> {
     fun setData(data: String?, jumpUrl: String?, mActivityID:String = "",index:Int, floorName: String? = null,floorId:Long ) {
         if (data != null) {
             findViewById<TextView>(R.id.tv_title).text = data
-            visibility = View.GONE
+            visibility = View.VISIBLE
         }
 
         trackMap["moduleID"] = "TEXT_ONE_ROW_ONE_NEW"
