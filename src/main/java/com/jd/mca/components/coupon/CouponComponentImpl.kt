@@ -15,7 +15,7 @@ class CouponComponentImpl : CouponComponent {
     override fun requestCoupon(callBack: CouponCallBack?) {
         mCallBack = callBack
         ApiFactory.getInstance().queryHomeCouponList(HomeCouponBody(0))
-            .subscribe {
+            .subscribe({
                 // Null data is treated as a failed request and reported through onFail.
                 val couponEntity = it.data
                 if (couponEntity != null) {
@@ -46,6 +46,8 @@ class CouponComponentImpl : CouponComponent {
                     //接口失败
                     mCallBack?.onFail()
                 }
-            }
+            }, {
+                mCallBack?.onFail()
+            })
     }
 }
