@@ -33,7 +33,7 @@ class UpdateComponentImpl : UpdateComponent{
             .subscribe {
                 val data = it.data
                 if (data != null) {
-                    // True means a popup was built, so onComplete comes later from its dismiss
+                    // True means a popup was shown, so onComplete comes later from its dismiss
                     // handler instead.
                     if (!adjustUpdate(data)) {
                         mCallBack?.onComplete()
@@ -101,6 +101,8 @@ class UpdateComponentImpl : UpdateComponent{
             // Pushes the focusable and outside-touch settings from update(desc, isCancelAble) to
             // the shown window.
             window.update()
+        } else {
+            return false
         }
 
         return true
