@@ -311,6 +311,8 @@ class DealResultActivity : BaseActivity<ActivityDealsResultBinding>(ActivityDeal
         mBinding.resultRecyclerview.visibility = View.VISIBLE
         mBinding.tvResultEmpty.visibility = View.GONE
         mBinding.layoutDealsTitle.dealSearchEdittext.setText("")
+        mBinding.layoutDealsTitle.resultKeywordLayout.visibility = View.GONE
+        mBinding.layoutDealsTitle.dealSearchEdittext.setTextColor(getColor(R.color.text_33))
     }
     private fun stopResultRecyclerView() {
         mBinding.resultRecyclerview.stopScroll()
