@@ -312,6 +312,8 @@ class DealsResultActivity : BaseActivity<ActivityDealsResultBinding>(
         mSkuAdapter.notifyDataSetChanged()
         mBinding.resultRecyclerview.visibility = View.VISIBLE
         mBinding.tvResultEmpty.visibility = View.GONE
+        mBinding.layoutDealsTitle.resultKeywordLayout.visibility = View.GONE
+        mBinding.layoutDealsTitle.dealSearchEdittext.setTextColor(ContextCompat.getColor(this, R.color.text_33))
         mBinding.layoutDealsTitle.dealSearchEdittext.setText("")
     }
 
