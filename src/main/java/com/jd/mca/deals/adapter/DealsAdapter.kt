@@ -50,9 +50,9 @@ class DealsAdapter constructor(
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // When the remote exposure flag is off, the shared flag is forced to false. When it is on,
-        // the flag keeps its current value.
+        // the flag is true once the list comes to rest.
         isPageScrollFinished = if(FirebaseRemoteConfigUtil.getInstance().exposureHome()) {
-            isPageScrollFinished()
+            newState == RecyclerView.SCROLL_STATE_IDLE
         } else {
             false
         }
