@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxbinding4.view.clicks
@@ -202,14 +201,14 @@ class DealsTabFragmentAdapter(
                 .startWithItem(Unit)
                 .compose(RxUtil.getSchedulerComposer())
                 .flatMap { getCategorySkus.invoke() }
-                .to(RxUtil.autoDispose(context as LifecycleOwner))
+                .to(RxUtil.autoDispose(viewLifecycleOwner))
                 .subscribe {
                 }
 
             Observable.merge(mAdapter.itemClicks(),mNewAdapter.itemClicks())
                 .compose(RxUtil.singleClick())
                 .compose(RxUtil.getSchedulerComposer())
-                .to(RxUtil.autoDispose(context as LifecycleOwner))
+                .to(RxUtil.autoDispose(viewLifecycleOwner))
                 .subscribe {
                     // Click positions index into the adapter on screen, so the list is chosen by
                     // abTest.
@@ -261,7 +260,7 @@ class DealsTabFragmentAdapter(
                 .doOnNext {
                     (context as BaseActivity<*>).dismissLoading()
                 }
-                .to(RxUtil.autoDispose(context as LifecycleOwner))
+                .to(RxUtil.autoDispose(viewLifecycleOwner))
                 .subscribe { entry ->
                     context?.let { c ->
                         CartUtil.showAddToast(entry,c)
@@ -285,7 +284,7 @@ class DealsTabFragmentAdapter(
 
             viewBinding.ivHomeBackToTop.clicks()
                 .compose(RxUtil.singleClick())
-                .to(RxUtil.autoDispose(context as LifecycleOwner))
+                .to(RxUtil.autoDispose(viewLifecycleOwner))
                 .subscribe{
                     JDAnalytics.trackEvent("deals", "mca_deals_Click_backToTop", mapOf("dealsID" to dealsId.toString(),"abTest27" to abTest))
                     viewBinding.dealsTabSkuRecyclerview.scrollToPosition(0)
