@@ -495,7 +495,7 @@ class DealsHorizontalRecycleView @JvmOverloads constructor(context: Context, att
         }
 
         inner class DealsItemViewHolder(itemView: View) : BaseQuickViewHolder<DealsData>(itemView) {
-            var pageId = "index"
+            var pageId = CommonUtil.getPageId(itemView.context)
             override fun onViewExposed(data: DealsData?, position: Int) {
                 val currentPosition = position % this@MixAdapter.data.size
                 // The flag sits on the data item, so each item is reported once, even though it
