@@ -83,6 +83,7 @@ class DealsSearchFilterPopupWindow(private val context: Context) : BaseAutoDismi
     )
     private val mPriceAdapter by lazy { PriceAdapter(mSearchPrices) }
     private var mBrandCollapsed = false
+    private var mBrandListPending = true
     private val mBrandAdapter by lazy { BrandAdapter(emptyList()) }
 
     private var mSearchKey = ""
@@ -226,6 +227,16 @@ class DealsSearchFilterPopupWindow(private val context: Context) : BaseAutoDismi
         mBinding.resultCountTextview.clicks()
             .compose(RxUtil.singleClick())
             .flatMap { priceProcess(it) }
+            // A price typed within the debounce is applied first, and the confirm waits for its
+            // result, so the filter and count sent are the current ones.
+            .flatMap {
+                if (mFilterSubject.value?.first != mPriceValue) {
+                    makeFilterCondition()
+                    mResultSubject.skip(if (mResultSubject.hasValue()) 1L else 0L).take(1).map { Unit }
+                } else {
+                    Observable.just(it)
+                }
+            }
             .withLatestFrom(mFilterSubject) { _, fc ->
                 fc
             }
@@ -313,12 +324,17 @@ class DealsSearchFilterPopupWindow(private val context: Context) : BaseAutoDismi
                 makeFilterCondition()
             }
 
-        // 首次请求条件成功
-        mResultSubject.take(1)
+        // 每个关键字首次请求条件成功
+        mResultSubject
             .compose(RxUtil.getSchedulerComposer())
+            .filter { mBrandListPending }
             .to(RxUtil.autoDispose(context as LifecycleOwner))
             .subscribe {
+                mBrandListPending = false
                 if (filterLine2Enable) {
+                    mBinding.brandRecyclerview.layoutParams = mBinding.brandRecyclerview.layoutParams.apply {
+                        height = ViewGroup.LayoutParams.WRAP_CONTENT
+                    }
                     // Subscribes to the next global layout before setNewData, so that layout pass
                     // measures the newly bound brands.
                     brandSizeMeasure()
@@ -357,13 +373,16 @@ class DealsSearchFilterPopupWindow(private val context: Context) : BaseAutoDismi
     }
 
     /**
-     * A field that is empty or fails to parse counts as 0.0. With both fields empty, 0.0 < 0.0 is
-     * false and the click passes. An inverted range shows a toast and emits nothing, so
-     * withLatestFrom never fires.
+     * An empty max field means no price filter and skips the range check. Otherwise a field that
+     * is empty or fails to parse counts as 0.0. An inverted range shows a toast and emits nothing,
+     * so withLatestFrom never fires.
      */
     private fun priceProcess(it: Unit): Observable<Unit> {
         var once = 0.0
         var twice = 0.0
+        if (mBinding.maxPriceEdittext.text.toString().trim().isEmpty()) {
+            return Observable.just(it)
+        }
         try {
             once = mBinding.minPriceEdittext.text.toString().trim().toDouble()
             twice = mBinding.maxPriceEdittext.text.toString().trim().toDouble()
@@ -393,6 +412,7 @@ class DealsSearchFilterPopupWindow(private val context: Context) : BaseAutoDismi
             mSearchKey = searchKey
             mPoolId = poolId
             mUrl = url
+            mBrandListPending = true
             makeFilterCondition()
         }
     }
@@ -421,11 +441,11 @@ class DealsSearchFilterPopupWindow(private val context: Context) : BaseAutoDismi
     }
 
     private fun setSearchResult(dealSearchAggregateEntity: DealSearchAggregateEntity) {
-        mResultSubject.onNext(dealSearchAggregateEntity)
-
         mTotalNum = dealSearchAggregateEntity.totalNum
         // The count label and mTotalNum are updated together from each search result.
         mBinding.resultCountTextview.text = context.getString(R.string.search_filter_result_count, mTotalNum.toString())
+
+        mResultSubject.onNext(dealSearchAggregateEntity)
     }
 
     private fun makeFilterCondition() {
