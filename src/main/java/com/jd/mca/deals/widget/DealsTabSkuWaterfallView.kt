@@ -49,6 +49,7 @@ class DealsTabSkuWaterfallView @JvmOverloads constructor(
     private var dealsId = 0L
     private var isClicked = false
     private var mAbTest = "A"
+    private val tabSelectionResetSubject: PublishSubject<Unit> = PublishSubject.create()
 
     init {
         viewBinding = DealsSkuTabviewLayoutBinding.inflate(LayoutInflater.from(context), this)
@@ -114,7 +115,8 @@ class DealsTabSkuWaterfallView @JvmOverloads constructor(
                 ImageUtil.loadImage(imageView, item.logoUrl)
             }
             //改变选中状态
-            viewBinding.dealsCategoryViewpager.pageSelections().to(
+            tabSelectionResetSubject.onNext(Unit)
+            viewBinding.dealsCategoryViewpager.pageSelections().takeUntil(tabSelectionResetSubject).to(
                 RxUtil.autoDispose<Int>(context as LifecycleOwner)
             ).subscribe { position ->
                 for (i in cats.indices) {
@@ -160,6 +162,7 @@ class DealsTabSkuWaterfallView @JvmOverloads constructor(
             // The subject is a PublishSubject, so only current subscribers of onDealsTagConfirm
             // get this id. Later ones wait for the next page change.
             dealsTabPublishSubject.onNext(dealsId)
+            viewBinding.dealsCategoryViewpager.removeOnPageChangeListener(this)
             viewBinding.dealsCategoryViewpager.addOnPageChangeListener(this)
             visibility = View.VISIBLE
         } ?: kotlin.run { visibility = View.GONE }
