@@ -157,12 +157,12 @@ class FlashListFragment : BasePageFragment<FragmentFlashListBinding>(
             }
 
         // Ticks once per second until the countdown of the given tab runs out, then reloads the list
-        mCountdownStarts.switchMap { flash ->
+        mCountdownStarts.flatMap { flash ->
             Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
                 .takeUntil(Predicate { it >= flash.second })
                 .doOnComplete {
                     // doOnComplete runs on the thread that emits the interval ticks, because the
-                    // scheduler composer is applied after switchMap. The refresh is therefore
+                    // scheduler composer is applied after flatMap. The refresh is therefore
                     // posted to the UI thread.
                     requireActivity().runOnUiThread {
                         refreshFlashList()
@@ -177,11 +177,12 @@ class FlashListFragment : BasePageFragment<FragmentFlashListBinding>(
                 .map { time ->
                     Pair(flash.first, time)
                 }
+                .takeUntil(mCountdownResets)
         }.compose(RxUtil.getSchedulerComposer())
             .to(RxUtil.autoDispose(this))
             .subscribe {
-                // switchMap drops the previous interval on each new start. When refreshFlashList
-                // emits once per tab, only the last emitted index keeps ticking here.
+                // Every tab started by the latest refreshFlashList keeps ticking here until the
+                // next load replaces the tabs.
                 val index = it.first
                 val entity = mLatest[index]
                 val tab = mBinding.flashTabLayout.getTabAt(index)
@@ -453,6 +454,7 @@ class FlashListFragment : BasePageFragment<FragmentFlashListBinding>(
                 // The no-data branch runs only when batchInfos is null. An empty list takes this
                 // branch and builds zero tabs.
                 it.data?.batchInfos?.let { response ->
+                    mCountdownResets.onNext(Unit)
                     mLatest =
                         response.take(3)
                     // Keeps every wave page alive while swiping. ViewPager treats a limit below 1
@@ -540,6 +542,8 @@ class FlashListFragment : BasePageFragment<FragmentFlashListBinding>(
     private var time = 0L
 
     private val mCountdownStarts = PublishSubject.create<Pair<Int, Long>>()
+
+    private val mCountdownResets = PublishSubject.create<Unit>()
 
     private val mFlashStyleChanges = PublishSubject.create<Boolean>()
     /**
