@@ -127,7 +127,7 @@ class FlashUnavailableHotSkuHeaderView @JvmOverloads constructor(
         if (!collapsed) {
             mAdapter.setNewData(unavailableSkuList)
         } else {
-            mAdapter.setNewData(unavailableSkuList.subList(0, 1))
+            mAdapter.setNewData(unavailableSkuList.take(1))
         }
 
         // The toggle and auto-collapse apply only to more than two items; with one or two, the
@@ -145,7 +145,7 @@ class FlashUnavailableHotSkuHeaderView @JvmOverloads constructor(
                     mBinding.tvCollapse.setCompoundDrawablesWithIntrinsicBounds(
                         0,0,R.drawable.ic_flash_arrow_down, 0
                     )
-                    mAdapter.setNewData(unavailableSkuList.subList(0, 1))
+                    mAdapter.setNewData(unavailableSkuList.take(1))
                 }
             }, 3000L)
         } else {
