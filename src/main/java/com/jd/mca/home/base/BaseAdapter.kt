@@ -171,7 +171,7 @@ abstract class BaseAdapter<T, VH : BaseView<T>> : RecyclerView.Adapter<BaseView<
         if (position == 0 && stateViewCount() > 0) {
             return stateViewType
         }
-        if (position == 0 && stateViewCount() == 0 && tipsCount() > 0) {
+        if (position == stateViewCount() && tipsCount() > 0) {
             return tipsViewType
         }
         return super.getItemViewType(position)
