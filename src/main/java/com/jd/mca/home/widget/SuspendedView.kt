@@ -156,7 +156,7 @@ class SuspendedView @JvmOverloads constructor(
                     // is 1, top-left 2, bottom-left 3, bottom-right 4.
                     val halfScreenWidth = mRootMeasuredWidth shr 1
                     val halfScreenHeight = mRootMeasuredHeight shr 1
-                    val position = if (mLastRawY <= halfScreenHeight) {
+                    val position = if (mLastRawY - mRootTopY <= halfScreenHeight) {
                         if (mLastRawX <= halfScreenWidth) 2 else 1
                     } else {
                         if (mLastRawX <= halfScreenWidth) 3 else 4
