@@ -219,6 +219,7 @@ class LandingPageFragment : BasePageFragment<FragmentLandingPageBinding>(R.layou
                     (context as BaseActivity<*>).dismissLoading()
                     mAdapter.updateState(State.SuccessState)
                 }?: run {
+                    viewBinding.landingRefreshLayout.finishRefresh()
                     (context as BaseActivity<*>).dismissLoading()
                     // Data is null: the response's own message is shown in the error state.
                     mAdapter.updateState(State.ErrorState(it.getMsg(requireContext())))
