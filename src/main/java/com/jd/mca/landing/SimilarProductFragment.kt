@@ -377,7 +377,7 @@ class SimilarProductFragment : BasePageFragment<FragmentProductSimilarBinding>(R
                         }
                         sku
                     }
-                    mAdapter.setNewData(newSkus)
+                    mAdapter.setNewData(newSkus.filter { !it.invalid })
                     if (!entity.data!!.podID.isNullOrEmpty()) {
                         ConstructorUtil.trackRecommendView(entity.data!!.podID,
                             newSkus.size,entity.data!!.page,entity.data!!.totalNum,entity.data!!.resultID,entity.data!!.sectionName)
