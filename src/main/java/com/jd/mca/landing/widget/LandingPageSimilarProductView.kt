@@ -83,7 +83,7 @@ class LandingPageSimilarProductView @JvmOverloads constructor(
         viewBinding.btnViewMore.visibility = if (value.moreText.isNullOrEmpty()) View.GONE else View.VISIBLE
         viewBinding.tvSimilarProductTitle.text = value.title
         viewBinding.btnViewMore.text = value.moreText
-        viewBinding.btnViewMore.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        viewBinding.btnViewMore.paint.flags = viewBinding.btnViewMore.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         viewBinding.btnViewMore.clicks()
             .compose(RxUtil.singleClick())
             .to(RxUtil.autoDispose(context = context as LifecycleOwner))
