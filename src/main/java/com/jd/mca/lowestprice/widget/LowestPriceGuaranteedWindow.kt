@@ -135,7 +135,11 @@ class LowestPriceGuaranteedWindow(val context: Context) : PopupWindow(context) {
         // load-more arrives.
         mAdapter.loadMore(mBinding.rvOrder)
             .startWithItem(Unit)
-            .switchMap { getData() }
+            .switchMap {
+                getData()
+                    .doOnError { mAdapter.loadMoreFail() }
+                    .onErrorReturnItem(listOf())
+            }
             .to(RxUtil.autoDispose(context as LifecycleOwner))
             .subscribe { }
     }
