@@ -60,6 +60,7 @@ class UpdateJoybuyWindow(private val context: Context) : PopupWindow(context) {
                         Observable.just(Unit)
                     }
                 }
+                .doOnNext { (context as BaseActivity<*>).dismissLoading() }
                 .to(RxUtil.autoDispose(context as LifecycleOwner))
                 .subscribe {
                     // Home is started before dismissing, so the home screen is showing once the
@@ -144,6 +145,7 @@ class UpdateJoybuyWindow(private val context: Context) : PopupWindow(context) {
             })
         } else {
             // With no URL, only the fallback image is set; this branch never shows the window.
+            (context as BaseActivity<*>).dismissLoading()
             mBinding.ivUpgradeJoybuy.setImageResource(R.drawable.bg_upgrade_to_joybuy)
         }
     }
