@@ -312,6 +312,7 @@ class JoinMemberActivity : BaseActivity<ActivityJoinMemberBinding>(
                 JDAnalytics.trackEvent(pageId, "member_register_sdkSuccess")
                 Observable.just(true)
             } else {
+                dismissLoading()
                 Observable.empty<Boolean>()
             }
         }
@@ -358,8 +359,9 @@ class JoinMemberActivity : BaseActivity<ActivityJoinMemberBinding>(
                 JDAnalytics.trackEvent(pageId, "mca_register_break", mapOf("errorType" to "1"))
                 // Falls back to the generic network message when the response has no error title.
                 toast(it.errorMsg ?: getString(R.string.error_network_tips), 3)
+                dismissLoading()
             }
-        }.map{}
+        }.filter { it.success == true }.map{}
     }
 }
 
