@@ -65,7 +65,7 @@ class OrderListFragment :
         // is resumed, through the adapter behaviour.
         mBinding.orderViewpager.offscreenPageLimit = 2
         mBinding.orderViewpager.adapter =
-            OrderNewFragmentAdapter(parentFragmentManager, mTitles)
+            OrderNewFragmentAdapter(childFragmentManager, mTitles)
         mBinding.orderTablayout.setViewPager(mBinding.orderViewpager)
         // 监听页面选中 加粗显示
         mBinding.orderViewpager.pageSelections()
