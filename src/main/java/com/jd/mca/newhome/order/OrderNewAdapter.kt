@@ -45,12 +45,18 @@ class OrderNewAdapter(
         else
             listOf(item)
 
-        val subAdapter = SubOrderNewAdapter(children)
+        // Rows are reused, so the sub-adapter and its click subscription stay with the view and
+        // later binds only hand it the new children. The bound order is kept in the view's tag.
+        val reusedAdapter = binding.suborderRecyclerview.adapter as? SubOrderNewAdapter
+        val subAdapter = reusedAdapter ?: SubOrderNewAdapter(children)
+        binding.suborderRecyclerview.tag = item
 
         binding.suborderRecyclerview.layoutManager =
             LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         binding.suborderRecyclerview.adapter = subAdapter
-        subAdapter.itemClicks()
+        if (reusedAdapter != null) {
+            subAdapter.setNewData(children)
+        } else subAdapter.itemClicks()
             .compose(RxUtil.singleClick())
             .compose(RxUtil.getSchedulerComposer())
             .to(RxUtil.autoDispose(mContext as LifecycleOwner))
@@ -58,11 +64,12 @@ class OrderNewAdapter(
                 // The click index points into this item's children, so the id opened is that
                 // sub-order's id.
                 val orderId = subAdapter.data[it].orderId
+                val boundItem = binding.suborderRecyclerview.tag as OrderEntity
                 mContext.startActivity(Intent(mContext, OrderDetailActivity::class.java).apply {
                     putExtra("TAG_ORDER_ID", orderId)
                     // True only for real child orders. An order shown as its own single sub-order
                     // opens as a plain order.
-                    putExtra("TAG_IS_SUBORDER", !item.childOrders.isNullOrEmpty())
+                    putExtra("TAG_IS_SUBORDER", !boundItem.childOrders.isNullOrEmpty())
                 })
             }
 
