@@ -124,6 +124,7 @@ class OrderNewFragment : BaseLazyPagerFragment<FragmentOrderTypeBinding>(R.layou
                 mBinding.orderRefreshLayout.finishRefresh()
             } else {
                 mOrders.addAll(it)
+                mOrderAdapter.notifyDataSetChanged()
             }
             // An empty page ends paging. Otherwise this page's load-more finishes and the next one
             // can start.
