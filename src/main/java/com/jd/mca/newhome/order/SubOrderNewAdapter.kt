@@ -30,6 +30,10 @@ class SubOrderNewAdapter(data: List<OrderEntity>) :
             val layoutParams = binding.root.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.topMargin = SystemUtil.dip2px(mContext, 8f)
             binding.root.layoutParams = layoutParams
+        } else {
+            val layoutParams = binding.root.layoutParams as ViewGroup.MarginLayoutParams
+            layoutParams.topMargin = 0
+            binding.root.layoutParams = layoutParams
         }
         var totalQuantity = 0
         // Throws if orderItemModels is null. Quantities are summed, so amounts 2 and 3 show a
