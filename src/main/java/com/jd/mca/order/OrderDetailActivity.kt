@@ -276,14 +276,16 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(
             val refundTime = mOrder.orderStateModel.refundTime ?: ""
             val refundDescSpannableStringBuilder = SpannableStringBuilder(mOrder.orderStateModel.refundDesc)
             // The highlight covers the last occurrence of refundTime in refundDesc. setSpan needs
-            // index >= 0, so refundTime has to appear inside refundDesc.
+            // index >= 0, so no highlight is applied when refundTime does not appear in refundDesc.
             val index = refundDesc.lastIndexOf(refundTime)
-            refundDescSpannableStringBuilder.setSpan(
-                ForegroundColorSpan(
-                    getColor(R.color.colorPrimary)
-                ), index, index + refundTime.length, 0
-            )
-            refundDescSpannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD), index, index + refundTime.length, 0)
+            if (index >= 0) {
+                refundDescSpannableStringBuilder.setSpan(
+                    ForegroundColorSpan(
+                        getColor(R.color.colorPrimary)
+                    ), index, index + refundTime.length, 0
+                )
+                refundDescSpannableStringBuilder.setSpan(StyleSpan(Typeface.BOLD), index, index + refundTime.length, 0)
+            }
             mBinding.orderDetailStatus.tvRefund.text = refundDescSpannableStringBuilder
         } else {
             val cancelReason = "${getString(R.string.order_detail_reason_for_cancellation)} ${mOrder.orderReturnModel?.reason}"
