@@ -188,6 +188,7 @@ class OrderFragment : BaseLazyPagerFragment<FragmentOrderTypeBinding>(R.layout.f
                     mBinding.orderRefreshLayout.finishRefresh()
                 } else {
                     mOrders.addAll(orders)
+                    mOrderAdapter.notifyDataSetChanged()
                 }
                 // An empty page stops further load-more; a non-empty page lets the adapter fire
                 // load-more again.
