@@ -107,9 +107,9 @@ class OrderPackageListActivity : BaseActivity<ActivityOrderPackageListBinding>(A
                 }else{
                     this.findViewById<TextView>(R.id.server_textview).visibility = View.GONE
                 }
-                // This requires a non-empty nodeList. An empty list throws
-                // IndexOutOfBoundsException while binding.
-                this.findViewById<TextView>(R.id.progress_textview).text = this@OrderPackageListActivity.getString(R.string.order_package_list_progress, item.nodeList[0].title)
+                // The first node of nodeList gives the progress title. An empty list shows an
+                // empty title.
+                this.findViewById<TextView>(R.id.progress_textview).text = this@OrderPackageListActivity.getString(R.string.order_package_list_progress, item.nodeList.firstOrNull()?.title ?: "")
             }
         }
     }
