@@ -621,6 +621,7 @@ class OrderResultActivity :
                     }
                 }
             }, {
+                dismissLoading()
                 CoreApiReport.recordPayStatus(mPayStatus)
             }, {
                 CoreApiReport.recordPayStatus(mPayStatus)
