@@ -88,7 +88,7 @@ class OrderSearchActivity : BaseActivity<ActivitySearchBinding>(
         mBinding.searchEdittext.layoutChanges().take(1).to(RxUtil.autoDispose(this)).subscribe {
             val p = Paint()
             p.textSize = SystemUtil.sp2px(this, 14f)
-            val hintWidth = p.measureText(resources.getString(R.string.common_search_hint))
+            val hintWidth = p.measureText(resources.getString(R.string.order_search_hint))
             if (mBinding.searchEdittext.width < hintWidth) mBinding.searchEdittext.textSize = 12f
         }
 
@@ -132,8 +132,8 @@ class OrderSearchActivity : BaseActivity<ActivitySearchBinding>(
                 .compose(RxUtil.getSchedulerComposer())
                 .to(RxUtil.autoDispose(this))
                 .subscribe {
-                    // This restores the pairs computed when mInitKeywordPairs was first used.
-                    mHistoryAdapter.setNewData(mInitKeywordPairs)
+                    // Recomputed from the stored history each time, so it matches the latest history.
+                    mHistoryAdapter.setNewData(makeInitKeywordPairs())
                 }
 
         showContent()
