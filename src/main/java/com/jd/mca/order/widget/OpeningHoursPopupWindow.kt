@@ -35,16 +35,17 @@ class OpeningHoursPopupWindow(val context: Context, extraTop: Int) :
 
     class OpeningHoursAdapter(data: List<LockerTime>) :
         RxBaseQuickAdapter<LockerTime, BaseViewHolder>(R.layout.item_opening_hours, data) {
+        private var defaultTopMargin: Int? = null
+
         override fun convert(holder: BaseViewHolder, lockerTime: LockerTime) {
             val position = holder.layoutPosition
             val bind = getBinding<ItemOpeningHoursBinding>(holder) { ItemOpeningHoursBinding.bind(it) }
             // The first row drops its layout top margin so the list starts flush with the popup
             // body.
-            if (position == 0) {
-                val params = bind.root.layoutParams as ViewGroup.MarginLayoutParams
-                params.topMargin = 0
-                bind.root.layoutParams = params
-            }
+            val params = bind.root.layoutParams as ViewGroup.MarginLayoutParams
+            val defaultMargin = defaultTopMargin ?: params.topMargin.also { defaultTopMargin = it }
+            params.topMargin = if (position == 0) 0 else defaultMargin
+            bind.root.layoutParams = params
             bind.tvDay.text = lockerTime.dayOfWeek
             bind.tvTime.text = lockerTime.timePeriods?.joinToString("\n")
         }
