@@ -120,7 +120,7 @@ class OrderPackageStatusView @JvmOverloads constructor(
                     mapOf(
                         "orderId" to mOrder.orderId.toString(),
                         "packageName" to packageAdapter.data[it],
-                        "packageState" to packageStatusAdapter.data[packageStatusAdapter.data.size - 1].type
+                        "packageState" to packageStatusAdapter.data.lastOrNull()?.type
                     )
                 )
             }
@@ -296,8 +296,8 @@ class OrderPackageStatusView @JvmOverloads constructor(
                 mOpeningHours = order.selectedCarrier?.selectedCarrier?.openTimeInfoList ?: listOf()
 
                 // This overrides the visibility set from openTimeInfoList above. From here on it
-                // depends only on fromOrderDetail.
-                if (!fromOrderDetail) {
+                // depends on fromOrderDetail and on whether any opening hours exist.
+                if (!fromOrderDetail || mOpeningHours.isEmpty()) {
                     mBinding.llOrderDetailConsignee.tvOpeningHours.visibility = View.GONE
                 } else {
                     mBinding.llOrderDetailConsignee.tvOpeningHours.visibility = View.VISIBLE
@@ -628,6 +628,7 @@ class OrderPackageStatusView @JvmOverloads constructor(
             } else {
                 binding.llPin.visibility = GONE
                 binding.btnPickupCode.visibility = GONE
+                binding.llPickupTime.visibility = GONE
                 binding.tvTips.visibility = GONE
             }
         }
