@@ -93,7 +93,7 @@ class OrderStepView @JvmOverloads constructor(
     }
 
     /**
-     * For COMPLETE, every pay view keeps the state left by the previous step.
+     * For COMPLETE, the pay stage is shown as done.
      */
     private fun updatePayLayout() {
         when (step) {
@@ -127,12 +127,26 @@ class OrderStepView @JvmOverloads constructor(
                 )
             }
             else -> {
+                findViewById<ImageView>(R.id.pay_icon_imageview).setImageResource(R.drawable.order_step_pay_valid)
+                findViewById<ImageView>(R.id.pay_status_imageview).visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.pay_status_imageview).setImageResource(
+                    R.drawable.ic_status_success
+                )
+                findViewById<TextView>(R.id.pay_textview).setTextColor(
+                    ContextCompat.getColor(context, R.color.text_33)
+                )
+                findViewById<View>(R.id.pay_left_line).setBackgroundColor(
+                    ContextCompat.getColor(context, R.color.text_66)
+                )
+                findViewById<View>(R.id.pay_right_line).setBackgroundColor(
+                    ContextCompat.getColor(context, R.color.text_66)
+                )
             }
         }
     }
 
     /**
-     * Drawn identically for every step value, including COMPLETE.
+     * Drawn as pending for every step value except COMPLETE, which shows the stage as reached.
      */
     private fun updateCompleteLayout() {
         findViewById<ImageView>(R.id.complete_icon_imageview).setImageResource(R.drawable.order_step_complete_invalid)
@@ -146,5 +160,17 @@ class OrderStepView @JvmOverloads constructor(
         findViewById<View>(R.id.complete_right_line).setBackgroundColor(
             ContextCompat.getColor(context, R.color.text_ee)
         )
+        if (step == Step.COMPLETE) {
+            findViewById<ImageView>(R.id.complete_status_imageview).visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.complete_status_imageview).setImageResource(
+                R.drawable.ic_status_success
+            )
+            findViewById<TextView>(R.id.complete_textview).setTextColor(
+                ContextCompat.getColor(context, R.color.text_33)
+            )
+            findViewById<View>(R.id.complete_left_line).setBackgroundColor(
+                ContextCompat.getColor(context, R.color.text_66)
+            )
+        }
     }
 }
