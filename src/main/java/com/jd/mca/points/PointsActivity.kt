@@ -129,6 +129,7 @@ class PointsActivity : BaseActivity<ActivityPointsBinding>(ActivityPointsBinding
           else -> View.VISIBLE
         }
       }
+      pageStatus.loadComplete(this)
     }
   }
 
