@@ -325,6 +325,7 @@ class ProductDetailFragment :
                 // Ignores off-shelf variations and re-selection of the sku already shown.
                 it.onShelf && (mSku == null || it.skuId != mSku?.skuId)
             }.doOnNext {
+                arguments?.putLong("TAG_SKU_ID", it.skuId)
                 arguments?.putString("TAG_SKU_NAME", it.skuName)
                 arguments?.putString("TAG_SKU_IMAGE", it.thumbnail)
             }.map { it.skuId },
