@@ -41,6 +41,7 @@ class ProductBannerView @JvmOverloads constructor(
     private val mContext: Context = context
     private lateinit var mBinding:ProductBannerLayoutBinding
     private var mImages:List<SkuImage> = listOf()
+    private var mReceiverRegistered = true
     private val mReceiver =object : BroadcastReceiver(){
         override fun onReceive(context: Context, intent: Intent) {
             // Opens the viewer only when at least one image has a non-empty img500, so the
@@ -197,9 +198,21 @@ class ProductBannerView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!mReceiverRegistered) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                mContext.registerReceiver(mReceiver, IntentFilter("ACTION_SHOW_PRODUCT_IMAGE"), Context.RECEIVER_NOT_EXPORTED)
+            }else{
+                mContext.registerReceiver(mReceiver, IntentFilter("ACTION_SHOW_PRODUCT_IMAGE"))
+            }
+            mReceiverRegistered = true
+        }
+    }
+
     /**
-     * unregisterReceiver throws if the receiver is not registered, as on a second detach, since it
-     * is registered only once in init; that exception is ignored.
+     * unregisterReceiver throws if the receiver is not registered; that exception is ignored.
+     * onAttachedToWindow registers it again.
      */
     override fun onDetachedFromWindow() {
         try {
@@ -207,6 +220,7 @@ class ProductBannerView @JvmOverloads constructor(
         }catch (e:Exception){
 
         }
+        mReceiverRegistered = false
 
         super.onDetachedFromWindow()
     }
@@ -229,6 +243,8 @@ class ProductBannerView @JvmOverloads constructor(
 
     class BannerFragment : BasePageFragment<FragmentProductBannerBinding>(R.layout.fragment_product_banner) {
         private var mImgUrls: List<String?> = listOf()
+        private var mImgUrl: String? = null
+        private var mViewerPosition = 0
         private var mPosition = 0
         private var mPreloadUrl: String? = null
 
@@ -238,6 +254,8 @@ class ProductBannerView @JvmOverloads constructor(
          */
         fun setData(images: List<SkuImage>, position: Int, preloadImgUrl: String?) {
             mImgUrls = images.filter { it.img500 != null }.map { it.img500 }
+            mImgUrl = images.getOrNull(position)?.img500
+            mViewerPosition = images.take(position).count { it.img500 != null }
             mPosition = position
             mPreloadUrl = preloadImgUrl
         }
@@ -252,11 +270,10 @@ class ProductBannerView @JvmOverloads constructor(
         override fun init() {
             mStatusBarTheme = Theme.LIGHT
             statusBarTheme = Theme.LIGHT
-            // Images without img500 are dropped, so this list can be shorter than the adapter's
-            // page count; pages whose position falls past its end load no image and take no
-            // clicks.
-            if (mImgUrls.isNotEmpty() && mImgUrls.size > mPosition) {
-                val imgUrl = mImgUrls[mPosition]
+            // Images without img500 are dropped from the viewer list; a page whose own entry has
+            // no img500 loads no image and takes no clicks.
+            if (mImgUrl != null) {
+                val imgUrl = mImgUrl
                 // 如果是第一张图片且提供了预加载图片URL，使用预加载
                 if (!mPreloadUrl.isNullOrBlank() && mPosition == 0) {
                     ImageUtil.loadImageWithPreload(
@@ -283,7 +300,7 @@ class ProductBannerView @JvmOverloads constructor(
                         try {
                             val intent = Intent(context, ProductImageActivity::class.java)
                             intent.putExtra("TAG_DATA", Gson().toJson(mImgUrls))
-                            intent.putExtra("TAG_POSITION", mPosition)
+                            intent.putExtra("TAG_POSITION", mViewerPosition)
                             startActivity(intent)
                         } catch (e: Exception) {
                             JDAnalytics.trackEvent(
