@@ -398,6 +398,7 @@ class ProductBasicView @JvmOverloads constructor(
             mBinding.priceLayout.visibility = View.GONE
             mBinding.flashLayout.flashLayout.visibility = View.VISIBLE
             mBinding.newUserLayout.newUserLayout.visibility = View.GONE
+            updateBasicLayout(true)
             mBinding.flashLayout.productBasicFlashskuprice.updatePrice(flashPromo?.amount)
             mBinding.flashLayout.countdownView.updateTime(flashPromo?.remainingTime ?: 0L)
             // Prices are compared as strings. The struck-through base price is hidden only when it
@@ -584,6 +585,7 @@ class ProductBasicView @JvmOverloads constructor(
 
     private fun updatePromotionView(sku: AggregateSku) {
         val promos = PromotionUtil.getValidPromos(sku.promoList)
+        mPromotionViewWidths.clear()
         if (!promos.isNullOrEmpty()) {
             // The "more" indicator appears only when there is more than one valid promotion.
             if (promos.size > 1) {
@@ -721,8 +723,9 @@ class ProductBasicView @JvmOverloads constructor(
      */
     fun updateCoupons(coupons: List<CouponEntity>?) {
         // The popup always receives the list, even when it is null or empty. Analytics entries are
-        // only appended, one per coupon.
+        // replaced on each call, one per coupon.
         mPromotionPopupWindow.updateCoupons(coupons)
+        extCoupon.clear()
         if (!coupons.isNullOrEmpty()) {
             for (coupon in coupons) {
                 val skuCoupon = SkuCouponForAnalytics(coupon.activityId,coupon.batchId.toString(),coupon.couponType.toString())
