@@ -129,7 +129,7 @@ class ProductBottomTabView @JvmOverloads constructor(
             val categoryItem = getChildAt(categoryItemIndex) as? ViewGroup
             categoryItem?.let {
                 it.findViewById<TextView>(R.id.tab_textview)
-                    ?.setTextColor(ContextCompat.getColor(it.context, R.color.text_33))
+                    ?.setTextColor(ContextCompat.getColor(it.context, mSelectedTextColorIds))
                 it.findViewById<ImageView>(R.id.tab_imageview)
                     ?.setImageResource(R.drawable.ic_bottom_tab_category_selected)
             }
