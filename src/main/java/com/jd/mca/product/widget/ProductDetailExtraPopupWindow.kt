@@ -39,7 +39,7 @@ class ProductDetailExtraPopupWindow(context: Context) :
                 context as LifecycleOwner
             )
         ).subscribe {
-            mShareSubject.onNext(mShareLink)
+            mShareSubject.onNext(mShareLink.orEmpty())
         }
         bodyBinding.llInfoIncorrect.clicks().compose(RxUtil.singleClick(1000)).to(
             RxUtil.autoDispose(
