@@ -36,6 +36,7 @@ import com.jd.mca.util.RouterUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.TextviewLinkUtil
 import com.jd.mca.util.jd.JDAnalytics
+import io.reactivex.rxjava3.disposables.Disposable
 
 class ProductFeatureView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
@@ -113,6 +114,8 @@ class ProductFeatureView @JvmOverloads constructor(
 
         override fun convert(holder: FloorViewHolder, item: SkuDetailFloorInfo) {
             val binding = getBinding(holder, ItemSkuDetailFloorBinding::bind)
+            holder.floorSwitchDisposable?.dispose()
+            holder.floorSwitchDisposable = null
             // A floor without a title has no toggle, so its nodes are always shown.
             if (item.title.isNullOrEmpty()) {
                 binding.llFloorTitle.visibility = View.GONE
@@ -125,7 +128,7 @@ class ProductFeatureView @JvmOverloads constructor(
                 // The adapter's context must be a LifecycleOwner or this cast throws; the click
                 // subscription is disposed with that lifecycle, and singleClick filters rapid
                 // repeat taps.
-                binding.ivFloorSwitch.clicks().compose(RxUtil.singleClick()).to(RxUtil.autoDispose(mContext as LifecycleOwner)).subscribe {
+                holder.floorSwitchDisposable = binding.ivFloorSwitch.clicks().compose(RxUtil.singleClick()).to(RxUtil.autoDispose(mContext as LifecycleOwner)).subscribe {
                     // The toggle reads the view's selected state, not item.expand, and never
                     // writes back to the item, so a rebind restores the floor to item.expand.
                     if (binding.ivFloorSwitch.isSelected) {
@@ -161,6 +164,9 @@ class ProductFeatureView @JvmOverloads constructor(
              * replaced.
              */
             val nodeAdapter: NodeAdapter = NodeAdapter(emptyList())
+
+            /** The floor switch click subscription from the latest bind, disposed on rebind. */
+            var floorSwitchDisposable: Disposable? = null
 
             init {
                 itemView.findViewById<RecyclerView>(R.id.rv_sku_detail_node).apply {
