@@ -200,10 +200,15 @@ class ProductPromotionPopupWindow(context: Context) : PopupWindow(context) {
                                 }
                             }
                             .map { position }
+                            .onErrorResumeNext { Observable.empty<Int>() }
                     } ?: Observable.empty()
                 }
                 .switchMap { position ->
                     claimCoupon(position).map { position }
+                        .onErrorResumeNext {
+                            (context as BaseActivity<*>).dismissLoading()
+                            Observable.empty<Int>()
+                        }
                 }
                 .to(RxUtil.autoDispose(context as LifecycleOwner))
                 .subscribe()
