@@ -78,7 +78,7 @@ class ProductPromotionView @JvmOverloads constructor(
                 val item = mPromotionAdapter.data[position]
                 when (item.promoSubType) {
                     // 点击赠品跳转商品详情页
-                    200, 302 -> item.giftList?.get(0)?.let {
+                    200, 302 -> item.giftList?.firstOrNull()?.let {
                         ProductUtil.jumpProductDetail(
                             it.skuId,
                             it.skuName
@@ -123,6 +123,7 @@ class ProductPromotionView @JvmOverloads constructor(
         } else {
             mBinding.promotionRecyclerview.visibility = View.VISIBLE
             //最多展示3个
+            mPromotionAdapter.maxLengthText = ""
             mPromotionAdapter.setNewData(promotions.take(3))
             // The posted second pass rebinds rows that were bound before a longer title turned up,
             // so earlier rows also get the final maxLengthText.
@@ -180,8 +181,9 @@ class ProductPromotionView @JvmOverloads constructor(
             if (title.isNullOrEmpty()){
                title = item.promoIconText
             }
-            // The longest title seen so far is kept across every bound row and is never reset, so
-            // all rows share the width of the widest label. With titles "满减" and "满200减20", the
+            // The longest title seen so far is kept across every bound row and is reset only when
+            // updatePromotions loads new data, so all rows share the width of the widest label.
+            // With titles "满减" and "满200减20", the
             // first row is re-stretched once the second is bound.
             if (title.length > maxLengthText.length){
                 maxLengthText = title
