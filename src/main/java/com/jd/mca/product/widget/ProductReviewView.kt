@@ -236,6 +236,8 @@ class ProductReviewView @JvmOverloads constructor(
                 // drop the trailing separator
                 binding.tvReviewContent.text =
                     reviewReason.substring(0, reviewReason.length - 5)
+            } else {
+                binding.tvReviewContent.text = ""
             }
 
             // Only media of type 0 are listed as images, passed on as bare URLs.
