@@ -94,6 +94,7 @@ class ProductServicePopupWindow(context: Context) : PopupWindow(context) {
     fun updateService(data: List<SkuService>) {
         services.clear()
         services.addAll(data)
+        mServiceAdapter.notifyDataSetChanged()
     }
 
     fun windowDismiss(): Observable<Unit> = mDismissSubject
