@@ -338,8 +338,8 @@ class ProductVariationPopupWindow(private val context: Context, private val page
         mBinding.productBottomView.visibility = View.VISIBLE
         mParentSkuId = parentSkuId
         // Without an explicit id, the sku already on display is reloaded. If there is none, the
-        // request goes out with a null skuId.
-        val realSkuId = skuId ?: mSku?.skuId
+        // parent sku id is requested.
+        val realSkuId = skuId ?: mSku?.skuId ?: parentSkuId
 
         ApiFactory.instance
             .getMiniSkuDetail(MiniSkuIdBody(realSkuId, null))
