@@ -169,7 +169,7 @@ class ReviewReplyListFragment : BasePageFragment<ReviewReplyListFragmentBinding>
                             mTotalElement++
                             updateReviewCount(mTotalElement)
 
-                            mBinding.reviewRecyclerview.scrollToPosition(mUserReplyAdapter.data.size - 1)
+                            mBinding.reviewRecyclerview.scrollToPosition(mUserReplyAdapter.data.size - 1 + mUserReplyAdapter.headerLayoutCount)
                         }
                     } else {
                         (context as? BaseActivity<*>)?.toast(it.msg)
@@ -534,7 +534,10 @@ class ReviewReplyListFragment : BasePageFragment<ReviewReplyListFragmentBinding>
     internal class UserReplyAdapter(data: List<UserReplyEntity>,val activity: BaseActivity<*>) : RxBaseQuickAdapter<UserReplyEntity, BaseViewHolder>(R.layout.item_user_reply, data) {
         //ochama response
         var containsOchamaResponse = false;
+        private val mRebindSubjects = HashMap<BaseViewHolder, PublishSubject<Unit>>()
         override fun convert(holder: BaseViewHolder, item: UserReplyEntity) {
+            mRebindSubjects[holder]?.onNext(Unit)
+            val rebind = mRebindSubjects.getOrPut(holder) { PublishSubject.create() }
             // The position is an index in the data list and ignores the header. indexOf returns
             // the first equal item.
             val position = data.indexOf(item)
@@ -562,6 +565,7 @@ class ReviewReplyListFragment : BasePageFragment<ReviewReplyListFragmentBinding>
                 // Subscriptions made during binding are tied to the host activity's lifecycle, not
                 // the row's.
                 tvTranslate.clicks()
+                        .takeUntil(rebind)
                         .to(RxUtil.autoDispose(mContext as LifecycleOwner))
                         .subscribe {
 
@@ -586,6 +590,7 @@ class ReviewReplyListFragment : BasePageFragment<ReviewReplyListFragmentBinding>
                     tvLike.text = mContext.getString(R.string.review_list_helpful_zero)
                 }
                 tvLike.clicks()
+                        .takeUntil(rebind)
                         .debounce(500L, TimeUnit.MILLISECONDS)
                         .switchMap {
                             val clickItem = it
