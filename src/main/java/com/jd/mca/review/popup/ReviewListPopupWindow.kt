@@ -87,6 +87,7 @@ class ReviewListPopupWindow(context: Context) : BasePopupWindow<ViewBinding>(con
                         mUserReplyAdapter.setNewData(mUserReplies)
                     } else {
                         mUserReplies.addAll(replies)
+                        mUserReplyAdapter.notifyDataSetChanged()
                     }
                     // The emptiness check runs on the filtered page, so a page made only of
                     // locally added replies also ends load-more.
