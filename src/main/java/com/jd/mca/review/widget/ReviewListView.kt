@@ -164,7 +164,7 @@ class ReviewListView @JvmOverloads constructor(
             .compose(RxUtil.singleClick<Unit>(1000))
             .to(RxUtil.autoDispose(context))
             .subscribe {
-                mShareSubject.onNext(mShareLink)
+                mShareSubject.onNext(mShareLink.orEmpty())
             }
         binding.reviewRecyclerview.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.reviewRecyclerview.adapter = mReviewAdapter
@@ -359,19 +359,19 @@ class ReviewListView @JvmOverloads constructor(
             tvReviewCount.text = resources.getQuantityString(R.plurals.product_detail_review_count, maxCount, maxCount)
             vReviewStarTotal.updateStar(reviewSummaryEntity.averageImpreciseScore, ReviewStarType.BIG)
             tvReviewStar5.text = "5"
-            pbReviewStar5.progress = reviewSummaryEntity.fiveStarCount / maxCount.toFloat()
+            pbReviewStar5.progress = reviewSummaryEntity.fiveStarCount / maxCount.coerceAtLeast(1).toFloat()
             tvReviewStarCount5.text = getStarCount(reviewSummaryEntity.fiveStarCount)
             tvReviewStar4.text = "4"
-            pbReviewStar4.progress = reviewSummaryEntity.fourStarCount / maxCount.toFloat()
+            pbReviewStar4.progress = reviewSummaryEntity.fourStarCount / maxCount.coerceAtLeast(1).toFloat()
             tvReviewStarCount4.text = getStarCount(reviewSummaryEntity.fourStarCount)
             tvReviewStar3.text = "3"
-            pbReviewStar3.progress = reviewSummaryEntity.threeStarCount / maxCount.toFloat()
+            pbReviewStar3.progress = reviewSummaryEntity.threeStarCount / maxCount.coerceAtLeast(1).toFloat()
             tvReviewStarCount3.text = getStarCount(reviewSummaryEntity.threeStarCount)
             tvReviewStar2.text = "2"
-            pbReviewStar2.progress = reviewSummaryEntity.twoStarCount / maxCount.toFloat()
+            pbReviewStar2.progress = reviewSummaryEntity.twoStarCount / maxCount.coerceAtLeast(1).toFloat()
             tvReviewStarCount2.text = getStarCount(reviewSummaryEntity.twoStarCount)
             tvReviewStar1.text = "1"
-            pbReviewStar1.progress = reviewSummaryEntity.oneStarCount / maxCount.toFloat()
+            pbReviewStar1.progress = reviewSummaryEntity.oneStarCount / maxCount.coerceAtLeast(1).toFloat()
             tvReviewStarCount1.text = getStarCount(reviewSummaryEntity.oneStarCount)
         }
     }
@@ -490,7 +490,7 @@ class ReviewListView @JvmOverloads constructor(
             ImageUtil.loadImage(binding.avatarImageview, item.avatarUrl, R.drawable.ic_avatar_default)
             binding.dateTextview.text = CommonUtil.makeDateDesc(mContext, item.created)
             binding.nickTextview.text = item.nickname
-            binding.contentTextview.text = item.content
+            binding.contentTextview.text = if (item.isOriginalContent) item.content else item.originalContent
             binding.vReviewStar.updateStar(item.starScore.toFloat(), ReviewStarType.MIDDLE)
             //sku属性列表
             item.saleAttrs.forEach { it.valName }
@@ -517,7 +517,8 @@ class ReviewListView @JvmOverloads constructor(
                 binding.ochamaDividerView.visibility = View.VISIBLE
                 val ochamaReply = item.commentReplies[0]
                 binding.llOchamaReply.visibility = View.VISIBLE
-                binding.tvOchamaReply.text = ochamaReply.content
+                binding.tvOchamaReply.text =
+                    if (item.isOriginalContent) ochamaReply.content else ochamaReply.originalContent ?: ""
                 binding.llReply.visibility = View.VISIBLE
                 originReply = ochamaReply.content
                 originOchamaReply = ochamaReply.originalContent ?: ""
@@ -537,7 +538,8 @@ class ReviewListView @JvmOverloads constructor(
                         R.drawable.ic_avatar_default
                     )
                     binding.tvCustomerName.text = customReply[0].replyUserNickName
-                    binding.tvCustomerReply.text = customReply[0].content
+                    binding.tvCustomerReply.text =
+                        if (item.isOriginalContent) customReply[0].content else customReply[0].originalContent ?: ""
                     binding.customerDividerView.visibility = View.VISIBLE
                     binding.llReply.visibility = View.VISIBLE
                     originCustomReply = customReply[0].originalContent ?: ""
@@ -568,9 +570,7 @@ class ReviewListView @JvmOverloads constructor(
                 if (item.isOriginalContent) mContext.getString(R.string.review_list_translate) else mContext.getString(
                     R.string.review_list_see_original
                 )
-            binding.tvTranslate.clicks()
-                .to(RxUtil.autoDispose<Unit>(mContext as LifecycleOwner))
-                .subscribe {
+            binding.tvTranslate.setOnClickListener {
                     // The toggle state is kept on the item itself.
                     item.isOriginalContent = !item.isOriginalContent
                     binding.tvTranslate.text =
