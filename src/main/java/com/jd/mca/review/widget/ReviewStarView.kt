@@ -92,9 +92,8 @@ class ReviewStarView @JvmOverloads constructor(
 
                 if (clickable) {
                     setOnClickListener {
-                        // Redraws with the tapped index as rating; margin reverts to the 6dp
-                        // default.
-                        updateStar(it.id.toFloat(), type, clickable)
+                        // Redraws with the tapped index as rating; margin stays as given.
+                        updateStar(it.id.toFloat(), type, clickable, margin)
                         starChange.onNext(it.id)
                     }
                 }
