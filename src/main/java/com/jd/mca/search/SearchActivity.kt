@@ -44,6 +44,7 @@ import com.jd.mca.util.analytics.ConstructorUtil
 import com.jd.mca.util.analytics.LogReport
 import com.jd.mca.util.jd.JDAnalytics
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 
@@ -180,7 +181,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(
                 // The type is default_word when the hint word is searched and manual otherwise.
                 jumpSearchResult(tempKey, if (mKeyword.isEmpty()) "default_word" else "manual")
                 // 埋点:点击搜索提示词 [点击_搜索页_搜索提示词]
-                if (mSearchDefaultWord.isNotEmpty()) {
+                if (mKeyword.isEmpty() && mSearchDefaultWord.isNotEmpty()) {
                     JDAnalytics.trackEvent("searchpage", "mca_searchpage_Click_search_default_word",
                         mapOf(
                             "word" to mSearchDefaultWord,
@@ -201,9 +202,9 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(
                 }
                 return@map true
             }
-            .filter { it }
             .switchMap {
-                ApiFactory.getInstance().searchSuggestList(AutoSearchBody(mKeyword, ConstructorUtil.getClientId(), ConstructorUtil.getSessionId()))
+                if (it) ApiFactory.getInstance().searchSuggestList(AutoSearchBody(mKeyword, ConstructorUtil.getClientId(), ConstructorUtil.getSessionId()))
+                else Observable.empty()
             }
             .to(RxUtil.autoDispose(this))
             .subscribe {
@@ -318,8 +319,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(
             .compose(RxUtil.getSchedulerComposer())
             .to(RxUtil.autoDispose(this))
             .subscribe {
-                // Restores the two-row list computed the first time mInitKeywordPairs was read.
-                mHistoryAdapter.setNewData(mInitKeywordPairs)
+                // Recomputed from the stored history each time, so it matches the latest history.
+                mHistoryAdapter.setNewData(makeInitKeywordPairs())
             }
 
         mBinding.rvHotWords.apply {
@@ -696,7 +697,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(
     private fun mdClickSearch(keywords: String, type: String = "", hint: String = "") {
         val pageData = pageParams
         pageData["keywords"] = keywords  //关键词
-        pageData["lastpageName"] = lastPageName.toString() //上游页面
+        pageData["lastpageName"] = lastPageName ?: "" //上游页面
         pageData["search"] = "searchpage"   //搜索结果页 (搜索页面)
         pageData["source"] = mSource ?: ""              //消费者所在的页面
         pageData["type"] = type          //类型
