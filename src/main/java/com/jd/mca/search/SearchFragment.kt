@@ -147,6 +147,8 @@ class SearchFragment :
             }
             .to(autoDispose(this))
             .subscribe {
+                // The field was cleared while this request was pending, so its result is dropped.
+                if (mKeyword.isEmpty()) return@subscribe
                 val suggestData = it.data
                 if (suggestData != null) {
                     showSuggestList()
@@ -205,8 +207,8 @@ class SearchFragment :
                     if (mKeyword.isEmpty()) SearchType.default_word.toString() else SearchType.manual.toString(),
                 )
 
-                // Sent whenever a default word was passed in, whichever keyword was searched.
-                if (mSearchDefaultWord.isNotEmpty()) {
+                // Sent only when the default word was searched, not a typed keyword.
+                if (mKeyword.isEmpty() && mSearchDefaultWord.isNotEmpty()) {
                     JDAnalytics.trackEvent(
                         "searchpage",
                         "mca_searchpage_Click_search_default_word",
@@ -320,8 +322,8 @@ class SearchFragment :
             .compose(getSchedulerComposer())
             .to(autoDispose(this))
             .subscribe {
-                // Collapsing restores the list built when mInitKeywordPairs was first accessed.
-                mHistoryAdapter.setNewData(mInitKeywordPairs)
+                // Collapsing rebuilds the collapsed list from the stored history.
+                mHistoryAdapter.setNewData(makeInitKeywordPairs())
             }
 
         adapterHotWords.itemClicks()
@@ -653,7 +655,7 @@ class SearchFragment :
     private fun mdClickSearch(keyword: String, type: String = "", hint: String = "") {
         val params = pageParams
         params["keywords"] = keyword
-        params["lastpageName"] = lastPageName.toString()
+        params["lastpageName"] = lastPageName ?: ""
         params["search"] = "searchpage"
         params["source"] = mSource ?: ""
         params["type"] = type
