@@ -46,8 +46,8 @@ internal class SearchHeaderConsumer(
             resultHeaderMsg.text = headerSpan
             resultHeaderMsg.visibility = View.VISIBLE
         }
-        // This branch sets the final visibility. With no phrase keyword, both messages are hidden,
-        // even after the empty-result case above made the header visible.
+        // This branch sets the final visibility. With no phrase keyword, the correction message is hidden,
+        // and the header stays visible only for an empty first page.
         if (fragment.phraseKeyword.isNotEmpty()) {
             val span = SpannableString(
                 fragment.getString(R.string.search_result_correction_msg, fragment.phraseKeyword)
@@ -72,7 +72,7 @@ internal class SearchHeaderConsumer(
             resultHeaderMsg.visibility = View.VISIBLE
         } else {
             resultCorrectionMsg.visibility = View.GONE
-            resultHeaderMsg.visibility = View.GONE
+            resultHeaderMsg.visibility = if (skus.isEmpty() && pageIndex == 1) View.VISIBLE else View.GONE
         }
         val availableSkus = skus.filterNot { it.invalid }
         // Page 1 re-enables the footer, and later pages report a load-more event.
