@@ -251,7 +251,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>(ActivityS
 
         Observable.mergeArray(
             mBinding.resultState.onRetrySubject().map {
-                false
+                true
             },
             resetSearch,
             mSkuAdapter.loadMore(mBinding.resultRecyclerview).map { false },
