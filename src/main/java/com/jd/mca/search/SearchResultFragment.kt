@@ -58,7 +58,7 @@ import kotlin.text.trimIndent
  * Shows keyword search results or a promotion or batch gather page, depending on the ids in its
  * arguments. The callback receives keyword edits made from the title bar.
  */
-class SearchResultFragment(val mCallback: SearchUtil.KeyWordCallback?) : BasePageFragment<ActivitySearchResultBinding>(R.layout.activity_search_result, "searchgoodslist") {
+class SearchResultFragment(val mCallback: SearchUtil.KeyWordCallback? = null) : BasePageFragment<ActivitySearchResultBinding>(R.layout.activity_search_result, "searchgoodslist") {
 
     var mPromotionId: Long = 0
 
