@@ -32,8 +32,8 @@ internal class SearchResultSkusConsumer(
             resultHeaderMsg.visibility = View.VISIBLE
         }
 
-        // With a corrected phrase both messages show; otherwise both are hidden, including the
-        // empty-result header set above.
+        // With a corrected phrase both messages show; otherwise both are hidden, except the
+        // empty-result header set above for page 1.
         if (activity.phraseKeyword.isNotEmpty()) {
             val correctionMsg = activity.getString(R.string.search_result_correction_msg, activity.phraseKeyword)
             val correctionSpanText = SpannableString(correctionMsg)
@@ -47,7 +47,9 @@ internal class SearchResultSkusConsumer(
             resultHeaderMsg.visibility = View.VISIBLE
         } else {
             resultCorrectionMsg.visibility = View.GONE
-            resultHeaderMsg.visibility = View.GONE
+            if (skus.isNotEmpty() || pageIndex > 1) {
+                resultHeaderMsg.visibility = View.GONE
+            }
         }
 
         // Invalid skus are removed here, but the full list is still passed on below.
