@@ -57,7 +57,7 @@ class SearchResultAdapter(
         // The promo chip limit is 3 in grid mode and 4 in linear mode.
         val promotionData = CommonUtil.makePromos(item.promoList, item.couponList, if (isGrid) 3 else 4)
         // This runs on every bind, not only when the holder is created. It wires the nested lists
-        // and subscribes their clicks, and only does so for item type 1.
+        // and subscribes their clicks once per holder, and only does so for item type 1.
         holder.onChangeData()
         holder.addOnClickListener(R.id.grid_add_cart_imageview)
         holder.addOnClickListener(R.id.grid_subscribe_iv)
@@ -279,6 +279,7 @@ class SearchResultAdapter(
          * Linear spec entries are laid out three per row.
          */
         val linearSpecLayoutManager = GridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false)
+        private var clicksSubscribed = false
         fun onChangeData() {
             // Only the normal-result layout has these four RecyclerViews. Type 3 rows skip this
             // block, since findViewById would return null for them.
@@ -301,6 +302,8 @@ class SearchResultAdapter(
                     adapter = linearSpecAdapter
                 }
                 //click event
+                if (clicksSubscribed) return
+                clicksSubscribed = true
                 Observable.merge(
                     gridPromoAdapter.itemClicks(),
                     linearPromoAdapter.itemClicks(),
