@@ -160,7 +160,7 @@ class ChangeAccountActivity : BaseActivity<ActivityChangeAccountBinding>(
             .filter {
                 // The email format is checked only when entering a new email. Step 1 sends the
                 // code to the stored address.
-                if (mAccountType == 1 && 2 == mStep) {
+                if (mAccountType == 1 && 1 != mStep) {
                     if (!EmailUtil.checkEmail(mAccount)) {
                         toast(getString(R.string.setting_email_error_tip), 3)
                         return@filter false
@@ -273,7 +273,7 @@ class ChangeAccountActivity : BaseActivity<ActivityChangeAccountBinding>(
                 return@switchMap if (mStep == 1) {
                     ApiFactory.getInstance()
                         .updateMediumOldCodeVerify(
-                            account = mEmail ?: mMobile ?: "",
+                            account = (if (mAccountType == 1) mEmail else mMobile) ?: "",
                             code = mCode
                         )
                 } else if(isBindNewMedium){
