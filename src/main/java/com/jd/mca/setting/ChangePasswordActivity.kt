@@ -67,7 +67,7 @@ class ChangePasswordActivity :
                     // setText puts the cursor at the start, so it is moved back to the end.
                     mBinding.etPassword1.setSelection(newStr.length)
                 }
-                it.isNotEmpty()
+                it.toString().replace(" ", "").isNotEmpty()
             }
             .distinctUntilChanged()
             .doOnNext { }
@@ -79,7 +79,7 @@ class ChangePasswordActivity :
                     mBinding.etPassword2.setText(newStr)
                     mBinding.etPassword2.setSelection(newStr.length)
                 }
-                it.isNotEmpty()
+                it.toString().replace(" ", "").isNotEmpty()
             }
             .doOnNext {
                 checkSecurity(newPassword)
@@ -91,10 +91,10 @@ class ChangePasswordActivity :
                     mBinding.etPassword3.setText(newStr)
                     mBinding.etPassword3.setSelection(newStr.length)
                 }
-                it.isNotEmpty()
+                it.toString().replace(" ", "").isNotEmpty()
             }
             .doOnNext {
-                checkSecurity(newPasswordAgain)
+                checkSecurity(newPassword)
             }
 
         // combineLatest emits only once each of the three fields has emitted; textChanges emits
