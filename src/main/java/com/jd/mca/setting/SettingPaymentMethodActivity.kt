@@ -45,6 +45,7 @@ class SettingPaymentMethodActivity : BaseActivity<ActivitySettingPaymentMethodBi
 
         mAdapter.itemClicks().compose(RxUtil.getSchedulerComposer())
             .to(RxUtil.autoDispose(this)).subscribe { position ->
+                if (mAdapter.data[position].isEnable != true) return@subscribe
                 val paymentId = mAdapter.data[position].`val`
                 JDAnalytics.trackEvent("paymentmethod", "mca_paymentmethod_Select_payment_method",
                         mapOf(
@@ -69,11 +70,6 @@ class SettingPaymentMethodActivity : BaseActivity<ActivitySettingPaymentMethodBi
             it.data ?: emptyList()
         }.to(RxUtil.autoDispose(this)).subscribe { payments ->
             if (payments.isNotEmpty()) {
-                // Uses the server's selected flag; -1 when no channel is flagged, so no row shows
-                // as checked or preferred.
-                mAdapter.currentPosition = payments.indexOfFirst {
-                    it.selected
-                }
                 payments.forEach {
                     it.isEnable = true
                     // Every other channel is always enabled with no notice.
@@ -86,6 +82,11 @@ class SettingPaymentMethodActivity : BaseActivity<ActivitySettingPaymentMethodBi
                         // A channel WeChat Pay cannot serve on this device is never kept selected.
                         it.selected = it.selected && it.isEnable == true
                     }
+                }
+                // Uses the server's selected flag; -1 when no channel is flagged, so no row shows
+                // as checked or preferred.
+                mAdapter.currentPosition = payments.indexOfFirst {
+                    it.selected
                 }
                 mAdapter.setNewData(payments)
             } else {
@@ -105,7 +106,7 @@ class SettingPaymentMethodActivity : BaseActivity<ActivitySettingPaymentMethodBi
             val layoutPosition = holder.layoutPosition
             holder.getBinding(ItemSettingPaymentMethodBinding::bind).run {
                 ImageUtil.loadImage(paymentIcon, item.channelImg)
-                item.iconList?.let {
+                (item.iconList ?: emptyList()).let {
                     if (it.isNotEmpty()) {
                         paymentSubicon1.visibility = View.VISIBLE
                         ImageUtil.loadImage(paymentSubicon1, it[0])
@@ -134,9 +135,11 @@ class SettingPaymentMethodActivity : BaseActivity<ActivitySettingPaymentMethodBi
                 paymentNameNotice.visibility = if (item.noticeStr?.isEmpty() != false) View.GONE else View.VISIBLE
 
                 // Overrides the visibility set from iconList above: disabled rows never show
-                // sub-icons. A null isEnable still shows them.
-                paymentSubicon1.visibility = if (item.isEnable == false) View.GONE else View.VISIBLE
-                paymentSubicon2.visibility = if (item.isEnable == false) View.GONE else View.VISIBLE
+                // sub-icons. A null isEnable keeps the visibility set from iconList.
+                if (item.isEnable == false) {
+                    paymentSubicon1.visibility = View.GONE
+                    paymentSubicon2.visibility = View.GONE
+                }
                 paymentNameTextview.text = item.name
                 paymentNameNotice.text = item.noticeStr
 
