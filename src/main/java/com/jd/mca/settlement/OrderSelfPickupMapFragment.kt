@@ -482,7 +482,7 @@ class OrderSelfPickupMapFragment : SupportMapFragment(), GoogleMap.OnMarkerClick
         if (selectStation != lastSelect){
             markerCollection?.markers?.forEach { marker ->
                 val tag: PickupStationEntity = (marker.tag as? PickupStationEntity) ?: return@forEach
-                if (tag.distanceText.isNullOrEmpty()) return
+                if (tag.distanceText.isNullOrEmpty()) return@forEach
                 // The previous selection is reverted only when numbered icons are shown. At sample
                 // zoom every marker already uses the same icon.
                 if (!isSampleMarker(googleMap?.cameraPosition?.zoom ?: defaultZoom)
