@@ -147,6 +147,9 @@ class PayLoadingActivity : BaseActivity<ActivityPayLoadingBinding>(ActivityPayLo
                 } else {
                     showErro(it.error?.title)
                 }
+            }, {
+                dismissLoading()
+                showErro(it.message)
             })
     }
 
