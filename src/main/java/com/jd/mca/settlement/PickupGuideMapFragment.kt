@@ -156,9 +156,11 @@ class PickupGuideMapFragment : BasePagerFragment(R.layout.fragment_pickup_guide_
 
     private fun checkData() {
         if (stations.isEmpty()) {
-            requireView().findViewById<TextView>(R.id.tv_error).text = requireContext().getString(
-                R.string.order_pickup_list_search_empty
-            )
+            if (GoogleMapUtils.googleMapAvailable()) {
+                requireView().findViewById<TextView>(R.id.tv_error).text = requireContext().getString(
+                    R.string.order_pickup_list_search_empty
+                )
+            }
             requireView().findViewById<TextView>(R.id.tv_error)?.visibility = View.VISIBLE
             requireView().findViewById<RecyclerView>(R.id.list_recyclerview)?.visibility = View.GONE
         } else {
