@@ -158,7 +158,7 @@ class PickupStationGuideActivity : BaseActivity<ActivityPickupStationGuideBindin
         }
 
         findViewById<SmartTabLayout>(R.id.content_tablayout).apply {
-            setViewPager(findViewById(R.id.vp_guide))
+            setViewPager(this@PickupStationGuideActivity.findViewById<ViewPager>(R.id.vp_guide))
         }
     }
 
