@@ -127,7 +127,7 @@ class CarrierServicePointAdapter(data: List<CarrierServicePointInfo>) : RxBaseQu
             if (copy != null) {
                 (mContext as? Activity)?.copyText(copy)
             }
-            target?.apply {
+            target?.run {
                 // The target view is clicked only while it is enabled, so a disabled view never
                 // receives the forwarded tap.
                 if (isEnabled) this else null
