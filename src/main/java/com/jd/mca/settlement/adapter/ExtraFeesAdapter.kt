@@ -18,6 +18,7 @@ import com.jd.mca.util.CommonUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.SystemUtil
 import com.jd.mca.util.jd.JDAnalytics
+import io.reactivex.rxjava3.disposables.Disposable
 
 class ExtraFeesAdapter(
     data: List<ExtraFees>,
@@ -27,6 +28,8 @@ class ExtraFeesAdapter(
     RxBaseQuickAdapter<ExtraFees, BaseViewHolder>(R.layout.order_extra_fees_layout, data) {
 
     private val mOrderTextPopupWindow: OrderTextPopupWindow = orderTextPopupWindow
+
+    private val tipClickDisposables = HashMap<View, Disposable>()
 
     override fun convert(holder: BaseViewHolder, item: ExtraFees) {
         getBinding(holder, OrderExtraFeesLayoutBinding::bind).run {
@@ -55,16 +58,17 @@ class ExtraFeesAdapter(
             } else {
                 // Holders are reused, so the strike-through and colour are reset here explicitly.
                 tvExtraFree.visibility = View.GONE
-                extraFeeValueTextview.paint.flags = 0
+                extraFeeValueTextview.paint.flags = extraFeeValueTextview.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 extraFeeValueTextview.setTextColor(Color.parseColor("#1C1C1C"))
             }
+            tipClickDisposables.remove(extraFeeQuestionTip)?.dispose()
             if (item.tipContent.isNullOrEmpty()) {
                 extraFeeQuestionTip.visibility = View.GONE
             } else {
                 extraFeeQuestionTip.visibility = View.VISIBLE
                 // mContext must be a LifecycleOwner. The subscription is disposed with that
                 // lifecycle, and singleClick filters repeated taps.
-                extraFeeQuestionTip.clicks().compose(RxUtil.singleClick()).to(RxUtil.autoDispose(mContext as LifecycleOwner)).subscribe {
+                tipClickDisposables[extraFeeQuestionTip] = extraFeeQuestionTip.clicks().compose(RxUtil.singleClick()).to(RxUtil.autoDispose(mContext as LifecycleOwner)).subscribe {
                     mOrderTextPopupWindow.setPackageFee(item.tipTitle, item.tipContent)
                     mOrderTextPopupWindow.show(mContext)
                     JDAnalytics.trackEvent("settle", "mca_settlement_Click_dynamicfee", mapOf("feeName" to item.feeTitle))
