@@ -173,6 +173,7 @@ class ListOrderPickupStationAdapter(list: List<PickupStationEntity>) : RxBaseQui
             } else {
                 pickupStationInvalidTips.visibility = View.VISIBLE
                 pickupStationInvalidTips.text = invalidDetail
+                pickupStationOpenTips.visibility = View.GONE
             }
 
             // Unavailable stations are dimmed to half opacity.
