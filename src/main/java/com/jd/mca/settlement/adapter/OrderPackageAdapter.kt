@@ -91,6 +91,8 @@ class OrderPackageAdapter(private val orderConfirmActivity: OrderConfirmActivity
             } else {
                 orderConfirmActivity.normalDeliveryFeePopupWindow.setNewData(groupFreightInfo!!)
             }
+        } else {
+            ivDeliveryFeeTips.visibility = View.GONE
         }
         // This must run after the fee block because it overrides it. freeFeeDesc takes precedence
         // over instantDeliveryFeeDesc, and either one hides the fee value and the tips icon.
