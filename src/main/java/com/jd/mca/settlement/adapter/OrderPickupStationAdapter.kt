@@ -270,6 +270,7 @@ class OrderPickupStationAdapter(
             } else {
                 viewBinding.pickupStationInvalidTips.visibility = View.VISIBLE
                 viewBinding.pickupStationInvalidTips.text = invalidTips
+                viewBinding.pickupStationOpenTips.visibility = View.GONE
             }
 
             // 是否可选
