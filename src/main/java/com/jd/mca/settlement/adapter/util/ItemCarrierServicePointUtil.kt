@@ -42,6 +42,7 @@ object ItemCarrierServicePointUtil {
 
         } else {
             binding.tvDelivery.visibility = View.VISIBLE
+            binding.tvDeliveryTime1.visibility = View.VISIBLE
             binding.tvDeliveryTime.text = carrierInfo.promiseDesc
             binding.tvDeliveryTime1.text = carrierInfo.promiseDesc
         }
