@@ -328,7 +328,7 @@ class CarrierServicePointFragment :
         mHeaderViewBinding.root.visibility = View.VISIBLE
         mHeaderViewBinding.tvName.text = userInfo.userName
         mHeaderViewBinding.tvEmail.text = userInfo.email
-        mHeaderViewBinding.tvMobile.text = userInfo.countryCode + userInfo.phone
+        mHeaderViewBinding.tvMobile.text = (userInfo.countryCode ?: "") + (userInfo.phone ?: "")
         if (userInfo.dhlCode.isNullOrEmpty().not()) {
             mHeaderViewBinding.tvPostNumberTile.visibility = View.VISIBLE
             mHeaderViewBinding.tvPostNumber.visibility = View.VISIBLE
