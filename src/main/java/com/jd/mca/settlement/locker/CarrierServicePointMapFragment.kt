@@ -182,7 +182,7 @@ class CarrierServicePointMapFragment : SupportMapFragment(), GoogleMap.OnMarkerC
             }
             // The number is stored on the point so selectMarker can redraw the same label later.
             carrierServicePoint.number = i
-            markerCollection?.addMarker(markerOptions)?.tag = carrierServicePoint
+            markerOptions?.let { markerCollection?.addMarker(it)?.tag = carrierServicePoint }
         }
         lastZoom = googleMap?.cameraPosition?.zoom ?: defaultZoom
     }
