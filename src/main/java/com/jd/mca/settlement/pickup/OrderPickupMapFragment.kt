@@ -194,7 +194,7 @@ class OrderPickupMapFragment : SupportMapFragment(), GoogleMap.OnMarkerClickList
             }
             // Stored on the entity because selectMarker later rebuilds icons from this number.
             pickupStationEntity.number = stationIndex
-            markerCollection?.addMarker(markerOptions)?.also { it.tag = pickupStationEntity }
+            markerOptions?.let { markerCollection?.addMarker(it) }?.also { it.tag = pickupStationEntity }
         }
         lastZoom = googleMap?.cameraPosition?.zoom ?: defaultZoom
     }
@@ -209,7 +209,7 @@ class OrderPickupMapFragment : SupportMapFragment(), GoogleMap.OnMarkerClickList
                 val currentMarker = it.tag as? PickupStationEntity
                 currentMarker?.let { pickupStation ->
                     val distanceText = pickupStation.distanceText
-                    if (distanceText.isNullOrEmpty()) return
+                    if (distanceText.isNullOrEmpty()) return@forEach
                     val currentZoom = googleMap?.cameraPosition?.zoom ?: defaultZoom
                     if (!isSampleMarker(currentZoom)) {
                         if (mLastSelectStation?.siteCode == pickupStation.siteCode) {
@@ -289,6 +289,7 @@ class OrderPickupMapFragment : SupportMapFragment(), GoogleMap.OnMarkerClickList
         defaultLat = originInfo?.lat?.toDouble() ?: defaultLat
         defaultLng = originInfo?.lng?.toDouble() ?: defaultLng
         mStartPoint = originInfo
+        markerCollection?.markers?.filter { it.tag is PickupOriginEntity }?.forEach { markerCollection?.remove(it) }
         markerStartPoint()
     }
 
