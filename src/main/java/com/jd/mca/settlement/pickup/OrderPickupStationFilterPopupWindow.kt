@@ -46,6 +46,7 @@ class OrderPickupStationFilterPopupWindow(
     private val mFilterWrapperSubject = PublishSubject.create<FilterConditionWrapper>()
 
     private var mStationCount: Int = 0
+    private var mCountPending = false
 
     private val mBinding: StationFilterPopLayoutBinding = StationFilterPopLayoutBinding.inflate(LayoutInflater.from(context))
 
@@ -171,7 +172,8 @@ class OrderPickupStationFilterPopupWindow(
                 requestBody?.weekFilters = it.first
                 requestBody?.periodFilters = it.second
                 requestBody?.let { it1 ->
-                    ApiFactory.instance.getPickupInfo(it1)
+                    mCountPending = true
+                    ApiFactory.instance.getPickupInfo(it1).doFinally { mCountPending = false }
                 } ?: Observable.empty()
             }
             .to(RxUtil.autoDispose(context as LifecycleOwner))
@@ -183,12 +185,14 @@ class OrderPickupStationFilterPopupWindow(
         mBinding.resultCountTextview.clicks()
             .compose(RxUtil.singleClick())
             .withLatestFrom(mFilterSubject) { _, t2 ->
-                t2
+                t2.first.toList() to t2.second.toList()
             }
             .to(RxUtil.autoDispose(context as LifecycleOwner))
             .subscribe {
-                // mStationCount comes from the last count response that arrived. With zero matches
-                // the selection is not applied and the window stays open.
+                // While a count request is in flight the tap is ignored, so mStationCount belongs to
+                // the current selection. With zero matches the selection is not applied and the
+                // window stays open.
+                if (mCountPending) return@subscribe
                 if (mStationCount > 0) {
                     mFilterWrapperSubject.onNext(FilterConditionWrapper(it))
                     dismiss()
