@@ -76,6 +76,7 @@ class OrderPickupStationFlowLayout @JvmOverloads constructor(
     private var isMoving = false
     private var moveFlag = false // 是否已滑动
     private val point = PointF()
+    private var heightAnimator: ValueAnimator? = null
     private var isEnableMove = false
     private var startY = 0f
 
@@ -199,7 +200,7 @@ class OrderPickupStationFlowLayout @JvmOverloads constructor(
         // A null event changes nothing and reports whether a drag was in progress.
         event ?: return moveFlag
 
-        when (event.action) {
+        when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 isMoving = false
                 moveFlag = false
@@ -230,6 +231,7 @@ class OrderPickupStationFlowLayout @JvmOverloads constructor(
                         // clamped to between minScrollHeight and maxPickupStationHeight, so a free
                         // drag can go below the 144dp bottom stop, down to 70dp.
                         newHeight = min(maxPickupStationHeight, max((viewBinding.pickupStationBody.height + move), minScrollHeight))
+                        heightAnimator?.cancel()
                         doMovePickupStation(newHeight)
                     }
                 }
@@ -239,14 +241,14 @@ class OrderPickupStationFlowLayout @JvmOverloads constructor(
                 point.x = x
                 point.y = y
             }
-            // A second pointer drops the drag state and re-anchors to that pointer, so the slop
-            // has to be crossed again.
+            // A second pointer drops the drag state and re-anchors to the first pointer, which the
+            // moves follow, so the slop has to be crossed again.
             MotionEvent.ACTION_POINTER_DOWN -> {
                 isMoving = false
                 point.x = event.x
                 point.y = event.y
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (isEnableMove) {
                     if (isMoving) {
                         // The direction comes from the whole gesture, not the last step. If the
@@ -343,9 +345,9 @@ class OrderPickupStationFlowLayout @JvmOverloads constructor(
     }
 
     private fun onFlingPickupStation(isUp: Boolean, startHeight: Int) {
-        // Snap targets are chosen from this layout's own height. limitOffset is the margin a stop
+        // Snap targets are chosen from the dragged panel height. limitOffset is the margin a stop
         // must be passed by before the panel snaps past it.
-        val height = height
+        val height = startHeight
         val flingHeight: Int = if (!isUp) {
             // 收起
             if (height < maxPickupStationHeight - limitOffset) {
@@ -377,7 +379,8 @@ class OrderPickupStationFlowLayout @JvmOverloads constructor(
         if (fromHeight == toHeight) {
             return
         }
-        ValueAnimator.ofInt(fromHeight, toHeight).apply {
+        heightAnimator?.cancel()
+        heightAnimator = ValueAnimator.ofInt(fromHeight, toHeight).apply {
             interpolator = OvershootInterpolator()
             addUpdateListener {
                 val height = it.animatedValue as Int
