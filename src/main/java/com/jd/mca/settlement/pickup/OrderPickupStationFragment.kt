@@ -57,6 +57,7 @@ class OrderPickupStationFragment : BasePageFragment<OrderPickupStationLayoutBind
     var mPageNum: Int = 1
     var mKeyWord: String = ""
     var mapSearchKeyword: String = ""
+    private var mSearchPageNum: Int = 1
     private var mWeekFilters: List<String> = mutableListOf()
     private var mTimeFilters: List<String> = mutableListOf()
     var realLocal: Location? = null
@@ -154,7 +155,7 @@ class OrderPickupStationFragment : BasePageFragment<OrderPickupStationLayoutBind
             periodFilters = mTimeFilters,
             pageNum = mPageNum + 1
         )
-        ApiFactory.getInstance().getPickupInfo(body).doOnNext {
+        ApiFactory.getInstance().getPickupInfo(body).doOnSubscribe {
             (context as? BaseActivity<*>)?.apply { showLoading(false) }
         }.to(RxUtil.autoDispose(this)).subscribe { response ->
             (context as? BaseActivity<*>)?.dismissLoading()
@@ -365,16 +366,6 @@ class OrderPickupStationFragment : BasePageFragment<OrderPickupStationLayoutBind
             // Without a map, the page opens in list mode.
             changeModule(true)
         }
-        mBinding.pickupStationListLayout.onBackMap()
-                .to(RxUtil.autoDispose(context as LifecycleOwner))
-                .subscribe {
-                    JDAnalytics.trackEvent("settle", "ClickPickupListBackBtnForAPP_click")
-                    if (mapEnable) {
-                        changeModule(false)
-                    } else {
-                        hidePickupView()
-                    }
-                }
         // 定位到 荷兰
         LocationUtil.locationFinish().map {
             // Without a location country code, the nation popup falls back to the Netherlands.
@@ -555,9 +546,10 @@ class OrderPickupStationFragment : BasePageFragment<OrderPickupStationLayoutBind
     fun hidePickupView() {
         mBinding.pickupStationFlowLayout.resetData()
         val fragment = (requireActivity() as? OrderConfirmActivity) ?: return
-        fragment.supportFragmentManager.beginTransaction()
+        val transaction = fragment.supportFragmentManager.beginTransaction()
             .remove(this)
-            .commitAllowingStateLoss()
+        mMapFragment?.let { transaction.remove(it) }
+        transaction.commitAllowingStateLoss()
         fragment.mPickupStationFragment = null
     }
 
@@ -649,7 +641,7 @@ class OrderPickupStationFragment : BasePageFragment<OrderPickupStationLayoutBind
         searchSubject.doOnNext {
             if (it) {
                 mapSearchKeyword = keyword
-                mPageNum = 1
+                mSearchPageNum = 1
             }
         }.filter {
             mapSearchKeyword.isNotEmpty()
@@ -663,7 +655,7 @@ class OrderPickupStationFragment : BasePageFragment<OrderPickupStationLayoutBind
                             "keyword" to park))
         }
             .switchMap {
-                val nextPage = if (!it) mPageNum + 1 else 1
+                val nextPage = if (!it) mSearchPageNum + 1 else 1
                 search.invoke(nextPage)
             }
             .to(RxUtil.autoDispose(this))
@@ -691,7 +683,7 @@ class OrderPickupStationFragment : BasePageFragment<OrderPickupStationLayoutBind
                     formattedAddress = value.address
             )
         } + data.originInfoList
-        if (1 == mPageNum) {
+        if (1 == mSearchPageNum) {
             searchAdapter.setNewData(result)
         } else {
             searchAdapter.addData(result)
