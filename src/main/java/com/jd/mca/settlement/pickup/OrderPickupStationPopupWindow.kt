@@ -204,7 +204,7 @@ class OrderPickupStationPopupWindow(val context: Context) :
                 val viewParent = it.parent as? ViewGroup
                 viewParent?.isEnabled = item.available
 
-                val padding = SystemUtil.dip2px(it.context, it.resources.getDimension(R.dimen.order_pickup_tab_padding))
+                val padding = it.resources.getDimensionPixelSize(R.dimen.order_pickup_tab_padding)
                 if (mDates.size > 2) {
                     // With more than two dates, about 2.7 tabs fit on screen, which shows that the
                     // row scrolls. For example, a screen of 1080 with padding 60 gives 1020 / 2.7
