@@ -112,9 +112,9 @@ class CarrierUserInfoPopupWindow(val context: Context) : BaseAutoDismissPopupWin
                 val name = mBinding.editDhlInfoName.text.toString().trim()
                 val email = mBinding.editDhlInfoEmail.text.toString().trim()
                 val number = mBinding.editDhlInfoNumber.text.toString().trim()
-                val phone = mBinding.editDhlInfoPhone.editText.text.toString().trim()
+                var phone = mBinding.editDhlInfoPhone.editText.text.toString().trim()
                 if (phone.startsWith("0")) {
-                    phone.substring(1, phone.length)
+                    phone = phone.substring(1, phone.length)
                 }
                 // Confirm needs name, email and phone; the number counts only while its row is
                 // visible.
@@ -137,9 +137,9 @@ class CarrierUserInfoPopupWindow(val context: Context) : BaseAutoDismissPopupWin
                 // ends.
                 val email = mBinding.editDhlInfoEmail.text.toString().trim().replace(" ","")
                 val number = mBinding.editDhlInfoNumber.text.toString().trim().replace(" ","")
-                val phone = mBinding.editDhlInfoPhone.editText.text.toString().trim()
+                var phone = mBinding.editDhlInfoPhone.editText.text.toString().trim()
                 if (phone.startsWith("0")) {
-                    phone.substring(1, phone.length)
+                    phone = phone.substring(1, phone.length)
                 }
                 val body = SaveUserInfoForCarrierBody(name, email, phone, number, mCountryCode)
                 // The emitted entity is built from the request body's fields, so subscribers get
