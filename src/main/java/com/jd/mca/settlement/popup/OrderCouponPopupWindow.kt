@@ -1,6 +1,7 @@
 package com.jd.mca.settlement.popup
 
 import android.content.Context
+import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
@@ -59,7 +60,7 @@ class OrderCouponPopupWindow(private val mContext: Context) :
         // An ACTION_UP on anything other than the code field takes focus from the field, and the
         // focus listener below then hides the keyboard.
         setTouchInterceptor { view, event ->
-            if (event.action == MotionEvent.ACTION_UP && view != bodyBinding.editCouponCode && bodyBinding.editCouponCode.isFocused) {
+            if (event.action == MotionEvent.ACTION_UP && !isTouchInView(bodyBinding.editCouponCode, event) && bodyBinding.editCouponCode.isFocused) {
                 bodyBinding.editCouponCode.clearFocus()
             }
             view.performClick()
@@ -160,11 +161,18 @@ class OrderCouponPopupWindow(private val mContext: Context) :
                 // Tapping the selected coupon again deselects it (-1).
                 couponAdapter.currentPosition = if (couponAdapter.currentPosition == it) -1 else it
                 if (bodyBinding.redeemedCouponLayout.isVisible) {
-                    // Choosing a list coupon unticks and drops any redeemed code.
+                    // Choosing a list coupon unticks any redeemed code, so Apply leaves it out
+                    // unless it is ticked again.
                     bodyBinding.viewRedeemedCouponCheckbox.isChecked = false
                 }
-                redeemedCode = null
             }
+    }
+
+    private fun isTouchInView(view: View, event: MotionEvent): Boolean {
+        val location = IntArray(2)
+        view.getLocationOnScreen(location)
+        val rect = Rect(location[0], location[1], location[0] + view.width, location[1] + view.height)
+        return rect.contains(event.rawX.toInt(), event.rawY.toInt())
     }
 
     private fun getRedeemCode(redeemCode: String? = null) {
