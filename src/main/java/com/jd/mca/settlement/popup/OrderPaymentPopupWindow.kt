@@ -132,7 +132,7 @@ class OrderPaymentPopupWindow(val context: Context) : JDWListPopupWindow(context
             with(binding) {
                 ImageUtil.loadImage(paymentIcon, item.channelImg)
                 tvNewTag.isVisible = PaymentConstants.isKlarnaWeb(item.`val`) || PaymentConstants.isKlarna(item.`val`)
-                item.iconList?.let { iconList ->
+                item.iconList.orEmpty().let { iconList ->
                     if (iconList.isNotEmpty()) {
                         ImageUtil.loadImage(paymentSubicon1, iconList[0])
                     } else {
