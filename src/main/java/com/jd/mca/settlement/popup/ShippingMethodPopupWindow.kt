@@ -56,6 +56,7 @@ class ShippingMethodPopupWindow(
      */
     private val shippingMethodSubject = PublishSubject.create<String>()
     private var mLockerInfo: LockerInfo? = null
+    private var mShownLocker: LockerInfo? = null
 
     /**
      * 取件点地址后面的复制icon
@@ -112,9 +113,9 @@ class ShippingMethodPopupWindow(
                 if (!bodyBinding.deliveryToLockerCheckbox.isChecked){
                     bodyBinding.deliveryToHomeCheckbox.isChecked = false
                     bodyBinding.deliveryToLockerCheckbox.isChecked = true
-                    // If the stored locker is not in the list, indexOfLast returns -1, and confirm
+                    // If the shown locker is not in the list, indexOfLast returns -1, and confirm
                     // then sends an empty id.
-                    mLockerAdapter.currentPosition = mLockerAdapter.data.indexOfLast { it.id == mLockerInfo?.id }
+                    mLockerAdapter.currentPosition = mLockerAdapter.data.indexOfLast { it.id == mShownLocker?.id }
                 }
             }
 
@@ -217,6 +218,7 @@ class ShippingMethodPopupWindow(
     }
 
     private fun updateLockerLayout(locker: LockerInfo) {
+        mShownLocker = locker
         bodyBinding.tvLockerName.text = locker.name
         bodyBinding.tvLockerAddress.apply {
             movementMethod = LinkMovementMethod.getInstance()
