@@ -33,7 +33,7 @@ class OrderAgreementView @JvmOverloads constructor(
      */
     private val mAgreementSubject = BehaviorSubject.create<Boolean>()
 
-    private val mBinding: OrderAgreementLayoutBinding = OrderAgreementLayoutBinding.inflate(LayoutInflater.from(context))
+    private val mBinding: OrderAgreementLayoutBinding = OrderAgreementLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun agreementChecked(): Observable<Boolean> = mAgreementSubject
 
