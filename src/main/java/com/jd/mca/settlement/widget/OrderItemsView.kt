@@ -42,7 +42,7 @@ class OrderItemsView @JvmOverloads constructor(
     var canShowDetail = true
         set(value) {
             field = value
-            mBinding.itemsMultipleCount.setCompoundDrawables(null, null,
+            mBinding.itemsMultipleCount.setCompoundDrawablesWithIntrinsicBounds(null, null,
                 if (value) context.getDrawable(R.drawable.ic_next_gray) else null, null)
         }
 
