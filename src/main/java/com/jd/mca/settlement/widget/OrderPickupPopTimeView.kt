@@ -49,7 +49,7 @@ class OrderPickupPopTimeView @JvmOverloads constructor(
 
 
     init {
-        mBinding = OrderPickupPopTimeLayoutBinding.inflate(LayoutInflater.from(context))
+        mBinding = OrderPickupPopTimeLayoutBinding.inflate(LayoutInflater.from(context), this, true)
         mBinding.itemStore.itemLine.visibility = View.GONE
         mBinding.itemStore.root.setOnClickListener {
             mPreviousSubject.onNext(Unit)
@@ -166,9 +166,7 @@ class OrderPickupPopTimeView @JvmOverloads constructor(
                 customView.isEnabled = item.available
                 (customView.parent as? ViewGroup)?.isEnabled = item.available
 
-                val dpPadding = SystemUtil.dip2px(
-                    customView.context, customView.resources.getDimension(R.dimen.order_pickup_tab_padding)
-                )
+                val dpPadding = customView.resources.getDimensionPixelSize(R.dimen.order_pickup_tab_padding)
                 // With more than two dates, each tab takes the width over 2.7, so a partial third
                 // tab shows. For example, a 1080 px screen with dpPadding 60 gives (1080 - 60) /
                 // 2.7 = 377 px. With two or fewer dates, integer halving gives 510 px.
