@@ -67,6 +67,7 @@ class OrderPickupStationFlowView @JvmOverloads constructor(
     private var newHeight: Int? = 0
     private var startY = 0f
     private val point = PointF()
+    private var heightAnimator: ValueAnimator? = null
 
     private val orderTextPopupWindow by lazy { OrderTextPopupWindow(context) }
 
@@ -235,7 +236,7 @@ class OrderPickupStationFlowView @JvmOverloads constructor(
             return false
         }
         event?.apply {
-            when (action) {
+            when (actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
                     isMoving = false
                     moveFlag = false
@@ -274,6 +275,7 @@ class OrderPickupStationFlowView @JvmOverloads constructor(
                                 // panel back to min, default or max.
                                 newHeight = (viewBinding.pickupStationBody.height + detaY).coerceAtLeast(minScrollHeight)
                                     .coerceAtMost(maxPickupStationHeight)
+                                heightAnimator?.cancel()
                                 doMovePickupStation(newHeight!!)
                             }
                         }
@@ -287,7 +289,7 @@ class OrderPickupStationFlowView @JvmOverloads constructor(
                         }
                     }
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     if (isEnableMove && isMoving) {
                         // scrollDown is true when the finger ends lower than where it touched
                         // down. If no height change happened, newHeight is still 0 from
@@ -465,9 +467,11 @@ class OrderPickupStationFlowView @JvmOverloads constructor(
         if (oldHeight == newHeight) return
         // OvershootInterpolator briefly passes the target height, so doMovePickupStation can
         // receive values beyond max or below min near the end.
+        heightAnimator?.cancel()
         val animator = ValueAnimator.ofInt(oldHeight, newHeight).apply {
             interpolator = OvershootInterpolator()
         }
+        heightAnimator = animator
         animator.addUpdateListener { animation ->
             doMovePickupStation(animation.animatedValue as Int)
         }
