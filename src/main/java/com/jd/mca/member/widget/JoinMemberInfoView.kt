@@ -191,7 +191,7 @@ class JoinMemberInfoView @JvmOverloads constructor(
                         mBinding.etEmail.setSelection(str.length)
                     }
                 }
-                charSequence.isNotEmpty()
+                charSequence.toString().replace(" ", "").isNotEmpty()
             }
             .distinctUntilChanged()
             .to(RxUtil.autoDispose(context as LifecycleOwner))
