@@ -195,6 +195,7 @@ class VerificationCodeActivity :
                     mBinding.etVerify.setText(string)
                 }
             }
+            .filter { !it.contains(" ") }
             .to(RxUtil.autoDispose(this)).subscribe { text ->
                 // 更新验证码TextView
                 codeTextView.forEachIndexed { index, textView ->
