@@ -103,6 +103,9 @@ public class AccountRegisterTest {
     Robo.tap(reset.getMBinding().sendCodeTextview);
     assertEventually(() -> !reset.getMBinding().sendCodeTextview.isClickable()); // code sent, countdown running
     reset.getMBinding().codeEdittext.setText("123456");
+    reset.getMBinding().passwordEdittext1.setText(" ");
+    reset.getMBinding().passwordEdittext2.setText(" ");
+    assertTrue(!reset.getMBinding().resetTextview.isEnabled()); // a space alone is stripped: the fields are empty
     reset.getMBinding().passwordEdittext1.setText("new456");
     reset.getMBinding().passwordEdittext2.setText("new456");
     Robo.snap(reset.getWindow().getDecorView(), "password-reset");
@@ -135,5 +138,13 @@ public class AccountRegisterTest {
     pwd.getMBinding().tvContinueRegister.performClick();
     assertNull(shadowOf(pwd).getNextStartedActivityForResult());
     assertEquals(pwd.getString(R.string.join_member_password_format_tips), toastText());
+    // a valid password typed, then cleared: no registration with an empty password
+    pwd.getMBinding().etPassword.setText("abc123");
+    pwd.getMBinding().etPassword.setText("");
+    pwd.getMBinding().tvContinueRegister.performClick();
+    assertNull(shadowOf(pwd).getNextStartedActivityForResult());
+
+    // an email may start with 0; only a phone number loses its leading 0
+    assertEquals("0lisa@example.com", continueWith("0lisa@example.com").getStringExtra("account"));
   }
 }

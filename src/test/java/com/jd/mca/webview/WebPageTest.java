@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.jd.lib_webview.BaseWebview;
+import com.jd.lib_webview.WebProgressBar;
 import com.jd.mca.R;
 import com.jd.mca.Robo;
 import com.jd.mca.account.AccountActivity;
@@ -60,6 +61,14 @@ public class WebPageTest {
     // The page of the backend stand-in is loaded (the app asks for it over https).
     assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("https://127.0.0.1:" + port + "/pay"));
     WebViewClient client = shadowOf(webView).getWebViewClient();
+    // The progress bar hides at 100 and shows again for the next page.
+    View bar = page.getChildAt(0);
+    for (int i = 0; !(bar instanceof WebProgressBar); i++) bar = page.getChildAt(i);
+    shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
+    settle(10);
+    assertEquals(View.GONE, bar.getVisibility());
+    client.onPageStarted(webView, "https://m.shop.example/next", null);
+    assertEquals(View.VISIBLE, bar.getVisibility());
 
     // oauth2 of the shop opens the union login.
     assertTrue(client.shouldOverrideUrlLoading(webView, "https://" + HOST + "/oauth2?clientId=c&redirectUri=r&scope=s&responseType=code&state=x&accessType=a"));
