@@ -14,10 +14,11 @@ import timber.log.Timber
 class CheckAlcoholAgeResult(private val fragment: CartFragment) : Function<ColorResultEntity<Unit>, ObservableSource<out Boolean>> {
 
     override fun apply(it: ColorResultEntity<Unit>): ObservableSource<out Boolean> {
-        // A refresh that emits one cart and then completes yields false twice.
+        // Only the first false is passed on, so a refresh that emits one cart and then completes
+        // yields false once.
         return fragment.getCart(false).flatMap(CheckAlcoholNext3, CheckAlcoholError4) {
             Timber.i("---call onnext5")
             Observable.just(false)
-        }
+        }.take(1)
     }
 }
