@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -283,12 +282,12 @@ class HomeSkuPoolWaterfallTabFragmentAdapter(fm: FragmentManager, private val vi
                     .compose(RxUtil.getSchedulerComposer())
                     .flatMap {
                         getCategorySkus.invoke()
-                    }.to(RxUtil.autoDispose(context as LifecycleOwner)).subscribe()
+                    }.to(RxUtil.autoDispose(viewLifecycleOwner)).subscribe()
 
             mAdapter.itemClicks()
                     .compose(RxUtil.singleClick())
                     .compose(RxUtil.getSchedulerComposer())
-                    .to(RxUtil.autoDispose(context as LifecycleOwner))
+                    .to(RxUtil.autoDispose(viewLifecycleOwner))
                     .subscribe { position ->
                         val item = mAdapter.data[position]
                         val pageId: String = CommonUtil.getPageId(requireContext())
@@ -368,7 +367,7 @@ class HomeSkuPoolWaterfallTabFragmentAdapter(fm: FragmentManager, private val vi
                 .doOnNext {
                     (context as BaseActivity<*>).dismissLoading()
                 }
-                .to(RxUtil.autoDispose(context as LifecycleOwner))
+                .to(RxUtil.autoDispose(viewLifecycleOwner))
                 .subscribe {
                     // The toast shows on every response, so failures reach the user too.
                     context?.let { it1 -> CartUtil.showAddToast(it, it1) }
