@@ -73,10 +73,10 @@ class LandingAdapter(
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         val localData = FirebaseRemoteConfigUtil.getInstance().exposureHome()
-        // This never sets the flag to true. When the remote exposure switch is on, the current
-        // value is kept; otherwise it is reset to false.
+        // When the remote exposure switch is on, the flag is true once the list comes to rest;
+        // otherwise it is reset to false.
         isPageScrollFinished = if (localData) {
-            isPageScrollFinished()
+            newState == RecyclerView.SCROLL_STATE_IDLE
         } else {
             false
         }
