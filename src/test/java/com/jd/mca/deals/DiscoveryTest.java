@@ -105,6 +105,18 @@ public class DiscoveryTest {
     assertEquals(7, skus(results).size());
     assertTrue(skus(results).stream().allMatch(s -> Double.parseDouble(s.getPrice()) <= 5));
     assertEquals(1004L, skus(results).get(0).getSkuId());
+
+    // a min price with no max is no price filter: Show results closes the panel and lists every deal
+    Thread.sleep(1100);
+    Robo.tap(sort.findViewById(R.id.filter_layout));
+    min.setText("1");
+    max.setText("");
+    idleUntil(() -> confirm.getText().toString().equals(fifteen));
+    Thread.sleep(1100);
+    Robo.tap(confirm);
+    idleUntil(() -> !filter.isShowing() && skus(results).size() == 15);
+    assertTrue(!filter.isShowing());
+    assertEquals(15, skus(results).size());
   }
 
   @Test
