@@ -48,12 +48,17 @@ class OrderAdapter constructor(
             it.isNotEmpty()
         } ?: listOf(item)
 
-        val suborderAdapter = SubOrderAdapter(childOrders)
+        // Rows are reused, so the sub-adapter and its one subscription stay with the view, disposed
+        // with the context's lifecycle; later binds hand it the new orders. The bound order is kept
+        // in the view's tag. mContext must be a LifecycleOwner or this cast throws.
+        val reusedAdapter = binding.suborderRecyclerview.adapter as? SubOrderAdapter
+        val suborderAdapter = reusedAdapter ?: SubOrderAdapter(childOrders)
+        binding.suborderRecyclerview.tag = item
         binding.suborderRecyclerview.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         binding.suborderRecyclerview.adapter = suborderAdapter
-        // A new subscription is made on each bind and disposed with the context's lifecycle;
-        // mContext must be a LifecycleOwner or this cast throws.
-        suborderAdapter.itemClicks()
+        if (reusedAdapter != null) {
+            suborderAdapter.setNewData(childOrders)
+        } else suborderAdapter.itemClicks()
             .compose(RxUtil.singleClick())
             .compose(RxUtil.getSchedulerComposer())
             .to(RxUtil.autoDispose(mContext as LifecycleOwner))
@@ -64,7 +69,7 @@ class OrderAdapter constructor(
                     putExtra("TAG_ORDER_ID", subOrderId)
                     // False when the list was built from the order itself, because that row is the
                     // parent order, not a sub-order.
-                    putExtra("TAG_IS_SUBORDER", !item.childOrders.isNullOrEmpty())
+                    putExtra("TAG_IS_SUBORDER", !(binding.suborderRecyclerview.tag as OrderEntity).childOrders.isNullOrEmpty())
                 }
                 mContext.startActivity(intent)
             }
