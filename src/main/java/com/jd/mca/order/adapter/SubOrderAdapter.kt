@@ -25,11 +25,9 @@ class SubOrderAdapter(data: List<OrderEntity>) : RxBaseQuickAdapter<OrderEntity,
         val position = holder.layoutPosition
         val viewBinding = holder.getBinding(ItemSuborderBinding::bind)
         // The first card has no top gap, and each later card is spaced 8dp from the one above.
-        if (position > 0) {
-            val topMargin = SystemUtil.dip2px(mContext, 8f)
-            viewBinding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                this.topMargin = topMargin
-            }
+        val topMargin = if (position > 0) SystemUtil.dip2px(mContext, 8f) else 0
+        viewBinding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            this.topMargin = topMargin
         }
         // Counts units, not lines: two items with amounts 2 and 3 give 5, which also picks the
         // plural form.
