@@ -46,6 +46,7 @@ public class PointsTest {
     TextView rulesButton = ((JDTitleView) points.findViewById(R.id.titleLayoutBar)).getRightButton();
     idleUntil(() -> rulesButton.getVisibility() == View.VISIBLE);
     assertFalse(points.getPointRules().isEmpty());
+    assertFalse(points.isLoading());
 
     rulesButton.performClick();
     Intent next = shadowOf(app).getNextStartedActivity();
