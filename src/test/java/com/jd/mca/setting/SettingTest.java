@@ -192,6 +192,7 @@ public class SettingTest {
     ChangePasswordActivity page = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
     page.getMBinding().etPassword1.setText("old123");
     page.getMBinding().etPassword2.setText("new456");
+    assertEquals(View.VISIBLE, page.getMBinding().vPasswordStrong.getVisibility()); // the bar rates the new password as it is typed
     page.getMBinding().etPassword3.setText("new456");
     page.getMBinding().tvSubmit.performClick();
     assertEventually(() -> JDLoginUtil.INSTANCE.getPin().isEmpty()); // changed, then signed out
