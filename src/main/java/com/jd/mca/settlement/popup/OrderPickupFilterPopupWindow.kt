@@ -46,6 +46,7 @@ class OrderPickupFilterPopupWindow(private val context: Context) : PopupWindow(c
 
     private var requestBody: GetPagePickupSiteBody? = null
     private var stationCount = 0
+    private var countPending = false
 
     private var mWeekCollapsed = false
     private var mTimeCollapsed = false
@@ -201,7 +202,8 @@ class OrderPickupFilterPopupWindow(private val context: Context) : PopupWindow(c
                     if (body != null) {
                         body.weekFilters = it.first
                         body.periodFilters = it.second
-                        return@switchMap ApiFactory.getInstance().getPagePickupSite(body)
+                        countPending = true
+                        return@switchMap ApiFactory.getInstance().getPagePickupSite(body).doFinally { countPending = false }
                     } else {
                         return@switchMap Observable.empty<CodeResultEntity<PagePickupStationEntity>>()
                     }
@@ -220,12 +222,14 @@ class OrderPickupFilterPopupWindow(private val context: Context) : PopupWindow(c
                 .compose(RxUtil.singleClick())
                 .withLatestFrom(mFilterSubject,
                         { unit, condition ->
-                            return@withLatestFrom condition
+                            return@withLatestFrom condition.first.toList() to condition.second.toList()
                         })
                 .to(RxUtil.autoDispose(context as LifecycleOwner))
                 .subscribe {
                     // stationCount starts at 0, so applying is refused with a toast until a count
-                    // request has returned a positive total.
+                    // request has returned a positive total. A tap while a count is on its way is
+                    // ignored, so the count belongs to the current selection.
+                    if (countPending) return@subscribe
                     if (stationCount > 0) {
                         mFilterWrapperSubject.onNext(FilterConditionWrapper(it))
                         dismiss()
