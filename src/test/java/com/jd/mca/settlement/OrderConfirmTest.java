@@ -24,6 +24,7 @@ import com.jd.mca.api.entity.AddressAddOrUpdateParam;
 import com.jd.mca.api.entity.OrderEntity;
 import com.jd.mca.order.OrderCashierActivity;
 import com.jd.mca.settlement.pickup.OrderPickupStationFragment;
+import com.jd.mca.settlement.popup.CarrierUserInfoPopupWindow;
 import com.jd.mca.util.CommonUtil;
 import io.reactivex.rxjava3.core.Observable;
 import java.util.ArrayList;
@@ -373,6 +374,31 @@ public class OrderConfirmTest {
     Robo.tap(edit); // opens the contact card with the details given
     assertTrue(Robo.popup().isShowing());
     assertEquals("Ann Smit", text(Robo.popup().getContentView().findViewById(R.id.edit_dhl_info_name)));
+  }
+
+  /** The confirm page shows the agreement: its box and its text with the links. */
+  @Test
+  public void confirmPageShowsTheAgreementWithItsLinks() throws Exception {
+    OrderConfirmActivity activity = confirmOf("agreement-user", 1003L, 1);
+    View decor = laidOut(activity.getWindow().getDecorView());
+    assertTrue(shown(decor, R.id.agreement_checkbox) != null && shown(decor, R.id.agreement_textview) != null);
+  }
+
+  /** The carrier's contact card takes a phone typed with its leading 0 and saves it without. */
+  @Test
+  public void carrierContactPhoneIsSavedWithoutItsLeadingZero() throws Exception {
+    OrderConfirmActivity activity = confirmOf("zero-phone-user", 1003L, 1);
+    CarrierUserInfoPopupWindow card = new CarrierUserInfoPopupWindow(activity);
+    List<String> saved = new ArrayList<>();
+    card.confirms().subscribe(it -> saved.add(it.getSecond().getPhone()));
+    card.showPop(null, null, false, "budbee");
+    View info = card.getContentView();
+    ((EditText) info.findViewById(R.id.edit_dhl_info_name)).setText("Ann Smit");
+    ((EditText) info.findViewById(R.id.edit_dhl_info_email)).setText("ann@example.com");
+    ((EditText) info.findViewById(R.id.edit_dhl_info_phone).findViewById(R.id.inputEditText)).setText("0612345678");
+    info.findViewById(R.id.confirm_textview).performClick();
+    idleUntil(() -> !saved.isEmpty(), 25);
+    assertEquals(List.of("612345678"), saved);
   }
 
   /** The coupon popup, once the code has been tried in it. */
