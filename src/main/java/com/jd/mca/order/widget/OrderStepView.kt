@@ -110,27 +110,12 @@ class OrderStepView @JvmOverloads constructor(
                     ContextCompat.getColor(context, R.color.text_ee)
                 )
             }
-            Step.PAY -> {
-                findViewById<ImageView>(R.id.pay_icon_imageview).setImageResource(R.drawable.order_step_pay_valid)
-                findViewById<ImageView>(R.id.pay_status_imageview).visibility = View.VISIBLE
-                findViewById<ImageView>(R.id.pay_status_imageview).setImageResource(
-                    R.drawable.ic_status_ongoing
-                )
-                findViewById<TextView>(R.id.pay_textview).setTextColor(
-                    ContextCompat.getColor(context, R.color.text_33)
-                )
-                findViewById<View>(R.id.pay_left_line).setBackgroundColor(
-                    ContextCompat.getColor(context, R.color.text_66)
-                )
-                findViewById<View>(R.id.pay_right_line).setBackgroundColor(
-                    ContextCompat.getColor(context, R.color.text_ee)
-                )
-            }
+            // PAY is the stage in progress; COMPLETE shows it as done.
             else -> {
                 findViewById<ImageView>(R.id.pay_icon_imageview).setImageResource(R.drawable.order_step_pay_valid)
                 findViewById<ImageView>(R.id.pay_status_imageview).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.pay_status_imageview).setImageResource(
-                    R.drawable.ic_status_success
+                    if (step == Step.PAY) R.drawable.ic_status_ongoing else R.drawable.ic_status_success
                 )
                 findViewById<TextView>(R.id.pay_textview).setTextColor(
                     ContextCompat.getColor(context, R.color.text_33)
@@ -139,7 +124,7 @@ class OrderStepView @JvmOverloads constructor(
                     ContextCompat.getColor(context, R.color.text_66)
                 )
                 findViewById<View>(R.id.pay_right_line).setBackgroundColor(
-                    ContextCompat.getColor(context, R.color.text_66)
+                    ContextCompat.getColor(context, if (step == Step.PAY) R.color.text_ee else R.color.text_66)
                 )
             }
         }

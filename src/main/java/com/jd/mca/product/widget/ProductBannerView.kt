@@ -41,7 +41,6 @@ class ProductBannerView @JvmOverloads constructor(
     private val mContext: Context = context
     private lateinit var mBinding:ProductBannerLayoutBinding
     private var mImages:List<SkuImage> = listOf()
-    private var mReceiverRegistered = true
     private val mReceiver =object : BroadcastReceiver(){
         override fun onReceive(context: Context, intent: Intent) {
             // Opens the viewer only when at least one image has a non-empty img500, so the
@@ -70,11 +69,6 @@ class ProductBannerView @JvmOverloads constructor(
         // Stays INVISIBLE, still taking its space, until updateImages makes it VISIBLE.
         visibility =INVISIBLE
         background =ContextCompat.getDrawable(context,R.color.white)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            context.registerReceiver(mReceiver, IntentFilter("ACTION_SHOW_PRODUCT_IMAGE"), Context.RECEIVER_NOT_EXPORTED)
-        }else{
-            context.registerReceiver(mReceiver, IntentFilter("ACTION_SHOW_PRODUCT_IMAGE"))
-        }
         // 去除掉ViewPager2里面的RecycleView的GlowEffect效果
         (mBinding.bannerViewpager.getChildAt(0) as RecyclerView).overScrollMode = RecyclerView.OVER_SCROLL_NEVER
 
@@ -198,21 +192,18 @@ class ProductBannerView @JvmOverloads constructor(
         }
     }
 
+    /** The receiver is registered while the view is attached, so each detach pairs with one registration. */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (!mReceiverRegistered) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                mContext.registerReceiver(mReceiver, IntentFilter("ACTION_SHOW_PRODUCT_IMAGE"), Context.RECEIVER_NOT_EXPORTED)
-            }else{
-                mContext.registerReceiver(mReceiver, IntentFilter("ACTION_SHOW_PRODUCT_IMAGE"))
-            }
-            mReceiverRegistered = true
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mContext.registerReceiver(mReceiver, IntentFilter("ACTION_SHOW_PRODUCT_IMAGE"), Context.RECEIVER_NOT_EXPORTED)
+        }else{
+            mContext.registerReceiver(mReceiver, IntentFilter("ACTION_SHOW_PRODUCT_IMAGE"))
         }
     }
 
     /**
      * unregisterReceiver throws if the receiver is not registered; that exception is ignored.
-     * onAttachedToWindow registers it again.
      */
     override fun onDetachedFromWindow() {
         try {
@@ -220,7 +211,6 @@ class ProductBannerView @JvmOverloads constructor(
         }catch (e:Exception){
 
         }
-        mReceiverRegistered = false
 
         super.onDetachedFromWindow()
     }
