@@ -211,6 +211,7 @@ class OrderPickupStationListView : LinearLayout {
         timeFilters = listOf()
         viewBinding.pickupRecyclerView.stopScroll()
         stations.clear()
+        pickupStationAdapter.notifyDataSetChanged()
     }
 
 
@@ -320,6 +321,7 @@ class OrderPickupStationListView : LinearLayout {
                             }
                         } else {
                             stations.addAll(it.content)
+                            pickupStationAdapter.notifyDataSetChanged()
                         }
                         // For example, with 25 total and 20 loaded, more pages remain. At 25
                         // loaded, load-more ends.
