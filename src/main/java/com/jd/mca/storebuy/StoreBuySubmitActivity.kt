@@ -27,6 +27,7 @@ class StoreBuySubmitActivity :
     private val mTotalPriceSubject: PublishSubject<StoreBuyPriceEntity> = PublishSubject.create()
     private val mActualPriceSubject: PublishSubject<StoreBuyPriceEntity> = PublishSubject.create()
     private val mSubmitBody: StoreBuySubmitBody = StoreBuySubmitBody()
+    private var mSubmitting = false
 
     /**
      * Lazy, so the view is first read in initView, after the layout has been set.
@@ -165,7 +166,7 @@ class StoreBuySubmitActivity :
             }
             .mergeWith(pointConfirms.map { false })
             .switchMap {
-                calcPrice(true)
+                calcPrice(it)
             }
             .to(RxUtil.autoDispose(this))
             .subscribe {
@@ -189,16 +190,19 @@ class StoreBuySubmitActivity :
             }
 
         findViewById<TextView>(R.id.checkout_count_textview).clicks()
+            .filter { !mSubmitting }
             .doOnNext {
+                mSubmitting = true
                 showLoading()
             }
             .switchMap {
-                // Each submit tap sends a fresh uuid. switchMap discards the reply of an earlier
-                // tap still in flight.
+                // Each submit sends a fresh uuid. Taps while a submit is still in flight are
+                // ignored.
                 mSubmitBody.uuid = UUID.randomUUID().toString()
                 ApiFactory.instance.submitStoreBuy(mSubmitBody)
             }
             .doOnNext {
+                mSubmitting = false
                 dismissLoading()
             }
             .to(RxUtil.autoDispose(this))
