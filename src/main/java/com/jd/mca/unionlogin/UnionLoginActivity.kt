@@ -142,18 +142,18 @@ class UnionLoginActivity : BaseActivity<ActivityUnionLoginBinding>(
                     intentH5.putExtra(
                         "TAG_URL",
                         if (redirectUri.contains("?")) {
-                            "$redirectUri&state=$state&code=${data.code}"
+                            "$redirectUri&state=${Uri.encode(state)}&code=${data.code}"
                         } else {
-                            "$redirectUri?state=$state&code=${data.code}"
+                            "$redirectUri?state=${Uri.encode(state)}&code=${data.code}"
                         }
                     )
                     startActivity(intentH5)
                 } else {
                     val intentR = Intent(Intent.ACTION_VIEW)
                     intentR.data = if (redirectUri.contains("?")) {
-                        Uri.parse("$redirectUri&state=$state&code=${data.code}")
+                        Uri.parse("$redirectUri&state=${Uri.encode(state)}&code=${data.code}")
                     } else {
-                        Uri.parse("$redirectUri?state=$state&code=${data.code}")
+                        Uri.parse("$redirectUri?state=${Uri.encode(state)}&code=${data.code}")
                     }
                     startActivity(intentR)
                 }
