@@ -64,8 +64,8 @@ object CheckNativeUtil {
                 // "skuid=" is not found.
                 val skuId = uri.getQueryParameter("skuId")
                 if (skuId != null) {
-                    // skuId must be a decimal that fits in a Long; toLong throws otherwise.
-                    val sku = skuId.toLong()
+                    // skuId must be a decimal that fits in a Long; otherwise the link is ignored.
+                    val sku = skuId.toLongOrNull() ?: return
                     ProductUtil.jumpProductDetail(sku)
                 }
             } else if (urlPath.lowercase(Locale.ROOT).contains("/product")) {
@@ -129,7 +129,7 @@ object CheckNativeUtil {
                     // Unlike the loadweb check, this matches the original URL case-sensitively, so
                     // "hidebottom=true" gives false.
                     val hideBottom = url.contains("hideBottom=true")
-                    CategoryUtil.jumpCategoryResult(hideBottom, categoryId.toLong())
+                    CategoryUtil.jumpCategoryResult(hideBottom, categoryId.toLongOrNull() ?: return)
                 }
             } else if (urlPath.lowercase(Locale.ROOT).contains("/promotion")) {
                 val poolId = uri.getQueryParameter("poolId")
@@ -162,9 +162,9 @@ object CheckNativeUtil {
                         val activity = ActivityManagerUtil.getCurrentActivity() as HomeActivity
                         val title = Uri.decode(uri.getQueryParameter("title"))
                             ?: JDApplication.getInstance().getString(R.string.app_name)
-                        // A missing skuId becomes 0L and a missing searchCode becomes "". A
-                        // non-numeric skuId throws.
-                        val skuId = uri.getQueryParameter("skuId")?.toLong() ?: 0L
+                        // A missing or non-numeric skuId becomes 0L and a missing searchCode
+                        // becomes "".
+                        val skuId = uri.getQueryParameter("skuId")?.toLongOrNull() ?: 0L
                         val searchCode = uri.getQueryParameter("searchCode") ?: ""
                         // The third argument is true here and false in the "/activity" branch;
                         // that flag is the only difference between the two calls.
@@ -179,7 +179,7 @@ object CheckNativeUtil {
                                 val title = Uri.decode(uri.getQueryParameter("title"))
                                     ?: JDApplication.getInstance().getString(R.string.app_name)
                                 intent.putExtra("TAG_TITLE", title)
-                                intent.putExtra("TAG_SKU_ID", uri.getQueryParameter("skuId")?.toLong() ?: 0L)
+                                intent.putExtra("TAG_SKU_ID", uri.getQueryParameter("skuId")?.toLongOrNull() ?: 0L)
                                 activity.startActivity(intent)
                             }
                         }
@@ -197,7 +197,7 @@ object CheckNativeUtil {
                         val activity = ActivityManagerUtil.getCurrentActivity() as HomeActivity
                         val title = Uri.decode(uri.getQueryParameter("title"))
                             ?: JDApplication.getInstance().getString(R.string.app_name)
-                        val skuId = uri.getQueryParameter("skuId")?.toLong() ?: 0L
+                        val skuId = uri.getQueryParameter("skuId")?.toLongOrNull() ?: 0L
                         val searchCode = uri.getQueryParameter("searchCode") ?: ""
                         activity.jumpActivityPage(activityId, title, false, skuId, searchCode)
                     } else {
@@ -210,7 +210,7 @@ object CheckNativeUtil {
                                 val title = Uri.decode(uri.getQueryParameter("title"))
                                     ?: JDApplication.getInstance().getString(R.string.app_name)
                                 intent.putExtra("TAG_TITLE", title)
-                                intent.putExtra("TAG_SKU_ID", uri.getQueryParameter("skuId")?.toLong() ?: 0L)
+                                intent.putExtra("TAG_SKU_ID", uri.getQueryParameter("skuId")?.toLongOrNull() ?: 0L)
                                 activity.startActivity(intent)
                             }
                         }
