@@ -401,7 +401,7 @@ object CommonUtil {
     fun setAppInfo(context: Context, appInfo: AppInfoEntity) {
         // Both flags are computed before the setters below overwrite the stored values. Each is
         // true only when the incoming info is non-null and equal to what was stored, so
-        // emitMemberInfo fires only when neither user nor membership info changed.
+        // emitMemberInfo fires when user or membership info changed or is missing.
         val isUpdateUser = appInfo.userInfo?.equals(getUserInfo()) ?: false
         val isUpdateMember = appInfo.membershipInfo?.equals(MemberUtil.getMemberInfo(context)) ?: false
         setUserInfo(context, appInfo.userInfo)
@@ -412,7 +412,7 @@ object CommonUtil {
         setMemberPrivilegeLink(context, appInfo.memberLearnMore)
         setAboutLink(context, appInfo.aboutLinkInfo)
         setPaymentChannelImages(context, appInfo.payChannelImgUrls)
-        if (isUpdateUser && isUpdateMember) {
+        if (!isUpdateUser || !isUpdateMember) {
             LoginUtil.emitMemberInfo()
         }
     }
@@ -610,7 +610,14 @@ object CommonUtil {
         jsonObject.put("ochama_userid", getPin().ifEmpty { "-100" })
         builder.scheme(uri.scheme)
             .authority(uri.authority)
-            .appendQueryParameter(key, jsonObject.toString())
+        for (name in uri.queryParameterNames) {
+            if (name != key) {
+                for (value in uri.getQueryParameters(name)) {
+                    builder.appendQueryParameter(name, value)
+                }
+            }
+        }
+        builder.appendQueryParameter(key, jsonObject.toString())
             .fragment(uri.fragment)
         for (path in uri.pathSegments) {
             builder.appendPath(path)
@@ -1404,7 +1411,7 @@ object CommonUtil {
      * current language.
      */
     fun getLocaleStringResource(context: Context, locale: String, id: Int): String {
-        val config: Configuration = context.getResources().getConfiguration()
+        val config: Configuration = Configuration(context.getResources().getConfiguration())
         val result: String
         config.setLocale(Locale(locale))
         val localizedContext = context.createConfigurationContext(config)
@@ -1470,10 +1477,10 @@ object CommonUtil {
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             val uri = Uri.parse("https://play.google.com/store/apps/details?id=com.joybuy.jdi")
-            context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         } catch (e: Exception) {
             val uri = Uri.parse("https://play.google.com/store/apps/details?id=com.joybuy.jdi")
-            context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+            context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
 
@@ -1602,7 +1609,7 @@ object CommonUtil {
                             LinkDataEntity(
                                 "jump",
                                 "web",
-                                url = "https://m.shop.example/search?key=$keyword"
+                                url = "https://m.shop.example/search?key=${Uri.encode(keyword)}"
                             )
                         } else null
                     } else if (this.contains("skudetail")) {
@@ -1784,8 +1791,12 @@ object CommonUtil {
             // Opaque URIs such as "mailto:" are skipped because getQueryParameter throws on them.
             if (!uri.isOpaque) {
                 val params = getJsonParamsFromUrl(uri)
-                if (params != null) {
-                    val json = JSONObject(params.trim())
+                val json = try {
+                    params?.let { JSONObject(it.trim()) }
+                } catch (e: Exception) {
+                    null
+                }
+                if (json != null) {
                     // Region from the JSON params wins. The plain "region" query parameter is used
                     // only when that is empty. A non-empty region replaces mRegionCode and
                     // triggers a zip-code change.
