@@ -115,7 +115,7 @@ object ImageUtil {
         imageView.setPanEnabled(true)
         imageView.setDoubleTapZoomDuration(100)
         imageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP)
-        imageView.setDoubleTapZoomDpi(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER)
+        imageView.setDoubleTapZoomStyle(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER)
     }
 
     /** Glide缓存中的图片文件（同步，勿在主线程调用），失败时为null */
