@@ -14,10 +14,10 @@ object LandingPageUtil {
     fun jumpLandingPage(skuId: String? = null) {
         val currentActivity = ActivityManagerUtil.getCurrentActivity()
         if (currentActivity is HomeActivity) {
-            currentActivity.jumpLandingPage(skuId?.toLong() ?: 0L)
+            currentActivity.jumpLandingPage(skuId?.toLongOrNull() ?: 0L)
         } else if (currentActivity != null) {
             val intent = Intent(currentActivity, LandingPageActivity::class.java)
-            intent.putExtra("TAG_SKU_ID", skuId?.toLong() ?: 0L)
+            intent.putExtra("TAG_SKU_ID", skuId?.toLongOrNull() ?: 0L)
             currentActivity.startActivity(intent)
         }
     }
