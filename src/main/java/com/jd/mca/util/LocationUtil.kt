@@ -98,8 +98,8 @@ object LocationUtil {
             .to(RxUtil.autoDispose(context as LifecycleOwner))
             .subscribe { isAllGranted ->
                 if (isAllGranted) {
-                    // An exception here is only tracked: nothing is sent on finishSubject and the
-                    // loading view is left as it is.
+                    // An exception here is tracked and reported as code 20 without data, the same
+                    // way as a missing fix.
                     try {
                         // The callback runs on the main looper, so dismissLoading and the
                         // emissions below happen on the main thread.
@@ -161,6 +161,17 @@ object LocationUtil {
                             "LocationUtil",
                             "app_error",
                             mapOf("Exception" to e.toString(), "method" to "getLocation")
+                        )
+                        if (!loadData && doRequestPermission) {
+                            (context as? BaseActivity<*>)?.dismissLoading()
+                        }
+                        finishSubject.onNext(
+                                LocationResult(
+                                        code = 20,
+                                        data = null,
+                                        loadData = loadData,
+                                        fromHome = fromHome
+                                )
                         )
                     }
 
