@@ -21,12 +21,8 @@ object LoginUtil {
     private val mLoginSubject = PublishSubject.create<Boolean>()
     private val mResetPasswordSubject = PublishSubject.create<Unit>()
     val closeLoginPagesSubject = PublishSubject.create<Unit>()
-    private val mLogStateSubject = PublishSubject.create<Unit>().apply {
-        observeOn(AndroidSchedulers.mainThread())
-    }
-    private val mMemberInfoSubject = PublishSubject.create<Unit>().apply {
-        observeOn(AndroidSchedulers.mainThread())
-    }
+    private val mLogStateSubject = PublishSubject.create<Unit>()
+    private val mMemberInfoSubject = PublishSubject.create<Unit>()
     @set:JvmName("inUnionLoginProcess")
     var isInUnionLoginProcess = false
     var isInJoybuyH5LoginProcess = false
@@ -94,11 +90,11 @@ object LoginUtil {
         mLogStateSubject.onNext(Unit)
     }
 
-    fun logoutStateChanged(): Observable<Unit> = mLogStateSubject
+    fun logoutStateChanged(): Observable<Unit> = mLogStateSubject.observeOn(AndroidSchedulers.mainThread())
 
     fun emitMemberInfo() = mMemberInfoSubject.onNext(Unit)
 
-    fun memberInfoChange(): Observable<Unit> = mMemberInfoSubject
+    fun memberInfoChange(): Observable<Unit> = mMemberInfoSubject.observeOn(AndroidSchedulers.mainThread())
 
     fun registerMember() {
     }
