@@ -16,12 +16,12 @@ object PasswordUtil {
     }
 
     fun checkSecurity(passwordStr: String): SafeLevel {
-        val wordsReg = """\w*"""
+        val wordsReg = """[a-zA-Z\d]*"""
         val digitalReg = """\d*"""
         val letterReg = """[a-zA-Z]+"""
-        val specialSymbolReg = """\W+$"""
+        val specialSymbolReg = """[\W_]+$"""
         val nonDigitalReg = """\D*"""
-        val nonLetterReg = """[\d\W]*"""
+        val nonLetterReg = """[\d\W_]*"""
         val nonSpecialSymbolReg = """[\w\W]*"""
         // Checks run in this order on purpose. An all-digit string also matches nonLetterReg and
         // wordsReg, so the single-class tests must come first. An empty string matches digitalReg
