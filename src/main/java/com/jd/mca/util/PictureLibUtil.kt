@@ -41,7 +41,7 @@ object PictureLibUtil {
             ContextCompat.getColor(context, com.luck.picture.lib.R.color.picture_color_black),
             ContextCompat.getColor(context, com.luck.picture.lib.R.color.picture_color_black),
             ContextCompat.getColor(context, com.luck.picture.lib.R.color.picture_color_white),
-            true
+            false
         )
     }
 
