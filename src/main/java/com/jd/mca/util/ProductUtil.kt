@@ -104,7 +104,7 @@ object ProductUtil {
     }
 
     fun getSpuTrackType(sku: AggregateSku): String {
-        return if (sku.spuSaleAttrInfo?.colorSizeInfos?.isNotEmpty() != null) {
+        return if (sku.spuSaleAttrInfo?.colorSizeInfos?.isNotEmpty() == true) {
             "0"
         } else if (getSpuAttrWhitImage(sku).isNotEmpty()) {
             "2"
