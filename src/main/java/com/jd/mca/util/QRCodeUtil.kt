@@ -270,7 +270,7 @@ object QRCodeUtil {
                     val result: Result = reader.decode(binaryBitmap, hints)
                     result.text
                 } catch (ex2: Throwable) {
-                    BugReport.throwable(ex, "QRCodeUtil")
+                    BugReport.throwable(ex2, "QRCodeUtil")
                     ex2.printStackTrace()
                     null
                 }
