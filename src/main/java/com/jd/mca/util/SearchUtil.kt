@@ -22,8 +22,8 @@ object SearchUtil {
     ) {
         // With no current activity, no search page is opened.
         ActivityManagerUtil.getCurrentActivity()?.let {
-            // HomeActivity receives every argument directly. The intent path carries everything
-            // except keyword.
+            // HomeActivity receives every argument directly. The intent path carries every
+            // argument as an extra.
             if (it is HomeActivity) {
                 it.jumpSearch(
                     keyword, source, pageId, batchId, promotionId, catId, dealsId, originKey,
@@ -31,6 +31,7 @@ object SearchUtil {
                 )
             } else {
                 val intent = Intent(it, SearchActivity::class.java)
+                intent.putExtra("TAG_KEYWORD", keyword)
                 intent.putExtra("TAG_PAGE_ID", pageId)
                 intent.putExtra("TAG_SOURCE", source)
                 intent.putExtra("TAG_BATCH_ID", batchId)
