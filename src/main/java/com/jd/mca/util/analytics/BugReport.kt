@@ -53,6 +53,7 @@ object BugReport {
                 """.trimIndent()
                 Timber.e(devMsg)
                 val exception = CrashException(devMsg, tag)
+                runCatching { exception.initCause(e ?: err) }
                 //Firebase Crash 统计
                 FirebaseCrashlytics.getInstance().recordException(exception)
             }
