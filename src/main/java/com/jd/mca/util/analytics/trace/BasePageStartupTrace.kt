@@ -60,7 +60,7 @@ sealed class BasePageStartupTrace : IMcaTrace {
 
     override fun incrementMetric(metricName: String, incrementBy: Long) {
         if (traceEnabled && !stopped) {
-            trace.putMetric(metricName, incrementBy)
+            trace.incrementMetric(metricName, incrementBy)
         }
     }
 
