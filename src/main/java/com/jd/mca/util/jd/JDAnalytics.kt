@@ -728,7 +728,7 @@ object JDAnalytics {
      */
     fun trackPage(pageId: String, params: Map<String, Any>? = mapOf()) {
         BAEngine.getInstance()
-            .trackPage(pageId, addBasicParams(pageId, JSONObject(Gson().toJson(params))))
+            .trackPage(pageId, addBasicParams(pageId, JSONObject(Gson().toJson(params.orEmpty()))))
     }
 
     /**
@@ -752,7 +752,7 @@ object JDAnalytics {
         }
 
         trackEvent(
-            pageId, eventId, JSONObject(Gson().toJson(params))
+            pageId, eventId, JSONObject(Gson().toJson(params.orEmpty()))
         )
     }
 
@@ -784,7 +784,7 @@ object JDAnalytics {
 
         // The conversion happens first, so the ext value is put into the parsed object afterwards.
         // The ext value is never serialized by Gson.
-        val paramJson = JSONObject(Gson().toJson(params))
+        val paramJson = JSONObject(Gson().toJson(params.orEmpty()))
         // The ext pair is added only when both the key and the value are non-null. If only one is
         // given, the call behaves exactly like trackEvent.
         extJsonKey?.let {
