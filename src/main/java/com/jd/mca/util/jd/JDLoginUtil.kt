@@ -577,7 +577,7 @@ object JDLoginUtil {
         return regexZ.matches(password)
     }
 
-    private val regexZ = """(?!^[0-9]+$)(?!^[a-z]+$)(?!^[A-Z]+$)(?!^[^A-z0-9]+$)^[^\s\u4e00-\u9fa5]{6,20}$""".toRegex()
+    private val regexZ = """(?!^[0-9]+$)(?!^[a-z]+$)(?!^[A-Z]+$)(?!^[^A-Za-z0-9]+$)^[^\s\u4e00-\u9fa5]{6,20}$""".toRegex()
 
     data class RegisterData (
         val funcName: String,
