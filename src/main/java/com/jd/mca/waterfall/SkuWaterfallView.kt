@@ -164,7 +164,7 @@ abstract class SkuWaterfallView : RecyclerView {
                 ConstructorUtil.trackNotification(
                     sku.skuName,
                     sku.skuId.toString(),
-                    sku.price?.toDouble() ?: 0.0
+                    sku.price?.toDoubleOrNull() ?: 0.0
                 )
                 ApiFactory.getInstance().subscribeSku(sku.skuId)
                     .map { clickItem.position to it }
