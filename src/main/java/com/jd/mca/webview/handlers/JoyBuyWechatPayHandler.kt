@@ -1,6 +1,7 @@
 package com.jd.mca.webview.handlers
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import com.jd.lib_webview.interfaces.IWebView
@@ -11,7 +12,7 @@ class JoyBuyWechatPayHandler(params: String?) : BaseHandler(params) {
     override fun <T> handler(activity: Activity, webView: IWebView?, handlerCallBack: HandlerCallBack<T>?) {
         super.handler(activity, webView, handlerCallBack)
         val wechatPayUrl = paramsObj?.optString("wechatPayUrl")
-        if (wechatPayUrl == null) {
+        if (wechatPayUrl.isNullOrEmpty()) {
             Timber.i("wechatPayUrl 不存在")
             return
         }
@@ -21,7 +22,12 @@ class JoyBuyWechatPayHandler(params: String?) : BaseHandler(params) {
             return
         }
         val value = Uri.parse(wechatPayUrl)
-        activity.startActivity(Intent(Intent.ACTION_VIEW, value))
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, value))
+        } catch (e: ActivityNotFoundException) {
+            Timber.e(e)
+            return
+        }
         MigrationUtil.showJoyBuyPayResultPage = true
         MigrationUtil.joyBuyPayResultUrl = payResultUrl
     }
