@@ -269,7 +269,7 @@ class ActivityPrizeLayoutView @JvmOverloads constructor(
                             orderId,
                             payChannel
                         )
-                    ).to(RxUtil.autoDispose(context as LifecycleOwner)).subscribe {
+                    ).to(RxUtil.autoDispose(context as LifecycleOwner)).subscribe({
                         // When data is null, mType stays 0 and isLoading is cleared, so the next
                         // tap requests the prize again.
                         it.data?.run {
@@ -277,7 +277,9 @@ class ActivityPrizeLayoutView @JvmOverloads constructor(
                             playSpin(this)
                         }
                         isLoading = false
-                    }
+                    }, {
+                        isLoading = false
+                    })
                 } else {
                     if (mPrizeType == 0) {
                         JDAnalytics.trackEvent(
@@ -430,6 +432,7 @@ class ActivityPrizeLayoutView @JvmOverloads constructor(
                 builder.append(mimeTypeLine)
             }
         }
+        reader.close()
         var prizeIndexId1 = 2879
         when (prizeIndex) {
             0 -> {
