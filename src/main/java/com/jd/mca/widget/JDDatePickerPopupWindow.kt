@@ -54,7 +54,7 @@ class JDDatePickerPopupWindow(context: Context, private var pickSingleDate: Bool
     }
 
     private val toTime: InnerDatePickerData by lazy {
-        calender.run {
+        Calendar.getInstance().run {
             InnerDatePickerData(mCurrentYear, get(Calendar.MONTH) + 1, get(Calendar.DAY_OF_MONTH))
         }
     }
@@ -155,10 +155,14 @@ class JDDatePickerPopupWindow(context: Context, private var pickSingleDate: Bool
         monthPicker.setOnItemSelectedListener {
             if (isEditFromDate) {
                 fromTime.month = it + 1
+                fromTime.day = minOf(fromTime.day, getDaysByYearMonth(fromTime.year, fromTime.month))
                 updateDateChooser(fromTime)
+                dayPicker.currentItem = fromTime.day - 1
             } else {
                 toTime.month = it + 1
+                toTime.day = minOf(toTime.day, getDaysByYearMonth(toTime.year, toTime.month))
                 updateDateChooser(toTime)
+                dayPicker.currentItem = toTime.day - 1
             }
         }
         monthPicker.currentItem = fromTime.month - 1
@@ -368,6 +372,7 @@ class JDDatePickerPopupWindow(context: Context, private var pickSingleDate: Bool
         // yearUpLimit.
         yearPicker.currentItem = yearUpLimit + mCurrentYear - data.year
         monthPicker.currentItem = data.month - 1
+        updateDateCountOfMonth(data)
         dayPicker.currentItem = data.day - 1
     }
 
