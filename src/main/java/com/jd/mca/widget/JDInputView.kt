@@ -160,6 +160,7 @@ class JDInputView @JvmOverloads constructor(
                     editText.setText(trimStr)
                     // setText moves the cursor to the start, so it is put back at the end.
                     editText.setSelection(editText.text.length)
+                    return
                 }
 
                 if (nationLayout.visibility == View.VISIBLE) {
@@ -179,11 +180,14 @@ class JDInputView @JvmOverloads constructor(
                                 editText.setText(firstInput.replaceFirst(it.countryCode
                                         ?: DefaultNationEntity.Netherlands.countryCode
                                     , ""))
+                                editText.setSelection(editText.text.length)
                                 //切换国家
                                 onNationChanged(it)
+                                return
                             }
                         } else if (trimStr.length > 1) {
                             editText.setText("+")
+                            return
                         }
                     }
                 }
@@ -272,6 +276,7 @@ class JDInputView @JvmOverloads constructor(
         if (editText.isEnabled) {
             if (error.isNullOrEmpty()) {
                 errorTips.visibility = View.GONE
+                line.isSelected = false
                 // With no error, the tick shows only when there is input.
                 button.setImageResource(R.drawable.ic_right_green)
                 buttonLayout.visibility = if (inputData.isNullOrEmpty()) View.GONE else View.VISIBLE
