@@ -56,13 +56,14 @@ class LoopHintView @JvmOverloads constructor(
             .switchMap {
                 Observable.interval(1500, 2000L, TimeUnit.MILLISECONDS)
                     .map { position -> position.toInt() + 1 }
+                    .compose(RxUtil.getSchedulerComposer())
             }
             .doOnNext { mBinding.loopHintRecyclerview.smoothScrollBy(0, itemHeight) }
             .startWithItem(0)  //默认初始位置为0
         mBinding.loopHintMask.clicks().compose(RxUtil.singleClick())
             .withLatestFrom(loopScroller) { _, position -> position }
             .to(RxUtil.autoDispose(context as LifecycleOwner))
-            .subscribe {
+            .subscribe { position ->
                 JDAnalytics.trackEvent(
                     source, when (source) {
                         "index" -> "mca_index_Click_search"
@@ -74,13 +75,13 @@ class LoopHintView @JvmOverloads constructor(
                         else -> trackParams + mapOf("dealsId" to dealsId.toString())
                     }
                 )
-                // Searches with the first hint, whatever line is showing.
+                // Searches with the hint on the line that is showing.
                 SearchUtil.jumpSearch(
                     "", when (source) {
                         "index" -> "index"
                         "cart" -> "cartRecommend"
                         else -> "deals"
-                    }, "index", 0L, 0L, 0L, dealsId, "", if (mHints.isNotEmpty()) mHints[0] else ""
+                    }, "index", 0L, 0L, 0L, dealsId, "", if (position in mHints.indices) mHints[position] else if (mHints.isNotEmpty()) mHints[0] else ""
                 )
             }
 
