@@ -238,10 +238,12 @@ class PrizeLayoutView @JvmOverloads constructor(
         // depend on them.
         val inputStreamReader = InputStreamReader(context.assets.open("lottie_spin.json"), "UTF-8")
         val bufferedReader = BufferedReader(inputStreamReader)
-        var line: String? = ""
-        while (line != null) {
-            line = bufferedReader.readLine()
-            if (line != null) stringBuilder.append(line)
+        bufferedReader.use {
+            var line: String? = ""
+            while (line != null) {
+                line = bufferedReader.readLine()
+                if (line != null) stringBuilder.append(line)
+            }
         }
         // This is null when sections is null and -1 when no section is hit. Both fall to the else
         // branch and give a duration of 0.
