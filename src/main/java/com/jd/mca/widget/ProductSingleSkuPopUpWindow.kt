@@ -144,7 +144,8 @@ class ProductSingleSkuPopUpWindow(
                     if (sku.basePrice == sku.price) View.GONE else View.VISIBLE
             } else {
                 viewBinding.basePriceTextview.visibility = View.GONE
-                viewBinding.productPriceTextview.visibility = View.VISIBLE
+                viewBinding.productPriceTextview.visibility = View.GONE
+                viewBinding.noPriceTextview.visibility = View.VISIBLE
             }
         }
         viewBinding.basePriceTextview.paintFlags =
@@ -157,8 +158,6 @@ class ProductSingleSkuPopUpWindow(
         )
         viewBinding.productTitleView.text = sku.skuName
 
-        viewBinding.basePriceTextview.visibility =
-            if (sku.basePrice == flashPromoActive?.amount) View.GONE else View.VISIBLE
         (context as? BaseActivity<*>)?.setWindowAlpha()
         // With MATCH_PARENT size, anchoring at the top covers the whole screen.
         showAtLocation(parent, Gravity.TOP, 0, 0)
