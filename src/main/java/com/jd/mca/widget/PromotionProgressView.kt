@@ -132,6 +132,7 @@ class PromotionProgressView @JvmOverloads constructor(
         )
             .to(RxUtil.autoDispose(context as LifecycleOwner))
             .subscribe {
+                if (!showPromoProgress) return@subscribe
                 it.data?.let { entity ->
                     mTrackMap["discountType"] = entity.discountType.toString()
                     mTrackMap["discountId"] = entity.discountId?.toString()
