@@ -56,6 +56,7 @@ class SettingItemView @JvmOverloads constructor(
         mShowArrow = array.getBoolean(R.styleable.SettingItemView_showArrow, true)
         mRightText = array.getString(R.styleable.SettingItemView_rightText)
         mShowLine = array.getBoolean(R.styleable.SettingItemView_showLine, false)
+        array.recycle()
 
         // Null or empty attribute text leaves the layout's own text unchanged.
         if (mItemText.isNullOrEmpty().not()) {
