@@ -66,13 +66,13 @@ class WebViewDialogFragment :
         }
 
         binding?.ivClose?.setOnClickListener {
-            dialog?.dismiss()
+            dismiss()
         }
 
-        // A tap on either the close icon or the container closes the Dialog directly. That path
-        // does not go through this fragment's dismiss() override.
+        // A tap on either the close icon or the container closes the Dialog through this
+        // fragment's dismiss() override.
         binding?.container?.setOnClickListener {
-            dialog?.dismiss()
+            dismiss()
         }
 
         context?.also {
