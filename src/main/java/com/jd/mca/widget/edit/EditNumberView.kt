@@ -195,6 +195,7 @@ class EditNumberView @JvmOverloads constructor(context: Context, attrs: Attribut
                 if (!isUpdateData) {
                     numberChangeSubject.onNext(num)
                 }
+                isUpdateData = false
             }
     }
 
@@ -244,6 +245,7 @@ class EditNumberView @JvmOverloads constructor(context: Context, attrs: Attribut
             // listeners can receive this value twice.
             numberChangeSubject.onNext(current)
         }
+        isUpdateData = !emitInitValue
         initAndUpdateNumber(current)
     }
 
