@@ -92,6 +92,7 @@ class FlashCountdownView @JvmOverloads constructor(context: Context, attrs: Attr
         // A negative duration is ignored and any running countdown continues.
         if (duration < 0) return
         interval = 0
+        endTime = System.currentTimeMillis() + duration / 1000 * 1000
 
         mBinding.tvCountdownH.typeface = TypeFaces.getNormalTypeFace()
         mBinding.tvCountdownS.typeface = TypeFaces.getNormalTypeFace()
@@ -115,6 +116,7 @@ class FlashCountdownView @JvmOverloads constructor(context: Context, attrs: Attr
         timeMap = map
         // The countdown length is the smallest entry, e.g. {1: 10000, 2: 4000} runs five ticks.
         val duration = map.minBy { it.value }.value
+        endTime = System.currentTimeMillis() + duration / 1000 * 1000
         mCountdownStarts.onNext(duration / 1000)
     }
 
