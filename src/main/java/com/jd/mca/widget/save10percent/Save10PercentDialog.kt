@@ -28,9 +28,9 @@ class Save10PercentDialog: DialogFragment() {
             val bundle = Bundle().apply {
                 // A null title is stored as "", so the title view is never handed null from here.
                 putString(TITLE, title ?: "")
-                // Only an ArrayList is stored as is; any other List implementation is replaced by
-                // an empty list, dropping its items.
-                putStringArrayList(CONTENT_LIST, contentList as? ArrayList<String> ?: arrayListOf())
+                // Any List implementation is copied into an ArrayList; a null list is stored as
+                // an empty list.
+                putStringArrayList(CONTENT_LIST, contentList?.let { ArrayList(it) } ?: arrayListOf())
             }
             dialog.arguments = bundle
             return dialog
