@@ -38,7 +38,7 @@ class SkuFlashCountdownDarkView @JvmOverloads constructor(
         mCountdownStarts.switchMap {
             Observable.interval(0, 1000, TimeUnit.MILLISECONDS)
                 .takeUntil(Predicate { t -> t >= it })
-                .map { t -> it - t }
+                .map { t -> maxOf(it - t, 0L) }
                 .doOnComplete { mCountdownDones.onNext(Unit) }
         }.compose(RxUtil.getSchedulerComposer())
             .to(RxUtil.autoDispose(context as LifecycleOwner))
