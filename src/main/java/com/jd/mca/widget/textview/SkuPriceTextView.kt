@@ -188,6 +188,7 @@ class SkuPriceTextView @JvmOverloads constructor(
         // stored as null.
         if (mPrice != price) {
             makePrice(price ?: "0")
+            resetTextSize()
         }
 
         mPrice = price
@@ -224,9 +225,9 @@ class SkuPriceTextView @JvmOverloads constructor(
         // height
         val height = getMidTextHeight()
 
-        // AT_MOST (wrap_content) takes the text width; EXACTLY and UNSPECIFIED keep the measured
+        // AT_MOST (wrap_content) and UNSPECIFIED take the text width; EXACTLY keeps the measured
         // width. Height is always the mid text height.
-        if (measureMode == MeasureSpec.AT_MOST) {
+        if (measureMode == MeasureSpec.AT_MOST || measureMode == MeasureSpec.UNSPECIFIED) {
             setMeasuredDimension(allTextWidth.toInt(), height.toInt())
         } else {
             setMeasuredDimension(measuredWidth, height.toInt())
@@ -299,11 +300,11 @@ class SkuPriceTextView @JvmOverloads constructor(
         // the right text.
         val textWidth = getTextWidth(leftTextsize, leftText) + getTextWidth(midTextsize, prices[0]) + getTextWidth(rightTextsize, prices[1]) + midLeftRightPadding * midTextsize / fixMidTextSize
         finalTextsWidth = textWidth
-        // 1011 matches no MeasureSpec mode. Before the first onMeasure, and under AT_MOST, only
-        // finalTextsWidth is updated and nothing shrinks.
+        // 1011 matches no MeasureSpec mode. Before the first onMeasure, and under AT_MOST or
+        // UNSPECIFIED, only finalTextsWidth is updated and nothing shrinks.
         if (measureMode == 1011) {
             return
-        } else if (measureMode == MeasureSpec.AT_MOST) {
+        } else if (measureMode == MeasureSpec.AT_MOST || measureMode == MeasureSpec.UNSPECIFIED) {
             return
         }
 
