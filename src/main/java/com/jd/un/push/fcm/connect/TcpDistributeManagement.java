@@ -88,8 +88,13 @@ public class TcpDistributeManagement {
         byte[] header = new byte[2];
 
         //1、先拿头，2字节表示包长度
-        if (inputStream.read(header, 0, 2) == -1) {
-            return;
+        int headerRead = 0;
+        while (headerRead < 2) {
+            int len = inputStream.read(header, headerRead, 2 - headerRead);
+            if (len == -1) {
+                return;
+            }
+            headerRead += len;
         }
 
         NumberUtil.getShortArray(header);
@@ -99,10 +104,14 @@ public class TcpDistributeManagement {
         messagePage.setCommand(readCommandType(inputStream));
 
         //3、根据头中声明的长度拿body
-        messagePage.setMsgBody(SecurityUtil.decrypt(readData(inputStream, header)));
+        byte[] body = readData(inputStream, header);
+        if (body == null && NumberUtil.getShortArray(header) > 4) {
+            throw new IOException("message body not received");
+        }
+        messagePage.setMsgBody(SecurityUtil.decrypt(body));
         SendBroadcastUtil.sendDebugLogToBroadcast(context.getApplicationContext(), 7,
                 "收到消息-->command:" + messagePage.getCommand() + "\n msg:" + messagePage.getMsgBody());
-        LogImpl.getInstance().e("===", "收到返回 command：%s，data：%s ，time：", messagePage.getCommand(), messagePage.getMsgBody(), DateUtils.currentTime());
+        LogImpl.getInstance().e("===", "收到返回 command：%s，data：%s ，time：%s", messagePage.getCommand(), messagePage.getMsgBody(), DateUtils.currentTime());
         // Only valid commands are dispatched. 1008 and 2123 share the open handler, and each
         // handler gets both the sent request body and the received body.
         if (Command.isValidRecCommand(messagePage.getCommand())) {
@@ -141,7 +150,14 @@ public class TcpDistributeManagement {
     private static short readCommandType(InputStream inputStream) {
         byte[] commandBytes = new byte[2];
         try {
-            inputStream.read(commandBytes);
+            int r = 0;
+            while (r < 2) {
+                int len = inputStream.read(commandBytes, r, 2 - r);
+                if (len < 0) {
+                    throw new IllegalStateException("end of stream while reading command");
+                }
+                r += len;
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
