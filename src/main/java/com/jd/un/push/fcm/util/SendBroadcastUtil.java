@@ -71,8 +71,8 @@ public class SendBroadcastUtil {
 
     /**
      * When a receiver class is stored under "fcm_jsp_push", the intent goes explicitly to that
-     * class in this app's package. Otherwise it stays implicit and reaches any receiver that
-     * matches the action.
+     * class in this app's package. Otherwise it is limited to this app's package and reaches any
+     * receiver there that matches the action.
      */
     private static void sendMsgToAppBroadcast(Context context, Bundle bundle) {
         try {
@@ -82,6 +82,7 @@ public class SendBroadcastUtil {
             Intent intent = new Intent(bcName);
             intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);// 用于接受在已经强制停止的App的广播
             intent.putExtras(bundle);
+            intent.setPackage(CommonUtil.getPackageName(context));
             String receiverClassStr = String
                     .valueOf(PushSPUtil.getInstance().get(context, "fcm_jsp_push", ""));
             // Both the class and the package name must be non-empty, because setClassName needs a
