@@ -87,7 +87,7 @@ public class JDPushHelper {
         } catch (Exception e) {
             LogImpl.getInstance().e(TAG, "从SP加载PIN出错", e);
         }
-        return pin;
+        return "";
     }
 
     public synchronized void saveDt(String dt) {
