@@ -35,7 +35,7 @@ public class UUID {
      * the chain failed.
      */
     public static String readDeviceUUIDBySync(Request request) {
-        Logger.debugFormat(TAG, "Start reading uuid...");
+        Logger.debug("Start reading uuid...");
         String uuid = null;
         Result result = readResponseWithInterceptorChain(request, READ_TYPE_DEFAULT);
         if (result != null) {
