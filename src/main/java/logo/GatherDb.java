@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public class GatherDb {
 
 	private static final String TAG = "GatherDB";
-    private static GatherDb instance;
+    private static volatile GatherDb instance;
     private static GatherDbHelper helper;		
     
     private SQLiteDatabase database;
@@ -143,8 +143,8 @@ public class GatherDb {
 		record.queryTime = System.currentTimeMillis();
 		record.fieldValues = new HashMap<String, GatherModel.FieldValues>();
 		
-		// "order" looks up the order-number column. Every other node looks up the pin column.
-		String nodeColumn = "order".equals(node)? FieldNames.orderNO : FieldNames.pin;
+		// "login" looks up the pin column. Every other node looks up the order-number column.
+		String nodeColumn = "login".equals(node)? FieldNames.pin : FieldNames.orderNO;
 		String nodeColumn_DB = toColumn(FieldNames.node);
 		String idColumn_DB = toColumn(nodeColumn);
 		
@@ -184,7 +184,7 @@ public class GatherDb {
 	 */
 	public int deleteRecords(String node, String orderNO) {	
 		
-		String nodeColumn = "order".equals(node)? FieldNames.orderNO : FieldNames.pin;
+		String nodeColumn = "login".equals(node)? FieldNames.pin : FieldNames.orderNO;
 		String nodeColumn_DB = toColumn(FieldNames.node);
 		String idColumn_DB = toColumn(nodeColumn);
 		
@@ -250,7 +250,13 @@ public class GatherDb {
 			value = cursor.getDouble(cursor.getColumnIndex(key));
 		}
 		else if (Cursor.FIELD_TYPE_INTEGER == type) {
-			value = cursor.getInt(cursor.getColumnIndex(key));
+			long number = cursor.getLong(cursor.getColumnIndex(key));
+			if (number == (int) number) {
+				value = (int) number;
+			}
+			else {
+				value = number;
+			}
 		}
 		else if (Cursor.FIELD_TYPE_STRING == type) {
 			// A NULL string is read back as "" rather than null.
