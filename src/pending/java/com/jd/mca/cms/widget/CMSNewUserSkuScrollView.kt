@@ -136,6 +136,7 @@ class CMSNewUserSkuScrollView @JvmOverloads constructor(context: Context, attrs:
             }
         }
         adapter.setNewData(data.value?.skus)
+        visibility = if (data.value?.skus.isNullOrEmpty()) View.GONE else View.VISIBLE
         adapter.trackParams = mapOf("moduleID" to "APP_NEW_USER",
                 "floorNameSelfSet" to floorName,
                 "floorId" to data.id.toString(),
