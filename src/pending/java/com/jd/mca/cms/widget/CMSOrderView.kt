@@ -108,7 +108,7 @@ class CMSOrderView @JvmOverloads constructor(
                 // Exposure is only reported once this pager is idle, the home list reports its own
                 // scroll finished, and the remote-config switch is on.
                 isPageScrollFinished = (state == ViewPager.SCROLL_STATE_IDLE)
-                if (CMSAdapter.isPageScrollFinished && FirebaseRemoteConfigUtil.instance.exposureHome()) {
+                if (isPageScrollFinished && CMSAdapter.isPageScrollFinished && FirebaseRemoteConfigUtil.instance.exposureHome()) {
                     onViewExposed(null, 0)
                 }
             }
