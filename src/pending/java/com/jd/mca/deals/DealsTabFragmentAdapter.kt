@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
@@ -144,14 +143,14 @@ class DealsTabFragmentAdapter(
                 .flatMap {
                     getCategorySkus()
                 }
-                .to(RxUtil.autoDispose(context as LifecycleOwner))
+                .to(RxUtil.autoDispose(viewLifecycleOwner))
                 .subscribe()
 
             // 商品项点击
             mAdapter.itemClicks()
                 .compose(RxUtil.singleClick())
                 .compose(RxUtil.getSchedulerComposer())
-                .to(RxUtil.autoDispose(context as LifecycleOwner))
+                .to(RxUtil.autoDispose(viewLifecycleOwner))
                 .subscribe {
                     val sku = mAdapter.data[it]
                     ProductUtil.jumpProductDetail(
@@ -201,9 +200,9 @@ class DealsTabFragmentAdapter(
                         }
                 }
                 .doOnNext {
-                    (context as BaseActivity<*>).dismissLoading()
+                    (context as? BaseActivity<*>)?.dismissLoading()
                 }
-                .to(RxUtil.autoDispose(context as LifecycleOwner))
+                .to(RxUtil.autoDispose(viewLifecycleOwner))
                 .subscribe {
                     // The fragment may be detached by the time the response arrives, so the toast
                     // needs a live context.
@@ -231,7 +230,7 @@ class DealsTabFragmentAdapter(
 
             viewBinding.ivHomeBackToTop.clicks()
                 .compose(RxUtil.singleClick())
-                .to(RxUtil.autoDispose(context as LifecycleOwner))
+                .to(RxUtil.autoDispose(viewLifecycleOwner))
                 .subscribe {
                     JDAnalytics.trackEvent(
                         "deals", "mca_deals_Click_backToTop",
@@ -270,11 +269,9 @@ class DealsTabFragmentAdapter(
                             mPage++
                         }
                     } ?: run {
-                        // An empty or missing first page ends load-more so the footer stops asking
+                        // An empty or missing page ends load-more so the footer stops asking
                         // for data.
-                        if (mPage == 1) {
-                            mAdapter.loadMoreEnd()
-                        }
+                        mAdapter.loadMoreEnd()
                     }
                 }.map {
                     // Downstream always gets a list, empty when the response held none.
