@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import androidx.core.view.ScrollingView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.jakewharton.rxbinding4.view.globalLayouts
 import com.jd.mca.components.cms.DealsEntity
@@ -84,6 +83,7 @@ class DealsTabSkuWaterfallView @JvmOverloads constructor(context: Context, attrs
             // Falls back to 0 when the current page has no entity.
             dealsId = dealsTabFragmentAdapter?.getEntity(viewBinding.dealsCategoryViewpager.currentItem)?.dealsId ?: 0
             dealsTabPublishSubject.onNext(dealsId)
+            viewBinding.dealsCategoryViewpager.removeOnPageChangeListener(this@DealsTabSkuWaterfallView)
             viewBinding.dealsCategoryViewpager.addOnPageChangeListener(this@DealsTabSkuWaterfallView)
         }
         visibility = if (data.dealsFloor == null) GONE else VISIBLE
@@ -96,11 +96,11 @@ class DealsTabSkuWaterfallView @JvmOverloads constructor(context: Context, attrs
 
     override fun onPageScrollStateChanged(state: Int) {
         isBannerScrollFinished = state == ViewPager.SCROLL_STATE_IDLE
-        onViewExposed(null, 0)
+        onViewExposed(null, viewBinding.dealsCategoryViewpager.currentItem)
         // When this view is not at the top, the current page's list is reset to its first item
         // once the pager settles.
         if (top != 0 && isBannerScrollFinished) {
-            (viewBinding.dealsCategoryViewpager.getChildAt(viewBinding.dealsCategoryViewpager.currentItem) as RecyclerView?)?.scrollToPosition(0)
+            dealsTabFragmentAdapter?.currentFragment?.recyclerView?.scrollToPosition(0)
         }
         if (isBannerScrollFinished) {
             val position = viewBinding.dealsCategoryViewpager.currentItem
