@@ -142,7 +142,7 @@ class DealsVerticallyPoolView @JvmOverloads constructor(
                             data.mainTitle?.let {
                                 // The title is URL-encoded as UTF-8, so "A & B" becomes "A+%26+B"
                                 // and cannot split the query.
-                                newUrl += "&title=" + URLEncoder.encode(it, "UTF-8")
+                                newUrl += (if (newUrl.contains('?')) "&" else "?") + "title=" + URLEncoder.encode(it, "UTF-8")
                             }
                             RouterUtil.goWebview(newUrl)
                         }
@@ -430,9 +430,8 @@ class DealsVerticallyPoolView @JvmOverloads constructor(
                 // The base price is shown struck through only when it differs from the selling
                 // price.
                 if (sku.price != sku.basePrice) {
-                    // This assignment replaces all the paint flags rather than adding
-                    // strike-through to them.
-                    baseTextView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    // This assignment adds strike-through to the existing paint flags.
+                    baseTextView.paint.flags = baseTextView.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     baseTextView.text = baseTextView.context.getString(R.string.common_price, CommonUtil.makePrice(sku.basePrice))
                     baseTextView.visibility = View.VISIBLE
                 } else {
