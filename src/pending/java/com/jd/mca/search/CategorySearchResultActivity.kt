@@ -134,7 +134,7 @@ class CategorySearchResultActivity : BaseActivity<ActivityCategorySearchResultBi
             .switchMap { item ->
                 mSkuAdapter.getViewByPosition(
                     mBinding.resultRecyclerview, item.position + mSkuAdapter.headerLayoutCount,
-                    if (item.view.id == R.id.add_cart_imageview) 2131297005 else R.id.sku_image_cardview)?.let { startView ->
+                    if (item.view.id == R.id.add_cart_imageview) R.id.add_cart_imageview else R.id.sku_image_cardview)?.let { startView ->
                     CartAnimation.Builder(startView.context as BaseActivity<*>)
                         .withStartPosition(CartAnimationHelper.getCoordinate(startView, true))
                         .withInitialSize(CartAnimationHelper.getViewSize(item.view))
