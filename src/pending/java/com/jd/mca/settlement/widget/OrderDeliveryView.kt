@@ -191,7 +191,7 @@ class OrderDeliveryView @JvmOverloads constructor(
         // The fee tips and popup data appear only when the group is overweight or has a freight
         // rule.
         if (!skus.groupFreightInfo.whetherOverWeight && skus.groupFreightInfo.freightRule.isNullOrEmpty()) {
-            // nothing
+            mBinding.deliveryFeeTips.visibility = View.GONE
         } else {
             mBinding.deliveryFeeTips.visibility = View.VISIBLE
             normalDeliveryFeePopupWindow.setNewData(skus.groupFreightInfo)
@@ -233,6 +233,7 @@ class OrderDeliveryView @JvmOverloads constructor(
             }
         if (count > 0) {
             mBinding.deliveryOnlyWarning.text = context.getString(R.string.order_confirm_large_only_hint)
+            mBinding.deliveryOnlyWarning.visibility = View.VISIBLE
         } else {
             mBinding.deliveryOnlyWarning.visibility = View.GONE
         }
