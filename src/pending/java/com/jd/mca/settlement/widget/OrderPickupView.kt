@@ -354,7 +354,7 @@ class OrderPickupView @JvmOverloads constructor(context: Context, attrs: Attribu
         changePickupEnterVisible()
         // Counts units, not lines. For example, pickupOnly items with skuNum 2 and 1 give 3, which
         // shows the hint. This method hides the hint when the count is 0. setPresaleSkus only ever
-        // sets the text.
+        // shows it.
         val pickupOnlyAmount = (presaleSkus + normalSkus)
             .filter {
                 it.pickupOnly == true
@@ -364,6 +364,7 @@ class OrderPickupView @JvmOverloads constructor(context: Context, attrs: Attribu
             }
         if (pickupOnlyAmount > 0) {
             mBinding.pickupOnlyWarning.text = context.getString(R.string.order_confirm_pickup_only_hint)
+            mBinding.pickupOnlyWarning.visibility = VISIBLE
         } else {
             mBinding.pickupOnlyWarning.visibility = GONE
         }
@@ -382,6 +383,7 @@ class OrderPickupView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
         if (pickupOnlyAmount > 0) {
             mBinding.pickupOnlyWarning.text = context.getString(R.string.order_confirm_pickup_only_hint)
+            mBinding.pickupOnlyWarning.visibility = VISIBLE
         }
     }
 
