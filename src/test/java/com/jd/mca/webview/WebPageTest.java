@@ -21,6 +21,7 @@ import com.jd.mca.Robo;
 import com.jd.mca.account.AccountActivity;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.product.ProductDetailActivity;
+import com.jd.mca.util.MigrationUtil;
 import com.jd.mca.util.RouterUtil;
 import com.jd.mca.unionlogin.UnionLoginActivity;
 
@@ -100,6 +101,11 @@ public class WebPageTest {
     Intent product = shadowOf(activity).getNextStartedActivity();
     assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
     assertEquals(1001L, product.getLongExtra("TAG_SKU_ID", 0));
+    // WeChat pay on a device without WeChat: no app takes the link, the page stays and no result page is due.
+    shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    assertTrue(client.shouldOverrideUrlLoading(webView, virtual("{\"category\":\"doAction\",\"des\":\"joybuyWechatPay\","
+        + "\"wechatPayUrl\":\"weixin://wxpay/bizpayurl?pr=P1\",\"payResultUrl\":\"https://m.shop.example/r\"}")));
+    assertFalse(MigrationUtil.INSTANCE.getShowJoyBuyPayResultPage());
 
     // The risk return URL is checked first: even with share JSON on it, it hands back the token and closes.
     assertTrue(client.shouldOverrideUrlLoading(webView, "https://m.shop.example/apprisk?safe_token=T1&params=" + URLEncoder.encode(
