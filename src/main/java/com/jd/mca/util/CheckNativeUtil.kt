@@ -71,7 +71,7 @@ object CheckNativeUtil {
             } else if (urlPath.lowercase(Locale.ROOT).contains("/product")) {
                 val skuId = uri.getQueryParameter("id")
                 if (skuId != null) {
-                    val sku = skuId.toLong()
+                    val sku = skuId.toLongOrNull() ?: return
                     ProductUtil.jumpProductDetail(sku)
                 }
             } else if (urlPath.lowercase(Locale.ROOT).contains("/cart")) {
