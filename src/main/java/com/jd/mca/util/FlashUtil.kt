@@ -10,14 +10,14 @@ object FlashUtil {
         id:String? = null) {
         val context = ActivityManagerUtil.getCurrentActivity()
             if (context is HomeActivity){
-                // Null ids become 0L. A non-numeric id makes toLong throw. HomeActivity handles
-                // the jump itself instead of starting a new activity.
-                context.jumpFlashList(skuId?.toLong() ?: 0L, id?.toLong() ?: 0L)
+                // Null or non-numeric ids become 0L. HomeActivity handles the jump itself
+                // instead of starting a new activity.
+                context.jumpFlashList(skuId?.toLongOrNull() ?: 0L, id?.toLongOrNull() ?: 0L)
             }else{
                 val intent = Intent(context, FlashListActivity::class.java)
                 // Both extras are always put, using 0L when the value is absent.
-                intent.putExtra("TAG_ACTIVITY_ID", id?.toLong() ?: 0L)
-                intent.putExtra("TAG_SKU_ID", skuId?.toLong() ?: 0L)
+                intent.putExtra("TAG_ACTIVITY_ID", id?.toLongOrNull() ?: 0L)
+                intent.putExtra("TAG_SKU_ID", skuId?.toLongOrNull() ?: 0L)
                 context?.startActivity(intent)
             }
     }
