@@ -19,14 +19,15 @@ object SimilarProductUtil {
         SimilarProductActivity.sku = null
         val currentActivity = ActivityManagerUtil.getCurrentActivity()
         if (currentActivity is HomeActivity){
-            // A null skuId is sent as 0. The same default is used in the intent below.
-            currentActivity.jumpSimilarProductPage(skuId?.toLong() ?: 0L)
+            // A null or non-numeric skuId is sent as 0. The same default is used in the intent
+            // below.
+            currentActivity.jumpSimilarProductPage(skuId?.toLongOrNull() ?: 0L)
         }else if (currentActivity != null) {
             val intent = Intent(
                 currentActivity,
                 SimilarProductActivity::class.java
             )
-            intent.putExtra("TAG_SKU_ID", skuId?.toLong() ?: 0L)
+            intent.putExtra("TAG_SKU_ID", skuId?.toLongOrNull() ?: 0L)
 
             currentActivity.startActivity(intent)
 
