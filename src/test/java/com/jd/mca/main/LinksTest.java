@@ -65,6 +65,10 @@ public class LinksTest {
     assertNull(open(SITE + "/nothing", null));
     assertEquals("TAB_TAG_HOME", home.getCurrTab());
     assertEquals("", home.getCurrentFragmentTag());
+    // So does a product web link with an empty id, as a page's banner may hold.
+    RouterUtil.INSTANCE.goWebview("https://" + HOST + "/productdetail?skuId=", false, null);
+    settle(10);
+    assertEquals("", home.getCurrentFragmentTag());
 
     // Product and category pages are pushed in the current tab.
     open(jump("{\"category\":\"jump\",\"des\":\"productDetail\",\"skuId\":\"100\"}"), null);
