@@ -191,6 +191,8 @@ public class SettingTest {
     CommonUtil.INSTANCE.setPin(app, email);
     ChangePasswordActivity page = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
     page.getMBinding().etPassword1.setText("old123");
+    page.getMBinding().etPassword2.setText("new_456");
+    assertEquals(View.VISIBLE, page.getMBinding().vPasswordSecure.getVisibility()); // letters, digits and a symbol: the whole bar
     page.getMBinding().etPassword2.setText("new456");
     assertEquals(View.VISIBLE, page.getMBinding().vPasswordStrong.getVisibility()); // the bar rates the new password as it is typed
     page.getMBinding().etPassword3.setText("new456");
