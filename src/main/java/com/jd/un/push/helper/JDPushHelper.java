@@ -112,7 +112,7 @@ public class JDPushHelper {
         } catch (Exception e) {
             LogImpl.getInstance().e(TAG, "从SP加载DT出错", e);
         }
-        return dt;
+        return "";
     }
 
     public synchronized void saveNotifactionSwitch() {
