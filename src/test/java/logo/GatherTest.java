@@ -7,6 +7,7 @@ import android.app.Application;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Map;
 
 import org.junit.Test;
@@ -33,5 +34,9 @@ public class GatherTest {
         assertEquals(info.get("timeZone"), record.fieldValues.get("timeZone").samples.get(0));
         assertEquals(info.get("installationId"), record.fieldValues.get("installationId").samples.get(0));
         assertTrue(record.fieldValues.containsKey("root"));
+
+        // A row saved with an id under another node is found by that id, and a long value comes back whole.
+        db.save(Collections.singletonMap("romSize", 64_000_000_000L), "pay", "9");
+        assertEquals(64_000_000_000L, db.queryRecord("pay", "9").fieldValues.get("romSize").samples.get(0));
     }
 }
