@@ -476,7 +476,7 @@ class DealsResultActivity : BaseActivity<ActivityDealsResultBinding>(
         showLoading()
         val sku = mSkuAdapter.data[position]
         ConstructorUtil.trackNotification(
-            sku.skuName, sku.skuId.toString(), sku.price?.toDouble() ?: 0.0
+            sku.skuName, sku.skuId.toString(), sku.price?.toDoubleOrNull() ?: 0.0
         )
         return ApiFactory.getInstance().subscribeSku(sku.skuId)
             .doOnNext { dismissLoading() }
