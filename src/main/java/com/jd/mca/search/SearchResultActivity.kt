@@ -454,7 +454,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>(ActivityS
             }
             .switchMap {
                 val sku = mSkuAdapter.data[it.position]
-                ConstructorUtil.trackNotification(sku.skuName, sku.skuId.toString(), sku.price?.toDouble() ?: 0.0, mKeyword)
+                ConstructorUtil.trackNotification(sku.skuName, sku.skuId.toString(), sku.price?.toDoubleOrNull() ?: 0.0, mKeyword)
                 ApiFactory.getInstance().subscribeSku(sku.skuId)
                     .map { result ->
                         Pair(it.position, result)
