@@ -671,7 +671,7 @@ class SearchResultFragment(val mCallback: SearchUtil.KeyWordCallback? = null) : 
                 .doOnNext { showLoading() }
                 .switchMap {
                     val aggregateSku = mSkuAdapter.data[it.position]
-                    ConstructorUtil.trackNotification(aggregateSku.skuName, aggregateSku.skuId.toString(), aggregateSku.price?.toDouble() ?: 0.toDouble(), mKeyword)
+                    ConstructorUtil.trackNotification(aggregateSku.skuName, aggregateSku.skuId.toString(), aggregateSku.price?.toDoubleOrNull() ?: 0.toDouble(), mKeyword)
                     ApiFactory.getInstance().subscribeSku(aggregateSku.skuId).map(subscribeMapper(it))
                 }
                 .doOnNext { dismissLoading() }
