@@ -14,7 +14,7 @@ internal object SkuSubscribeFunction : Function<AggregateSku, ObservableSource<B
     override fun apply(sku: AggregateSku): ObservableSource<BaseResultEntity> {
         // Tracking runs when apply is called, before the request is built. A null price is
         // reported as 0.0.
-        ConstructorUtil.trackNotification(sku.skuName, "${sku.skuId}", sku.price?.toDouble()?: 0.0)
+        ConstructorUtil.trackNotification(sku.skuName, "${sku.skuId}", sku.price?.toDoubleOrNull()?: 0.0)
         return ApiFactory.getInstance().subscribeSku(sku.skuId)
     }
 }
