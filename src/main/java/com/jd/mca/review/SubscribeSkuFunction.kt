@@ -16,7 +16,7 @@ class SubscribeSkuFunction(
         ConstructorUtil.trackNotification(
             aggregateSku.skuName,
             aggregateSku.skuId.toString(),
-            aggregateSku.price?.toDouble() ?: 0.00
+            aggregateSku.price?.toDoubleOrNull() ?: 0.00
         )
         return ApiFactory.instance.subscribeSku(aggregateSku.skuId)
     }
