@@ -8,6 +8,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -44,7 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The centre tab's signed-out and signed-in views; a new profile opens and its saved name shows on the Me tab; unread messages per type. */
+/** The centre tab's signed-out and signed-in views; a new profile opens and its saved name shows on the Me tab; a birthday moved to a shorter month; unread messages per type. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
 
@@ -132,6 +134,34 @@ public class PersonalInfoTest {
     Robo.snap(pop, "avatar-popup");
     Robo.tap(pop.findViewById(R.id.album_textview));
     assertTrue(Robo.nextStarted(RuntimeEnvironment.getApplication()).getComponent().getClassName().startsWith("com.luck.picture.lib.PictureSelector"));
+  }
+
+  @Test
+  public void birthdayOnThe31stMovedToFebruaryStaysInFebruary() throws Exception {
+    CommonUtil.INSTANCE.setPin(RuntimeEnvironment.getApplication(), "birthday-user");
+    PersonalInfoActivity page = Robolectric.buildActivity(PersonalInfoActivity.class).setup().visible().get();
+    assertEventually(() -> page.getMBinding().birthdayTextview.length() > 0);
+    Robo.tap(page.getMBinding().birthdayLayout);
+    View pop = Robo.popup().getContentView();
+    // month wheel to January, day wheel to its last day, the 31st, then the month one step on to February
+    drag(pop.findViewById(R.id.monthPicker), 40);
+    drag(pop.findViewById(R.id.dayPicker), -40);
+    drag(pop.findViewById(R.id.monthPicker), -1);
+    Robo.tap(pop.findViewById(R.id.save_textview));
+    assertEventually(() -> page.getMBinding().birthdayTextview.getText().toString().startsWith("28-02-"));
+  }
+
+  /** Drags the wheel through its window by the given number of its items (negative: upwards, to later items). */
+  private static void drag(View wheel, float items) {
+    View root = laidOut(wheel.getRootView());
+    int[] at = new int[2];
+    wheel.getLocationInWindow(at);
+    float x = at[0] + wheel.getWidth() / 2f, y = at[1] + wheel.getHeight() / 2f;
+    float dy = items * 16 * wheel.getResources().getDisplayMetrics().scaledDensity * 2.2f; // the wheel's item height
+    long now = SystemClock.uptimeMillis();
+    root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+    root.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
   }
 
   @Test
