@@ -282,7 +282,7 @@ class OrderDeliveryView @JvmOverloads constructor(
         mBinding.globalDeliveryPromise.text = globalSkus.promiseDesc
         mBinding.globalDeliveryTips.visibility = View.VISIBLE
         if (!globalSkus.groupFreightInfo.whetherOverWeight && globalSkus.groupFreightInfo.freightRule.isNullOrEmpty()) {
-            // nothing
+            mBinding.globalDeliveryFeeTips.visibility = View.GONE
         } else {
             mBinding.globalDeliveryFeeTips.visibility = View.VISIBLE
             globalDeliveryFeePopupWindow.setNewData(globalSkus.groupFreightInfo)
@@ -296,6 +296,7 @@ class OrderDeliveryView @JvmOverloads constructor(
         }
         if (count > 0) {
             mBinding.deliveryOnlyWarning.text = context.getString(R.string.order_confirm_large_only_hint)
+            mBinding.deliveryOnlyWarning.visibility = View.VISIBLE
         }
     }
 
