@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ScrollingView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
 import com.jakewharton.rxbinding4.view.globalLayouts
@@ -186,11 +185,11 @@ class DealsTabSkuWaterfallView @JvmOverloads constructor(
         // Exposure and the tab-change event are only reported once the pager is idle, not on every
         // drag or settle state.
         isBannerScrollFinished = state == ViewPager.SCROLL_STATE_IDLE
-        onViewExposed(null, 0)
+        onViewExposed(null, viewBinding.dealsCategoryViewpager.currentItem)
         // A nonzero top means this view is not at the top of its parent, so the settled page's
         // list is rewound to its first item.
         if (top != 0 && isBannerScrollFinished){
-            (viewBinding.dealsCategoryViewpager.getChildAt(viewBinding.dealsCategoryViewpager.currentItem) as? RecyclerView)?.scrollToPosition(0)
+            dealsTabFragmentAdapter?.currentFragment?.getRecyclerView()?.scrollToPosition(0)
         }
         if (isBannerScrollFinished) {
             val currentItem = viewBinding.dealsCategoryViewpager.currentItem
