@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import androidx.core.view.ScrollingView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
 import com.jakewharton.rxbinding4.view.globalLayouts
@@ -147,7 +146,7 @@ class CMSSkuPoolWaterfallView @JvmOverloads constructor(
           // When this view is not at its parent's top, the current tab list is scrolled back to
           // its first item.
           if (top != 0) {
-              (mBinding.homeCateViewpager.getChildAt(mBinding.homeCateViewpager.currentItem) as RecyclerView?)?.scrollToPosition(0)
+              skuTabFragmentAdapter?.currentFragment?.getRecyclerView()?.scrollToPosition(0)
           }
     }
 
