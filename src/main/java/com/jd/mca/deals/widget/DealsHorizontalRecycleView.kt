@@ -137,7 +137,7 @@ class DealsHorizontalRecycleView @JvmOverloads constructor(context: Context, att
                                 // The encoded title is appended as a further query parameter. If
                                 // there is no link, nothing opens, though the click is still
                                 // tracked.
-                                url += "&title=$title"
+                                url += (if (url.contains('?')) "&" else "?") + "title=$title"
                             }
                             RouterUtil.goWebview(url)
                         }
@@ -463,7 +463,7 @@ class DealsHorizontalRecycleView @JvmOverloads constructor(context: Context, att
 
                         holder.getView<TextView>(R.id.tv_base_price).apply {
                             if (price != basePrice){
-                                paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                                paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                                 text = context.getString(R.string.common_price, CommonUtil.makePrice(item.sku!!.basePrice))
                                 visibility = View.VISIBLE
                             }else{
