@@ -1019,7 +1019,7 @@ class CartFragment : BaseNavigationFragment<FragmentMainCartBinding>(
         this.baseTotalPrice = cart.baseTotalPrice ?: 0.0
         if (numbers <= 0) resetCouponAndPrice()
         mBinding.cartCheckoutLayout.tvCartCheckoutBasePrice.apply {
-            paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             // The struck-through base price is hidden when it is not positive or equals the
             // discounted total.
             text = if (baseTotalPrice <= 0.0 || baseTotalPrice == discountTotalPrice) {

@@ -329,7 +329,7 @@ class CategoryResultActivity : BaseActivity<ActivityCategoryResultBinding>(
                         }
                         tvShopCartTotalPrice.text = getString(R.string.common_price, CommonUtil.makePrice(cart?.discountTotalPrice))
                         tvShopCartBasePrice.apply {
-                            paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                            paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                             // The struck-through original price shows only when it exists and
                             // differs from the discounted total.
                             if (cart?.baseTotalPrice != null && cart?.baseTotalPrice != cart?.discountTotalPrice) {
