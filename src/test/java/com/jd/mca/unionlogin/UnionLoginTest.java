@@ -65,5 +65,11 @@ public class UnionLoginTest {
     Robo.settle(5);
     Robo.tap(again.getMBinding().tvCancel);
     Robo.assertEventually(again::isFinishing);
+    // a state with reserved characters comes back whole
+    Intent reserved = new Intent(union).setData(Uri.parse(LINK.toString().replace("state=xyz", "state=x%20y%26z")));
+    UnionLoginActivity third = Robolectric.buildActivity(UnionLoginActivity.class, reserved).setup().visible().get();
+    Robo.idleUntil(() -> third.getMBinding().rvPermissions.getChildCount() > 0);
+    Robo.tap(third.getMBinding().tvAuthorize);
+    assertEquals("x y&z", nextStarted(app).getData().getQueryParameter("state"));
   }
 }
