@@ -74,8 +74,6 @@ object AdjustAnalyticsUtil {
      * 加入购物车Event
      */
     fun trackAddToCartEvent(data: List<AnalyticsAddCartEntity>, totalPrice: Double) {
-        val entities = data.toTypedArray()
-        val params = HashMap<String, String>()
         // Only the event token is sent, with no revenue or partner parameters.
         val event = AdjustEvent(AD_EVENT_ADD_TO_CART)
         Adjust.trackEvent(event)
@@ -85,8 +83,6 @@ object AdjustAnalyticsUtil {
      * 去结算Event
      */
     fun trackCheckoutEvent(orderId: String, skus: List<ClassifySku>, totalPrice: Double) {
-        val params = HashMap<String, String>()
-        val skuArray = skus.toTypedArray()
         val event = AdjustEvent(AD_EVENT_CHECK_OUT)
         Adjust.trackEvent(event)
     }

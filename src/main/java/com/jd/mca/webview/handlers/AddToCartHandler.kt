@@ -14,8 +14,6 @@ class AddToCartHandler (params: String?) : BaseHandler(params) {
         //条件限制 skuId 为必填并且大于0; 数量 最少为1
         val skuId: Long = paramsObj?.optLong("skuId") ?: 0
         val skuCount: Int = paramsObj?.optInt("count") ?: 0
-        val skuName = paramsObj?.optString("skuName", "")
-        val skuPrice = paramsObj?.optString("price", "0")
         if (skuId <= 0 || skuCount <= 0) {
             Timber.i("必填参数不足")
             return
