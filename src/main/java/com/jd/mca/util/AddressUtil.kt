@@ -219,8 +219,7 @@ object AddressUtil {
      * 判断是否为新国家（不在默认国家列表中）
      */
     fun isNewCountry(isoCode: String): Boolean {
-        val b = AddressCountryEngine.getDefaultCountryList().none { it.isoCode == isoCode }
-        return b
+        return AddressCountryEngine.getDefaultCountryList().none { it.isoCode == isoCode }
     }
 
     private fun addressIsEmpty(value: String?): Boolean {

@@ -94,12 +94,11 @@ class SkuWaterfallAdapter(
           // 促销标签
           val view1 = (mContext as Activity).layoutInflater.inflate(R.layout.item_tag_label, null)
           if (item.preSale) {
-            val container = skuNameTextview
             val textView = view1.findViewById<TextView>(R.id.tag_text)
             view1.background = view1.context.getDrawable(R.drawable.bg_pre_sale_tag)
             textView.text = view1.context.getString(R.string.pre_sale_tag)
             textView.setTextColor(ContextCompat.getColor(view1.context, R.color.color_f63b00))
-            container.addTag(view1, 0, 0, 0, SystemUtil.dip2px(mContext, 2f))
+            skuNameTextview.addTag(view1, 0, 0, 0, SystemUtil.dip2px(mContext, 2f))
           }
 
 
