@@ -18,10 +18,10 @@ class UrlEncoderUtils private constructor() {
                     // two positions yields false.
                     if (i + 2 < str.length) {
                         escapePos = i + 1
-                        val ch1 = str[escapePos]
+                        val highDigit = str[escapePos]
                         escapePos++
-                        val ch2 = str[escapePos]
-                        if (isValidHexChar(ch1) && isValidHexChar(ch2)) {
+                        val lowDigit = str[escapePos]
+                        if (isValidHexChar(highDigit) && isValidHexChar(lowDigit)) {
                             needToChange = true
                         }
                     }
