@@ -92,13 +92,13 @@ class SkuWaterfallAdapter(
           }
 
           // 促销标签
-          val view1 = (mContext as Activity).layoutInflater.inflate(R.layout.item_tag_label, null)
+          val tagView = (mContext as Activity).layoutInflater.inflate(R.layout.item_tag_label, null)
           if (item.preSale) {
-            val textView = view1.findViewById<TextView>(R.id.tag_text)
-            view1.background = view1.context.getDrawable(R.drawable.bg_pre_sale_tag)
-            textView.text = view1.context.getString(R.string.pre_sale_tag)
-            textView.setTextColor(ContextCompat.getColor(view1.context, R.color.color_f63b00))
-            skuNameTextview.addTag(view1, 0, 0, 0, SystemUtil.dip2px(mContext, 2f))
+            val textView = tagView.findViewById<TextView>(R.id.tag_text)
+            tagView.background = tagView.context.getDrawable(R.drawable.bg_pre_sale_tag)
+            textView.text = tagView.context.getString(R.string.pre_sale_tag)
+            textView.setTextColor(ContextCompat.getColor(tagView.context, R.color.color_f63b00))
+            skuNameTextview.addTag(tagView, 0, 0, 0, SystemUtil.dip2px(mContext, 2f))
           }
 
 
