@@ -392,8 +392,8 @@ class ActiveFragment :
                             // Each sku of this floor becomes its own entry carrying the floor
                             // index and the sku index. A floor at index 3 with 5 skus yields 5
                             // entries.
-                            cmsEntity.value?.skus?.forEachIndexed { index1, skuDetail ->
-                                newRawList.add(CMSEntity(cmsEntity.name, null, index, skuDetail, index1, true, cmsEntity.id, cmsEntity.showPromotion, cmsEntity.floorName))
+                            cmsEntity.value?.skus?.forEachIndexed { skuIndex, skuDetail ->
+                                newRawList.add(CMSEntity(cmsEntity.name, null, index, skuDetail, skuIndex, true, cmsEntity.id, cmsEntity.showPromotion, cmsEntity.floorName))
                             }
                             // A load-more entry is added only when the floor has a positive id and
                             // more than one page.
