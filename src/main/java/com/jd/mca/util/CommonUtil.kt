@@ -1712,16 +1712,16 @@ object CommonUtil {
     /**
      * 给指定的string加上标记点
      */
-    fun makeTextStyle(temp: String?, conditions: List<String>?, bold: Boolean, color: Int): SpannableString {
-        if (temp.isNullOrEmpty()) {
+    fun makeTextStyle(text: String?, conditions: List<String>?, bold: Boolean, color: Int): SpannableString {
+        if (text.isNullOrEmpty()) {
             return SpannableString("")
         }
-        return SpannableString(temp).apply {
+        return SpannableString(text).apply {
             if (!conditions.isNullOrEmpty()) {
                 val indexes = conditions.map {
                     // Only the first occurrence of each condition is styled. A condition that is
                     // not found gives index -1, setSpan throws, and that condition is skipped.
-                    val index = temp.indexOf(it, startIndex = 0)
+                    val index = text.indexOf(it, startIndex = 0)
                     index to index + it.length
                 }
                 for (pair in indexes) {
