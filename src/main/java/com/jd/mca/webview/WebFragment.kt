@@ -306,7 +306,7 @@ class WebFragment(private val isShowTitle: Boolean? = true) : BasePageFragment<F
      * Order matters: returning true cancels the WebView's own load, so the first handler that
      * matches wins. The risk return URL is checked first because it closes the activity.
      */
-    override fun shouldOverrideUrlLoading(p0: WebView?, url: String?): Boolean {
+    override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
       Timber.d("===shouldOverrideUrlLoading===$url")
 
       // The handlers call requireContext and requireActivity, which throw once the fragment is
