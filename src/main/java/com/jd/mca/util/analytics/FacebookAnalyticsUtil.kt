@@ -40,7 +40,7 @@ object FacebookAnalyticsUtil {
     fun trackAddToCartEvent(context: Context, skus: List<AnalyticsAddCartEntity>) {
         val logger = logger(context) ?: return
         skus.forEach { sku ->
-            logger.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_CART, sku.count * sku.getPrice_2(), Bundle().apply {
+            logger.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_CART, sku.count * sku.priceAsDouble(), Bundle().apply {
                 putString(AppEventsConstants.EVENT_PARAM_CONTENT_ID, sku.skuId.toString())
                 putString(AppEventsConstants.EVENT_PARAM_CURRENCY, CURRENCY)
             })

@@ -4,7 +4,7 @@ data class AnalyticsAddCartEntity(val skuId:Long, val skuName:String, val price:
     /**
      * A price that cannot be parsed yields 0.0 instead of throwing, e.g. "abc" gives 0.0.
      */
-    fun getPrice_2() = try {
+    fun priceAsDouble() = try {
         price.toDouble()
     } catch (e: Throwable){
         0.00

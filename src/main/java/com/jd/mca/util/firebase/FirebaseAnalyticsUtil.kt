@@ -230,7 +230,7 @@ object FirebaseAnalyticsUtil {
         // The map also sums value and count as a side effect. For example, 2 items at 3.50 and 1
         // at 1.00 give value 8.00 and count 3. An empty list gives 0.0 and 0 with no items.
         val params = skus.map { sku ->
-            val price = sku.getPrice_2()
+            val price = sku.priceAsDouble()
             val skuId = sku.skuId
             val skuName = sku.skuName
             count += sku.count
@@ -258,7 +258,7 @@ object FirebaseAnalyticsUtil {
         }
         // Only the first entry is reported here, and an empty list reports nothing.
         skus.firstOrNull()?.let {
-            ConstructorUtil.trackAddToCart(it.skuName, it.skuId.toString(), it.getPrice_2(), keyWord)
+            ConstructorUtil.trackAddToCart(it.skuName, it.skuId.toString(), it.priceAsDouble(), keyWord)
         }
     }
 }
