@@ -119,9 +119,9 @@ object CommonUtil {
 
     private var oneOrderSwitch = "A"
 
-    fun setISLink(b: Boolean) {
+    fun setISLink(linkEnter: Boolean) {
         DialogManagerUtil.isLinkEnter = true
-        isLinkEnter = b
+        isLinkEnter = linkEnter
     }
 
     fun getStoreId(context: Context): String {
