@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.jd.mca.Constants
 import com.jd.mca.R
 import com.jd.mca.api.entity.AggregateSku
 import com.jd.mca.api.entity.SkuPromo
@@ -117,7 +118,7 @@ class SkuWaterfallAdapter(
                 mContext.getString(R.string.new_user_price),
                 "", null, 0L, 0L, "", "", null, 0,
                 mContext.getString(R.string.new_user_price),
-                0, -99, 0L, 0L, false,
+                0, Constants.NEW_USER_PROMO_TYPE, 0L, 0L, false,
               )
             )
           }
