@@ -9,6 +9,7 @@ import com.google.android.gms.wallet.PaymentDataRequest
 import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.gms.wallet.Wallet
 import com.google.android.gms.wallet.WalletConstants
+import com.jd.mca.Constants
 import com.jd.mca.R
 import com.jd.mca.base.BaseActivity
 import com.jd.mca.order.OrderCashierActivity
@@ -197,7 +198,7 @@ object PaymentUtil {
         // Since loadPaymentData may show the UI asking the user to select a payment method, we use
         // AutoResolveHelper to wait for the user interacting with it. Once completed,
         // onActivityResult will be called with the result.
-        AutoResolveHelper.resolveTask(mPaymentsClient.loadPaymentData(request), activity, 1000)
+        AutoResolveHelper.resolveTask(mPaymentsClient.loadPaymentData(request), activity, Constants.LOAD_GOOGLE_PAYMENT_DATA_REQUEST_CODE)
     }
 
 }
