@@ -11,7 +11,7 @@ internal class SortTypeAdapter(data: List<Pair<String, String>>) : RxBaseQuickAd
      */
     var currentType: String = ""
     override fun convert(holder: BaseViewHolder, item: Pair<String, String>) {
-        val itemBinding = getBinding(holder, ItemCategorySortTypeBinding::bind) as ItemCategorySortTypeBinding
+        val itemBinding = getBinding(holder, ItemCategorySortTypeBinding::bind)
         itemBinding.tvSortType.text = item.second
         // At most one row is checked, since the keys are distinct.
         itemBinding.cbSortType.isChecked = item.first == currentType

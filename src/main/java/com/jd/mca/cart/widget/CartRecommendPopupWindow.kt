@@ -197,7 +197,7 @@ class CartRecommendPopupWindow(val context: Context) : BaseAutoDismissPopupWindo
                                     .deleteCart(goods.id)
                                     .to(RxUtil.autoDispose(context as LifecycleOwner))
                                     .subscribe {
-                                        (this@CartRecommendPopupWindow.context as BaseActivity<*>).dismissLoading()
+                                        this@CartRecommendPopupWindow.context.dismissLoading()
                                         if (it.success == true) mRefreshCartList.onNext(Unit)
                                     }
                                 return@subscribe
@@ -215,7 +215,7 @@ class CartRecommendPopupWindow(val context: Context) : BaseAutoDismissPopupWindo
                                 .updateCart(SkuItem(goods.id, goods.skuId, canNumber, 1))
                                 .to(RxUtil.autoDispose(context as LifecycleOwner))
                                 .subscribe {
-                                    (this@CartRecommendPopupWindow.context as BaseActivity<*>).dismissLoading()
+                                    this@CartRecommendPopupWindow.context.dismissLoading()
                                     if (it.success == true) {
                                         mRefreshCartList.onNext(Unit)
                                     }
@@ -248,7 +248,7 @@ class CartRecommendPopupWindow(val context: Context) : BaseAutoDismissPopupWindo
                                 }
                                 .to(RxUtil.autoDispose(context as LifecycleOwner))
                                 .subscribe {
-                                    (this@CartRecommendPopupWindow.context as BaseActivity<*>).dismissLoading()
+                                    this@CartRecommendPopupWindow.context.dismissLoading()
                                     if (it.success == true) {
                                         mRefreshCartList.onNext(Unit)
                                     }

@@ -133,9 +133,9 @@ class DealsTabFragmentAdapter(
 
         private val getCategorySkus = {
             if (abTest=="B") {
-                (mNewAdapter as RxBaseQuickAdapter<AggregateSku, *>)
+                mNewAdapter
             } else {
-                (mAdapter as RxBaseQuickAdapter<AggregateSku, *>)
+                mAdapter
             }.let { adapter ->
                 val idValue = if (dealsId!=0L) dealsId else null
                 if (mPage == 1) {

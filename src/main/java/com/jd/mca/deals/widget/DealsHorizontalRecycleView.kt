@@ -188,7 +188,7 @@ class DealsHorizontalRecycleView @JvmOverloads constructor(context: Context, att
                                         .doOnNext { if (it.success == true){FirebaseAnalyticsUtil.trackAddToCart(sku, sku!!.startBuyUnitNum.toInt())} }
                                         .to(RxUtil.autoDispose(context as LifecycleOwner))
                                         .subscribe({
-                                    (context as BaseActivity<*>).dismissLoading()
+                                    context.dismissLoading()
                                     CartUtil.showAddToast(it, context)
                                 })
                             }
@@ -220,7 +220,7 @@ class DealsHorizontalRecycleView @JvmOverloads constructor(context: Context, att
 
                                         JDAnalytics.trackEvent(eventId, actionEventId, CMSUtil.buildEventParam(map))
                                         ApiFactory.getInstance().updateCart(SkuItem(it.id, it.skuId, curr, 1))
-                                                .doOnNext { (context as BaseActivity<*>).dismissLoading() }
+                                                .doOnNext { context.dismissLoading() }
                                                 .subscribe()
                                     }else{
                                         var eventId = mPageId
@@ -234,7 +234,7 @@ class DealsHorizontalRecycleView @JvmOverloads constructor(context: Context, att
 
                                         JDAnalytics.trackEvent(eventId, actionEventId, CMSUtil.buildEventParam(map))
                                         ApiFactory.getInstance().deleteCart(it.id)
-                                                .doOnNext { (context as BaseActivity<*>).dismissLoading() }
+                                                .doOnNext { context.dismissLoading() }
                                                 .subscribe()
                                     }
                                 }

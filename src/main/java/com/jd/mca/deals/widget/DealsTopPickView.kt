@@ -120,7 +120,7 @@ class DealsTopPickView @JvmOverloads constructor(
                                 }
                                 .to(RxUtil.autoDispose(context as LifecycleOwner))
                                 .subscribe {
-                                    (context as BaseActivity<*>).dismissLoading()
+                                    context.dismissLoading()
                                     CartUtil.showAddToast(it, context)
                                 }
                         }
