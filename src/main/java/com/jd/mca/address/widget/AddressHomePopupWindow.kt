@@ -133,7 +133,7 @@ class AddressHomePopupWindow(private val context: Context) : BaseAutoDismissPopu
                 // while loading and after codes 10 or 20, so any tap in those states opens the
                 // system location settings instead of the editor.
                 val isEnable = viewBinding.layoutLocation.ivItemLocation.isEnabled
-                var eventCode = ""
+                val eventCode: String
                 if (isEnable) {
                     goToCreateAddress()
                     eventCode = "mca_addaddress_home_click_current"

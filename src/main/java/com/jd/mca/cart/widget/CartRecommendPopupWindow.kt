@@ -427,7 +427,6 @@ class CartRecommendPopupWindow(val context: Context) : BaseAutoDismissPopupWindo
         val showTitle by lazy { FirebaseRemoteConfigUtil.instance.getCartRecommendTitleSwitch() }
 
         override fun convert(holder: ItemViewHolder, item: AggregateSku) {
-            val position = holder.layoutPosition
             getBinding(holder, ItemCartRecommendBinding::bind).apply {
                 root.setBackgroundResource(R.drawable.background_white_10_stroke)
 
