@@ -16,7 +16,7 @@ class CheckAlcoholAgeResult(private val fragment: CartFragment) : Function<Color
     override fun apply(it: ColorResultEntity<Unit>): ObservableSource<out Boolean> {
         // Only the first false is passed on, so a refresh that emits one cart and then completes
         // yields false once.
-        return fragment.getCart(false).flatMap(CheckAlcoholNext3, CheckAlcoholError4) {
+        return fragment.getCart(false).flatMap(CheckAlcoholCartToFalse, CheckAlcoholErrorToFalse) {
             Timber.i("---call onnext5")
             Observable.just(false)
         }.take(1)

@@ -34,7 +34,7 @@ class CheckAlcoholSkusFunction(private val skus: List<CartSku>, private val frag
             // switchMap drops any earlier dialog answer still in progress.
             JD.showModal(fragment.requireContext(), title, content,
                 fragment.getString(R.string.common_yes), fragment.getString(R.string.common_no))
-                .switchMap(CheckAlcoholNext2(fragment, skus))
+                .switchMap(CheckAlcoholAnswerFunction(fragment, skus))
         }
     }
 }

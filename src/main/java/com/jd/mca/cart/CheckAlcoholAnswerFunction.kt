@@ -13,7 +13,7 @@ import timber.log.Timber
 /**
  * Handles the age prompt: proceed on yes, otherwise remove the listed SKUs.
  */
-class CheckAlcoholNext2(private val fragment: CartFragment, private val skus: List<CartSku>)
+class CheckAlcoholAnswerFunction(private val fragment: CartFragment, private val skus: List<CartSku>)
     : Function<Boolean, ObservableSource<out Boolean>> {
 
     override fun apply(isAgree: Boolean): ObservableSource<out Boolean> {

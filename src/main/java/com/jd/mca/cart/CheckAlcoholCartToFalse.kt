@@ -11,7 +11,7 @@ import timber.log.Timber
 /**
  * Maps any refreshed cart to false, so the caller does not proceed.
  */
-object CheckAlcoholNext3 : Function<CartEntity, ObservableSource<out Boolean>> {
+object CheckAlcoholCartToFalse : Function<CartEntity, ObservableSource<out Boolean>> {
     override fun apply(it: CartEntity): ObservableSource<out Boolean> {
         Timber.i("---call onnext3")
         return Observable.just(false)

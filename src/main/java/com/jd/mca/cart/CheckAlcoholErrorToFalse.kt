@@ -9,7 +9,7 @@ import timber.log.Timber
 /**
  * A failed cart refresh also yields false, so the error never propagates.
  */
-object CheckAlcoholError4 : Function<Throwable, ObservableSource<out Boolean>> {
+object CheckAlcoholErrorToFalse : Function<Throwable, ObservableSource<out Boolean>> {
     override fun apply(it: Throwable): ObservableSource<out Boolean> {
         Timber.i("---call onnext4")
         return Observable.just(false)
