@@ -5,7 +5,7 @@ import com.jd.mca.base.JDPageStatus
 /**
  * Each call builds a new JDPageStatus with its default constructor.
  */
-private object EditAddressActivityPageStatus2 : () -> JDPageStatus {
+private object EditAddressActivityPageStatus : () -> JDPageStatus {
     override fun invoke(): JDPageStatus {
         return JDPageStatus()
     }
