@@ -7,7 +7,7 @@ import com.jd.mca.databinding.AddressResultItemViewBinding
  * Binds an already inflated item view to its binding and inflates nothing itself.
  */
 private object AddressResultItemBinder: (View) -> AddressResultItemViewBinding {
-    override fun invoke(p1: View): AddressResultItemViewBinding {
-        return AddressResultItemViewBinding.bind(p1)
+    override fun invoke(view: View): AddressResultItemViewBinding {
+        return AddressResultItemViewBinding.bind(view)
     }
 }

@@ -7,7 +7,7 @@ import com.jd.mca.databinding.ActivityEditAddressLayoutBinding
  * Function object for any spot that expects a binding factory taking a LayoutInflater.
  */
 private object EditAddressBindingInflater: (LayoutInflater) -> ActivityEditAddressLayoutBinding {
-    override fun invoke(p1: LayoutInflater): ActivityEditAddressLayoutBinding {
-        return ActivityEditAddressLayoutBinding.inflate(p1)
+    override fun invoke(inflater: LayoutInflater): ActivityEditAddressLayoutBinding {
+        return ActivityEditAddressLayoutBinding.inflate(inflater)
     }
 }

@@ -6,5 +6,5 @@ import io.reactivex.rxjava3.functions.Function
  * Tags an index with true. The consumer decides what the flag means.
  */
 private object IndexWithTrueMapper: Function<Int, Pair<Int, Boolean>> {
-    override fun apply(p1: Int) = p1 to true
+    override fun apply(index: Int) = index to true
 }

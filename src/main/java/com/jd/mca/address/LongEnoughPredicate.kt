@@ -6,5 +6,5 @@ private object LongEnoughPredicate: Predicate<CharSequence> {
     /**
      * Needs at least four characters: "abc" is rejected, "abcd" passes.
      */
-    override fun test(p1: CharSequence) = p1.length > 3
+    override fun test(text: CharSequence) = text.length > 3
 }

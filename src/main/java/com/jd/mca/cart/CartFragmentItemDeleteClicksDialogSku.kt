@@ -8,5 +8,5 @@ class CartFragmentItemDeleteClicksDialogSku(private val fragment: CartFragment) 
     /**
      * Ignores the answer and reads the sku the dialog was shown for.
      */
-    override fun apply(b: Boolean?) = fragment.mItemDeleteDialog.cartSku
+    override fun apply(confirmed: Boolean?) = fragment.mItemDeleteDialog.cartSku
 }

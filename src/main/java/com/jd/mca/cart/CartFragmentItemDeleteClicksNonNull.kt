@@ -7,5 +7,5 @@ object CartFragmentItemDeleteClicksNonNull : Predicate<Boolean> {
     /**
      * Passes only true; a null value throws NullPointerException.
      */
-    override fun test(b: Boolean?) = b!!
+    override fun test(confirmed: Boolean?) = confirmed!!
 }

@@ -7,5 +7,5 @@ object CartFragmentNoAvailableDeleteTest : Predicate<Boolean> {
     /**
      * Passes the value through, so only true goes on.
      */
-    override fun test(z: Boolean) = z
+    override fun test(confirmed: Boolean) = confirmed
 }

@@ -7,5 +7,5 @@ class CartFragmentRecommendPopupMask(private val fragment: CartFragment) : Consu
     /**
      * A null value throws; true and false are passed to showWindowMask.
      */
-    override fun accept(b: Boolean?) = fragment.showWindowMask(b!!)
+    override fun accept(show: Boolean?) = fragment.showWindowMask(show!!)
 }
