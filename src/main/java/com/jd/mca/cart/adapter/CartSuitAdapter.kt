@@ -168,14 +168,14 @@ class CartSuitAdapter(
     private fun getMakeOrderInfo(item: CartSuit) : Pair<Boolean, Int>  { // 第一个代表是否显示凑单，1:是有达标功能，0代表去凑单
         val promotionType = item.promotionInfo?.promotionSubType
 
-        val bl = promotionType == 300 || promotionType == 302 || promotionType == 303 || promotionType == 306 || promotionType == 307
+        val showMakeOrder = promotionType == 300 || promotionType == 302 || promotionType == 303 || promotionType == 306 || promotionType == 307
         val second = if (item.fullPromoResult?.meetPrivilege == false) {
             0
         } else {
             1
         }
 
-        return Pair(bl, second)
+        return Pair(showMakeOrder, second)
     }
 
 

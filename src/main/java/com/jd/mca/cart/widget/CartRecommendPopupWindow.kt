@@ -455,10 +455,10 @@ class CartRecommendPopupWindow(val context: Context) : BaseAutoDismissPopupWindo
                     val promoList = arrayListOf<SkuPromo>()
                     // 处理新用户价格
                     if (newUserPrice) {
-                        val string1 = mContext.getString(R.string.new_user_price)
-                        val string2 = mContext.getString(R.string.new_user_price)
-                        val string3 = mContext.getString(R.string.new_user_price)
-                        promoList.add(SkuPromo(0L, 0, string1, "", string2, "", null, 0L, 0L, "", "", null, 0, string3, 0, -99, 0L, 0L, false, false))
+                        val promoIconText = mContext.getString(R.string.new_user_price)
+                        val promoTitle = mContext.getString(R.string.new_user_price)
+                        val promoName = mContext.getString(R.string.new_user_price)
+                        promoList.add(SkuPromo(0L, 0, promoIconText, "", promoTitle, "", null, 0L, 0L, "", "", null, 0, promoName, 0, -99, 0L, 0L, false, false))
                     }
                     promoList.addAll(this.promoList ?: emptyList())
                     holder.promotion.setNewData(promoList)

@@ -42,11 +42,11 @@ class PromotionsView @JvmOverloads constructor(context: Context, attrs: Attribut
         shapeDrawable.paint.color = Color.TRANSPARENT
         flexBox?.dividerDrawableVertical = shapeDrawable
         flexBox?.showDividerHorizontal = FlexboxLayout.SHOW_DIVIDER_MIDDLE
-        val shapeDrawable1 = ShapeDrawable()
-        shapeDrawable1.intrinsicHeight = SystemUtil.dip2px(context, dividerHeight)
-        shapeDrawable1.intrinsicWidth = SystemUtil.dip2px(context, dividerHeight)
-        shapeDrawable1.paint.color = Color.TRANSPARENT
-        flexBox?.dividerDrawableHorizontal = shapeDrawable1
+        val horizontalDivider = ShapeDrawable()
+        horizontalDivider.intrinsicHeight = SystemUtil.dip2px(context, dividerHeight)
+        horizontalDivider.intrinsicWidth = SystemUtil.dip2px(context, dividerHeight)
+        horizontalDivider.paint.color = Color.TRANSPARENT
+        flexBox?.dividerDrawableHorizontal = horizontalDivider
         val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         layoutParams.let { flexBox?.let { box -> addView(box, it) } }
     }
@@ -54,12 +54,12 @@ class PromotionsView @JvmOverloads constructor(context: Context, attrs: Attribut
     /**
      * Every call rebuilds all child views from scratch; a null or empty list leaves the box empty.
      */
-    fun setData(d: List<PromotionLimitInfo>?, quantity: Int) {
-        if (d.isNullOrEmpty()) {
+    fun setData(limitInfos: List<PromotionLimitInfo>?, quantity: Int) {
+        if (limitInfos.isNullOrEmpty()) {
             flexBox?.removeAllViews()
         } else {
             flexBox?.removeAllViews()
-            d.forEach {
+            limitInfos.forEach {
                 val item = PromotionView(context)
                 item.setData(it)
                 val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)

@@ -320,8 +320,8 @@ class DealsHorizontalRecycleView @JvmOverloads constructor(context: Context, att
         override fun getItemViewType(position: Int): Int {
             // The view type is taken modulo headers plus data. The divisor falls back to 1 when
             // both are zero, so an empty list never divides by zero.
-            val si = headerLayoutCount + data.size
-            return super.getItemViewType(position % if (si > 0) si else 1)
+            val realCount = headerLayoutCount + data.size
+            return super.getItemViewType(position % if (realCount > 0) realCount else 1)
         }
 
         // Two or more items scroll endlessly
