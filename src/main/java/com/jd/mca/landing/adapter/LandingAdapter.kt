@@ -72,10 +72,9 @@ class LandingAdapter(
     }
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        val localData = FirebaseRemoteConfigUtil.getInstance().exposureHome()
         // When the remote exposure switch is on, the flag is true once the list comes to rest;
         // otherwise it is reset to false.
-        isPageScrollFinished = if (localData) {
+        isPageScrollFinished = if (FirebaseRemoteConfigUtil.getInstance().exposureHome()) {
             newState == RecyclerView.SCROLL_STATE_IDLE
         } else {
             false
