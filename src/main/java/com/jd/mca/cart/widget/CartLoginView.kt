@@ -1,6 +1,7 @@
 package com.jd.mca.cart.widget
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -21,7 +22,7 @@ class CartLoginView @JvmOverloads constructor(context: Context, attrs: Attribute
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
-        setBackgroundColor(0xFFFFFFFF.toInt())
+        setBackgroundColor(Color.WHITE)
         // Only successful logins pass through; the result itself needs no handling here
         mBinding.loginTextview.clicks()
                 .compose(RxUtil.singleClick())
