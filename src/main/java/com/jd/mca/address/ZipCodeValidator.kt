@@ -4,7 +4,7 @@ import com.jd.mca.R
 import com.jd.mca.widget.JDInputZipCodeView
 
 private class ZipCodeValidator(
-    private val thisApply: JDInputZipCodeView,
+    private val zipCodeView: JDInputZipCodeView,
     private val activity: EditAddressActivity
 ) : (String) -> String {
     /**
@@ -13,9 +13,9 @@ private class ZipCodeValidator(
     override fun invoke(value: String): String {
         return when {
             // Empty input is checked first so it gets its own message instead of the format one.
-            value.isEmpty() -> thisApply.context.getString(R.string.address_input_empty_tips)
+            value.isEmpty() -> zipCodeView.context.getString(R.string.address_input_empty_tips)
 
-            !activity.zipCodePattern.matcher(value).matches() -> thisApply.context.getString(R.string.address_zipcode_invalid_tips)
+            !activity.zipCodePattern.matcher(value).matches() -> zipCodeView.context.getString(R.string.address_zipcode_invalid_tips)
 
             else -> ""
         }

@@ -266,11 +266,11 @@ class CartRecommendPopupWindow(val context: Context) : BaseAutoDismissPopupWindo
         // Copies cart quantities onto the shown items, resetting those no longer in the cart to 0,
         // and redraws only if any count changed.
         mAdapter.data.filter { it.itemType == 1 }.forEach {
-            val numUnused = it?.cartNum ?: 0
+            val oldCartNum = it?.cartNum ?: 0
             it?.apply {
                 cartNum = mCartSkus?.firstOrNull { it.skuId == skuId }?.purchaseQuantities ?: 0
             }
-            if (numUnused != it?.cartNum) shouldRefresh = true
+            if (oldCartNum != it?.cartNum) shouldRefresh = true
         }
         if (shouldRefresh) mAdapter.notifyDataSetChanged()
     }

@@ -378,18 +378,18 @@ class DealsSearchFilterPopupWindow(private val context: Context) : BaseAutoDismi
      * so withLatestFrom never fires.
      */
     private fun priceProcess(it: Unit): Observable<Unit> {
-        var once = 0.0
-        var twice = 0.0
+        var minPrice = 0.0
+        var maxPrice = 0.0
         if (mBinding.maxPriceEdittext.text.toString().trim().isEmpty()) {
             return Observable.just(it)
         }
         try {
-            once = mBinding.minPriceEdittext.text.toString().trim().toDouble()
-            twice = mBinding.maxPriceEdittext.text.toString().trim().toDouble()
+            minPrice = mBinding.minPriceEdittext.text.toString().trim().toDouble()
+            maxPrice = mBinding.maxPriceEdittext.text.toString().trim().toDouble()
         } catch (e: NumberFormatException) {
             BugReport.numberFormatException(e, "DealsSearchFilterPopupWindow")
         }
-        return if (twice < once) {
+        return if (maxPrice < minPrice) {
             (context as Activity).toast(context.getString(R.string.search_filter_incorrect_range_price), 4)
             Observable.empty<Unit>()
         } else {
