@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * True passes through. False hides the loader and emits nothing, ending that branch.
  */
-class DismissLoadingFunction37(private val fragment: CartFragment) : Function<Boolean, ObservableSource<out Boolean>> {
+class DismissLoadingFunction(private val fragment: CartFragment) : Function<Boolean, ObservableSource<out Boolean>> {
 
     override fun apply(it: Boolean): ObservableSource<out Boolean> {
         return if (it) {

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Predicate
 /**
  * Passes only true values; false values are dropped here.
  */
-object IsTruePredicate36 : Predicate<Boolean> {
+object IsTruePredicate : Predicate<Boolean> {
     override fun test(it: Boolean): Boolean {
         return it
     }

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Predicate
 /**
  * Passes only false values, letting the false branch continue alone.
  */
-object IsFalsePredicate17 : Predicate<Boolean> {
+object IsFalsePredicate : Predicate<Boolean> {
     override fun test(it: Boolean): Boolean {
         return !it
     }
