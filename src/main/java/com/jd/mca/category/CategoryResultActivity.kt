@@ -408,13 +408,13 @@ class CategoryResultActivity : BaseActivity<ActivityCategoryResultBinding>(
             }
         }
         // An empty list counts as collapsed. The filter then yields nothing either way.
-        val outHead = if (outStockList.isEmpty()) {
+        val outStockCollapsed = if (outStockList.isEmpty()) {
             true
         } else {
             outStockList[0].isCollapse
         }
         val collect = outStockList.filter {
-            if (outHead) {
+            if (outStockCollapsed) {
                 it.isFirst
             } else {
                 true
