@@ -43,6 +43,7 @@ import com.jd.mca.util.RxUtil
 import com.jd.mca.util.SystemUtil
 import com.jd.mca.util.TextInputFilter
 import com.jd.mca.util.jd.JDAnalytics
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import java.util.ArrayList
 import java.util.regex.Pattern
@@ -1504,7 +1505,7 @@ class EditAddressActivity : BaseActivity<ActivityEditAddressBinding>(ActivityEdi
                 .subscribe {
                     pageStatus.loadComplete(this@EditAddressActivity)
                     if (it.data == null) {
-                        it.error?.title?.let { title -> toast(title, 3) }
+                        it.error?.title?.let { title -> toast(title, TOAST_TYPE_ERROR) }
                     } else {
                         // Read by onDestroy to report is_break as 0.
                         confirmSuccess = true
@@ -1534,7 +1535,7 @@ class EditAddressActivity : BaseActivity<ActivityEditAddressBinding>(ActivityEdi
                 .subscribe {
                     pageStatus.loadComplete(this@EditAddressActivity)
                     if (it.data == null) {
-                        it.error?.title?.let { title -> toast(title, 3) }
+                        it.error?.title?.let { title -> toast(title, TOAST_TYPE_ERROR) }
                     } else {
                         confirmSuccess = true
                         AddressUtil.emitAddressesUpdated()

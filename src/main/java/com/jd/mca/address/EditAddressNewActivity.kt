@@ -47,6 +47,7 @@ import com.jd.mca.util.RxUtil
 import com.jd.mca.util.SystemUtil
 import com.jd.mca.util.TextInputFilter
 import com.jd.mca.util.jd.JDAnalytics
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -320,7 +321,7 @@ class EditAddressNewActivity : BaseActivity<ActivityEditAddressLayoutBinding>(
             if(response.success == true){
                 setAddressStatus(AddressStatus.ADDRESS_SEARCH)
             }else{
-                (this as Activity).toast(response.getMsg(this), 3)
+                (this as Activity).toast(response.getMsg(this), TOAST_TYPE_ERROR)
             }
             // Results show only when totalCount is above 0 and the list is non-empty. A failed
             // response that carries no data also lands in the empty branch after its toast.
@@ -395,7 +396,7 @@ class EditAddressNewActivity : BaseActivity<ActivityEditAddressLayoutBinding>(
                             setAddressStatus(AddressStatus.ADDRESS_COMPLETE)
                             setAddressInfo(detail)
                         } else {
-                            (this as Activity).toast(result.getMsg(this), 3)
+                            (this as Activity).toast(result.getMsg(this), TOAST_TYPE_ERROR)
                         }
                     }
             }
@@ -569,7 +570,7 @@ class EditAddressNewActivity : BaseActivity<ActivityEditAddressLayoutBinding>(
             }
 
             if(it.success != true){
-                (this as Activity).toast(it.getMsg(this), 3)
+                (this as Activity).toast(it.getMsg(this), TOAST_TYPE_ERROR)
             }
         }
     }

@@ -3,6 +3,7 @@ package com.jd.mca.address
 import com.jd.mca.api.entity.AddressSearchInfo
 import com.jd.mca.api.entity.ColorResultEntity
 import com.jd.mca.api.entity.DeliveryAddressEntity
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import com.jd.mca.util.jd.JDAnalytics
 import io.reactivex.rxjava3.functions.Consumer
@@ -35,7 +36,7 @@ private class SearchResultConsumer(val isLocation: Boolean,
             // Toast only if the box already holds this place's title. Otherwise the title is put
             // into the box instead.
             if (isLocation || place.title == activity.mBinding.etAddressSearch.text.toString()) {
-                activity.toast(it.getMsg(activity), 3)
+                activity.toast(it.getMsg(activity), TOAST_TYPE_ERROR)
             } else {
                 activity.mBinding.etAddressSearch.setText(place.title)
             }

@@ -4,6 +4,7 @@ import android.app.Activity
 import com.jd.mca.api.entity.ColorResultEntity
 import com.jd.mca.api.entity.DeliveryAddressEntity
 import com.jd.mca.util.AddressUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import com.jd.mca.util.jd.JDAnalytics
 import io.reactivex.rxjava3.functions.Consumer
@@ -60,7 +61,7 @@ internal class UpdateResultConsumer(private val activity: EditAddressNewActivity
                     "type" to activity.enterType
                 )
             )
-            activity.toast(it.getMsg(activity), 3)
+            activity.toast(it.getMsg(activity), TOAST_TYPE_ERROR)
             // The failure is reported after the toast, and the screen stays open.
             AddressUtil.addressesCreated(false)
         }

@@ -50,6 +50,7 @@ import com.jd.mca.util.RxUtil.singleClick
 import com.jd.mca.util.firebase.FirebaseAnalyticsUtil
 import com.jd.mca.util.hasLogin
 import com.jd.mca.util.jd.JDAnalytics
+import com.jd.mca.util.TOAST_TYPE_WARNING
 import com.jd.mca.util.toast
 import com.jd.mca.widget.stateview.State
 import com.jd.mca.widget.stateview.StateView
@@ -206,7 +207,7 @@ class CartFragment : BaseNavigationFragment<FragmentMainCartBinding>(
         val skuInfo = mCartSuits[it.first].singlePromoInfoList[it.second]
         val newBuyNum = skuInfo.purchaseQuantities + skuInfo.stepBuyUnitNum
         if (newBuyNum > skuInfo.saleNum) {
-            requireActivity().toast(getString(R.string.cart_increase_maxsalnum), 4)
+            requireActivity().toast(getString(R.string.cart_increase_maxsalnum), TOAST_TYPE_WARNING)
             return Observable.empty()
         }
 
@@ -215,7 +216,7 @@ class CartFragment : BaseNavigationFragment<FragmentMainCartBinding>(
             mCartSuitAdapter.notifyDataSetChanged()
             return Observable.just(it)
         }
-        requireActivity().toast(getString(R.string.toast_add_cart_max, skuInfo.maxBuyUnitNum), 4)
+        requireActivity().toast(getString(R.string.toast_add_cart_max, skuInfo.maxBuyUnitNum), TOAST_TYPE_WARNING)
         return Observable.empty()
     }
 
@@ -262,9 +263,9 @@ class CartFragment : BaseNavigationFragment<FragmentMainCartBinding>(
             .filter(QuantityEditInRange).switchMap(QuantityEditDialog(this))
     }
 
-    fun showArriveSaleNumTip() { requireActivity().toast(getString(R.string.cart_increase_maxsalnum), 4) }
-    fun showMinTip() { requireActivity().toast(getString(R.string.cart_increase_minsalnum), 4) }
-    fun showMaxTip(single: CartSku) { requireActivity().toast(getString(R.string.toast_add_cart_max, single.maxBuyUnitNum), 4) }
+    fun showArriveSaleNumTip() { requireActivity().toast(getString(R.string.cart_increase_maxsalnum), TOAST_TYPE_WARNING) }
+    fun showMinTip() { requireActivity().toast(getString(R.string.cart_increase_minsalnum), TOAST_TYPE_WARNING) }
+    fun showMaxTip(single: CartSku) { requireActivity().toast(getString(R.string.toast_add_cart_max, single.maxBuyUnitNum), TOAST_TYPE_WARNING) }
 
     /**
      * Deletions come either straight from the adapter or from the confirm dialog. The dialog path

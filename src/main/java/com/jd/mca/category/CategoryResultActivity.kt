@@ -28,6 +28,7 @@ import com.jd.mca.util.CommonUtil
 import com.jd.mca.util.LoginUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.SystemUtil
+import com.jd.mca.util.TOAST_TYPE_WARNING
 import com.jd.mca.util.toast
 import com.jd.mca.util.jd.JDAnalytics
 import io.reactivex.rxjava3.core.Observable
@@ -442,10 +443,10 @@ class CategoryResultActivity : BaseActivity<ActivityCategoryResultBinding>(
         mCartSuits[it.first].singlePromoInfoList[it.second].let { singleSku ->
             val increaseCount = singleSku.purchaseQuantities + singleSku.stepBuyUnitNum
             if (increaseCount > singleSku.saleNum) {
-                toast(getString(R.string.cart_increase_maxsalnum), 4)
+                toast(getString(R.string.cart_increase_maxsalnum), TOAST_TYPE_WARNING)
                 return Observable.empty()
             } else if (increaseCount > singleSku.maxBuyUnitNum) {
-                toast(getString(R.string.toast_add_cart_max, singleSku.maxBuyUnitNum), 4)
+                toast(getString(R.string.toast_add_cart_max, singleSku.maxBuyUnitNum), TOAST_TYPE_WARNING)
                 return Observable.empty()
             } else {
                 singleSku.purchaseQuantities = increaseCount
@@ -474,15 +475,15 @@ class CategoryResultActivity : BaseActivity<ActivityCategoryResultBinding>(
     }
 
     fun showArriveSaleNumTip() {
-        toast(getString(R.string.cart_increase_maxsalnum), 4)
+        toast(getString(R.string.cart_increase_maxsalnum), TOAST_TYPE_WARNING)
     }
 
     fun showMinTip() {
-        toast(getString(R.string.cart_increase_minsalnum), 4)
+        toast(getString(R.string.cart_increase_minsalnum), TOAST_TYPE_WARNING)
     }
 
     fun showMaxTip(it: CartSku) {
-        toast(getString(R.string.toast_add_cart_max, it.maxBuyUnitNum), 4)
+        toast(getString(R.string.toast_add_cart_max, it.maxBuyUnitNum), TOAST_TYPE_WARNING)
     }
 
     // 购物车是否有数据

@@ -26,6 +26,8 @@ import com.jd.mca.util.LoginUtil
 import com.jd.mca.util.ProductUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.SystemUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
+import com.jd.mca.util.TOAST_TYPE_SUCCESS
 import com.jd.mca.util.toast
 import com.jd.mca.util.firebase.FirebaseAnalyticsUtil
 import com.jd.mca.util.jd.JDAnalytics
@@ -349,7 +351,7 @@ class DealResultActivity : BaseActivity<ActivityDealsResultBinding>(ActivityDeal
                 // When there is no paragraph, the error state is shown and nothing is emitted. The
                 // list and mPage then keep their previous values.
                 if (it.data?.paragraph == null){
-                    toast(it.error?.title, 3)
+                    toast(it.error?.title, TOAST_TYPE_ERROR)
                     mEmptyView.updateState(State.ErrorState(getString(R.string.error_network_tips), R.drawable.ic_network_error))
                     Observable.empty()
                 }else{
@@ -473,9 +475,9 @@ class DealResultActivity : BaseActivity<ActivityDealsResultBinding>(ActivityDeal
             .doOnNext {
                 val error = it.error
                 if (error != null) {
-                    toast(error.title, 3)
+                    toast(error.title, TOAST_TYPE_ERROR)
                 } else {
-                    toast(getString(R.string.toast_arrival_notification_subscribed), 2)
+                    toast(getString(R.string.toast_arrival_notification_subscribed), TOAST_TYPE_SUCCESS)
                     // The flag is set on the shared item after success. This makes the filter
                     // above block further subscribe taps for it.
                     mSkuAdapter.data[position].subscribed = true

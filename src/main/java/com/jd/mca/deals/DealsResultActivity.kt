@@ -32,6 +32,8 @@ import com.jd.mca.util.SystemUtil
 import com.jd.mca.util.analytics.ConstructorUtil
 import com.jd.mca.util.firebase.FirebaseAnalyticsUtil
 import com.jd.mca.util.jd.JDAnalytics
+import com.jd.mca.util.TOAST_TYPE_ERROR
+import com.jd.mca.util.TOAST_TYPE_SUCCESS
 import com.jd.mca.util.toast
 import com.jd.mca.widget.decorations.searchItemDecoration
 import com.jd.mca.widget.stateview.State
@@ -265,7 +267,7 @@ class DealsResultActivity : BaseActivity<ActivityDealsResultBinding>(
                     mBinding.layoutDealsTitle.sortView.setResultCount(dealSearchAggregate.data.totalNum.toString())
                     Observable.just<Pair<List<AggregateSku>, Int>>(dealSearchAggregate.data.paragraph to dealSearchAggregate.data.totalNum)
                 } else {
-                    toast(dealSearchAggregate.error?.title, 3)
+                    toast(dealSearchAggregate.error?.title, TOAST_TYPE_ERROR)
                     mEmptyView.updateState(State.ErrorState(
                         getString(R.string.error_network_tips),
                         imgResId = R.drawable.ic_network_error
@@ -482,9 +484,9 @@ class DealsResultActivity : BaseActivity<ActivityDealsResultBinding>(
             .doOnNext { dismissLoading() }
             .doOnNext {  result ->
                 if (result.error != null){
-                    toast(result.error?.title, 3)
+                    toast(result.error?.title, TOAST_TYPE_ERROR)
                 }else{
-                    toast(getString(R.string.toast_arrival_notification_subscribed), 2)
+                    toast(getString(R.string.toast_arrival_notification_subscribed), TOAST_TYPE_SUCCESS)
                     // The item is marked locally so the subscribed filter skips it without a
                     // reload.
                     mSkuAdapter.data[position].subscribed = true

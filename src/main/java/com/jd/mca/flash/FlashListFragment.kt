@@ -27,6 +27,7 @@ import com.jd.mca.util.RxUtil
 import com.jd.mca.util.SystemUtil
 import com.jd.mca.util.TimeUtil
 import com.jd.mca.util.jd.JDAnalytics
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import com.jd.mca.widget.ProductSingleSkuPopUpWindow
 import com.jd.mca.widget.sku.SkuFlashCountdownNewView
@@ -526,7 +527,7 @@ class FlashListFragment : BasePageFragment<FragmentFlashListBinding>(
                 } ?: run {
                     (requireContext() as? BaseActivity<*>)?.toast(
                         it.retMsg,
-                        3,
+                        TOAST_TYPE_ERROR,
                         finishDelayTime
                     )
                     // The value is ignored. Any emission closes the page after the delay.

@@ -21,6 +21,8 @@ import com.jd.mca.base.JD
 import com.jd.mca.base.JDPageStatus
 import com.jd.mca.util.AddressUtil
 import com.jd.mca.util.RxUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
+import com.jd.mca.util.TOAST_TYPE_SUCCESS
 import com.jd.mca.util.toast
 import com.jd.mca.util.jd.JDAnalytics
 
@@ -88,7 +90,7 @@ class AddressListViewModel : ViewModel() {
                     AddressUtil.emitAddressesUpdated()
                     (context as BaseActivity<*>).toast(
                         context.getString(R.string.address_delete_success_tips),
-                        2
+                        TOAST_TYPE_SUCCESS
                     )
                     // Reloads 300 ms later on the view's handler. If a request is still loading
                     // then, the guard skips the reload.
@@ -98,7 +100,7 @@ class AddressListViewModel : ViewModel() {
                 } else {
                     (context as BaseActivity<*>).toast(
                         if (TextUtils.isEmpty(entity.msg)) context.getString(R.string.address_set_preferred_fail_tips) else entity.msg,
-                        3
+                        TOAST_TYPE_ERROR
                     )
                 }
             }
@@ -125,7 +127,7 @@ class AddressListViewModel : ViewModel() {
                 if (entity.success == true) {
                     (context as BaseActivity<*>).toast(
                         context.getString(R.string.address_set_preferred_success_tips),
-                        2
+                        TOAST_TYPE_SUCCESS
                     )
                     v.postDelayed({
                         queryAddressList(context)
@@ -133,7 +135,7 @@ class AddressListViewModel : ViewModel() {
                 } else {
                     (context as BaseActivity<*>).toast(
                         if (TextUtils.isEmpty(entity.msg)) context.getString(R.string.address_set_preferred_fail_tips) else entity.msg,
-                        3
+                        TOAST_TYPE_ERROR
                     )
                 }
             }

@@ -43,6 +43,7 @@ import com.jd.mca.ext.BugReport
 import com.jd.mca.util.CommonUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.SystemUtil
+import com.jd.mca.util.TOAST_TYPE_WARNING
 import com.jd.mca.util.toast
 import com.jd.mca.util.jd.JDAnalytics
 
@@ -390,7 +391,7 @@ class DealsSearchFilterPopupWindow(private val context: Context) : BaseAutoDismi
             BugReport.numberFormatException(e, "DealsSearchFilterPopupWindow")
         }
         return if (maxPrice < minPrice) {
-            (context as Activity).toast(context.getString(R.string.search_filter_incorrect_range_price), 4)
+            (context as Activity).toast(context.getString(R.string.search_filter_incorrect_range_price), TOAST_TYPE_WARNING)
             Observable.empty<Unit>()
         } else {
             Observable.just(it)

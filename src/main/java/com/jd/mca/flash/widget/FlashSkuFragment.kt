@@ -19,6 +19,7 @@ import com.jd.mca.util.CartUtil
 import com.jd.mca.util.LoginUtil
 import com.jd.mca.util.ProductUtil
 import com.jd.mca.util.RxUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import com.jd.mca.util.firebase.FirebaseAnalyticsUtil
 import com.jd.mca.util.jd.JDAnalytics
@@ -98,7 +99,7 @@ class FlashSkuFragment : BaseLazyPagerFragment<FragmentFlashBinding>(R.layout.fr
             }.map { result ->
                 if (result.success != true) requireActivity().toast(
                     getString(R.string.common_api_error),
-                    3
+                    TOAST_TYPE_ERROR
                 )
                 // A failed result only raises a toast and still flows on. With no data it becomes
                 // an empty list and is treated as the end of paging.
