@@ -155,7 +155,7 @@ public final class OrderResultSuccessLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OrderResultSuccessLayoutBinding((View) rootView, deliveryTextview, largeItemsLayout,
+      return new OrderResultSuccessLayoutBinding(rootView, deliveryTextview, largeItemsLayout,
           largeItemsTextview, selftakeLayout, selftakeTextview, shopAddressTextview, shopNameTextview,
           successOrderTextview, successPriceTextview, successShoppingTextview);
     }

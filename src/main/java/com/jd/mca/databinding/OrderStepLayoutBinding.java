@@ -209,7 +209,7 @@ public final class OrderStepLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OrderStepLayoutBinding((View) rootView, completeIconImageview, completeLeftLine,
+      return new OrderStepLayoutBinding(rootView, completeIconImageview, completeLeftLine,
           completeRightLine, completeStatusImageview, completeTextview, payIconImageview,
           payLeftLine, payRightLine, payStatusImageview, payTextview, shippingIconImageview,
           shippingLeftLine, shippingRightLine, shippingStatusImageview, shippingTextview);
