@@ -34,7 +34,7 @@ open class ExampleWebFragment : Fragment() {
 
 
     private fun initView() {
-        iWebView = binding?.fragWebviewWebview as IWebView?
+        iWebView = binding?.fragWebviewWebview
         initSetting()
         setDelegate()
         iWebView?.setStateView(activity?.let { DefaultStateView(it) })
