@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A concrete implementation of {@link Interceptor2.Chain Chain}.
+ * A concrete implementation of {@link Interceptor.Chain Chain}.
  */
-public abstract class InterceptorChain implements Interceptor2.Chain {
+public abstract class InterceptorChain implements Interceptor.Chain {
     private final Request request;
 
     /**
@@ -31,26 +31,26 @@ public abstract class InterceptorChain implements Interceptor2.Chain {
 
     @Override
     public final Result proceed() {
-        List<Interceptor2> interceptors = this.getInterceptors();
+        List<Interceptor> interceptors = this.getInterceptors();
         // An interceptor that calls proceed after the last one gets an AssertionError. The UUID
         // facade catches it and returns null.
         if (index >= interceptors.size()) {
             throw new AssertionError();
         }
-        // The index advances before intercept2 runs, so a proceed call made inside that
+        // The index advances before intercept runs, so a proceed call made inside that
         // interceptor reaches the next one.
-        return interceptors.get(index++).intercept2(this);
+        return interceptors.get(index++).intercept(this);
     }
 
-    protected abstract List<Interceptor2> getInterceptors();
+    protected abstract List<Interceptor> getInterceptors();
 
 
     public final static class ChainFactory {
         public static InterceptorChain createDefaultChain(Request request) {
             return new InterceptorChain(request) {
-                private List<Interceptor2> interceptors;
+                private List<Interceptor> interceptors;
                 @Override
-                protected final List<Interceptor2> getInterceptors() {
+                protected final List<Interceptor> getInterceptors() {
                     // The list is built lazily, once per chain instance. List order decides which
                     // source wins.
                     if (interceptors == null) {
@@ -67,9 +67,9 @@ public abstract class InterceptorChain implements Interceptor2.Chain {
 
         public static InterceptorChain createAndroidIdChain(Request request) {
             return new InterceptorChain(request) {
-                private List<Interceptor2> interceptors;
+                private List<Interceptor> interceptors;
                 @Override
-                protected final List<Interceptor2> getInterceptors() {
+                protected final List<Interceptor> getInterceptors() {
                     if (interceptors == null) {
                         interceptors = new ArrayList<>();
                         interceptors.add(androidIdInterceptor);
@@ -82,9 +82,9 @@ public abstract class InterceptorChain implements Interceptor2.Chain {
 
         public static InterceptorChain createFallbackChain(Request request) {
             return new InterceptorChain(request) {
-                private List<Interceptor2> interceptors;
+                private List<Interceptor> interceptors;
                 @Override
-                protected final List<Interceptor2> getInterceptors() {
+                protected final List<Interceptor> getInterceptors() {
                     if (interceptors == null) {
                         interceptors = new ArrayList<>();
                         interceptors.add(fallbackInterceptor);

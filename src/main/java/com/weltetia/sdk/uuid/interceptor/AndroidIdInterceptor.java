@@ -3,18 +3,18 @@ package com.weltetia.sdk.uuid.interceptor;
 import android.text.TextUtils;
 
 import com.weltetia.sdk.baseinfo.BaseInfo;
-import com.weltetia.sdk.uuid.Interceptor2;
+import com.weltetia.sdk.uuid.Interceptor;
 import com.weltetia.sdk.uuid.Logger;
 import com.weltetia.sdk.uuid.Request;
 import com.weltetia.sdk.uuid.RequestCache;
 import com.weltetia.sdk.uuid.Result;
 
 /**
- * A concrete {@link Interceptor2 interceptor} that reads the Android ID
+ * A concrete {@link Interceptor interceptor} that reads the Android ID
  */
-public final class AndroidIdInterceptor implements Interceptor2 {
+public final class AndroidIdInterceptor implements Interceptor {
     @Override
-    public final Result intercept2(Chain chain) {
+    public final Result intercept(Chain chain) {
         Logger.debug("Enter AndroidIDInterceptor intercept()");
         Request request = chain.getRequest();
         // The shared cache is bound to this request before the lookup, and any cached id is used

@@ -2,7 +2,7 @@ package com.weltetia.sdk.uuid.interceptor;
 
 import android.text.TextUtils;
 
-import com.weltetia.sdk.uuid.Interceptor2;
+import com.weltetia.sdk.uuid.Interceptor;
 import com.weltetia.sdk.uuid.Logger;
 import com.weltetia.sdk.uuid.RequestCache;
 import com.weltetia.sdk.uuid.Result;
@@ -11,9 +11,9 @@ import com.weltetia.sdk.uuid.Result;
  * The device uuid given before: the stored one, else the one the rest of the chain gives, which
  * is then stored, so every later read gives the same id.
  */
-public final class DefaultInterceptor implements Interceptor2 {
+public final class DefaultInterceptor implements Interceptor {
     @Override
-    public final Result intercept2(Chain chain) {
+    public final Result intercept(Chain chain) {
         Logger.debug("Enter DefaultInterceptor intercept()");
         RequestCache.attach(chain.getRequest());
         String uuid = RequestCache.shared().get("uuid");

@@ -2,7 +2,7 @@ package com.weltetia.sdk.uuid.interceptor;
 
 import android.text.TextUtils;
 
-import com.weltetia.sdk.uuid.Interceptor2;
+import com.weltetia.sdk.uuid.Interceptor;
 import com.weltetia.sdk.uuid.Logger;
 import com.weltetia.sdk.uuid.RequestCache;
 import com.weltetia.sdk.uuid.Result;
@@ -10,9 +10,9 @@ import com.weltetia.sdk.uuid.Result;
 /**
  * The last source: a random installation id, made once and stored.
  */
-public final class FallbackInterceptor implements Interceptor2 {
+public final class FallbackInterceptor implements Interceptor {
     @Override
-    public final Result intercept2(Chain chain) {
+    public final Result intercept(Chain chain) {
         Logger.debug("Enter FallbackInterceptor intercept()");
         RequestCache.attach(chain.getRequest());
         String id = RequestCache.shared().get("installationId");

@@ -3,11 +3,11 @@ package com.weltetia.sdk.uuid;
 /**
  * Interceptor
  */
-public interface Interceptor2 {
+public interface Interceptor {
     /**
      * Returns the response which satisfies the request
      */
-    Result intercept2(Chain chain);
+    Result intercept(Chain chain);
 
     /**
      * A {@code Chain} that read the UUID data
