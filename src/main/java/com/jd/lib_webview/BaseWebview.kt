@@ -72,9 +72,9 @@ open class BaseWebview @JvmOverloads constructor(
         WebProgressBar(context).apply {
             layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
-                pheight
+                progressHeight
             )
-            paintColor = pColor
+            paintColor = progressColor
         }
     }
 
@@ -82,26 +82,26 @@ open class BaseWebview @JvmOverloads constructor(
      * This is read only once, when progressBar is first built in init. Setting it afterwards does
      * not resize the bar.
      */
-    var pheight: Int = 0
+    var progressHeight: Int = 0
 
-    var pColor: Int = 0
+    var progressColor: Int = 0
 
     private var isAutoHeight = false
 
 
     /**
      * The attributes must be read before addMWebView and attachProgressView. The WebView height
-     * depends on isAutoHeight, and the lazy progress bar takes pheight and pColor when it is first
+     * depends on isAutoHeight, and the lazy progress bar takes progressHeight and progressColor when it is first
      * built.
      */
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.BaseWebview)
-        pheight = array.getDimension(
+        progressHeight = array.getDimension(
             R.styleable.BaseWebview_progressHeight,
             dp2Px(1).toFloat()
         ).toInt()
         // A grey default is used when progressColor is not set.
-        pColor = array.getColor(R.styleable.BaseWebview_progressColor, Color.parseColor("#9B9B9B"))
+        progressColor = array.getColor(R.styleable.BaseWebview_progressColor, Color.parseColor("#9B9B9B"))
         isAutoHeight = array.getBoolean(R.styleable.BaseWebview_isAutoHeight, false)
         isEnbaleProgress = array.getBoolean(R.styleable.BaseWebview_isEnableProgress, true)
         array.recycle()
