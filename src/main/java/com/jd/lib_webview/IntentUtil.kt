@@ -50,8 +50,7 @@ class IntentUtil {
      */
     fun openFileByOtherApp(context: Context, filePath: String?) {
         val intent = Intent()
-        val flag = Intent.FLAG_ACTIVITY_NEW_TASK
-        intent.addFlags(flag)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.action = Intent.ACTION_VIEW
         val file = File(filePath)
         if (!file.exists()){return}
