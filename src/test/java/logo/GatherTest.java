@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job: the fingerprint gatherer collects what the device gives, stores it (encrypted) and reads its record back. */
+/** The fingerprint gatherer collects what the device gives, stores it (encrypted) and reads its record back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class GatherTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job: BAEngine tracks a page and an event, stores them and reports them to the collector. */
+/** BAEngine tracks a page and an event, stores them and reports them to the collector. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BAEngineReportTest {

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5: the example loads jsSdk/info.html, and its button calls the page's getCurrentUrl through the bridge and
+ * The example loads jsSdk/info.html, and its button calls the page's getCurrentUrl through the bridge and
  * shows the answer. Robolectric runs no JavaScript, so the page's answer is given the way the page gives it:
  * through the "android" interface's response(data, callbackId).
  */

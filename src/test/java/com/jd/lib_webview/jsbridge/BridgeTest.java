@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job: a page's call reaches its registered handler through the bridge, and the handler's reply goes back to the page. */
+/** A page's call reaches its registered handler through the bridge, and the handler's reply goes back to the page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BridgeTest {

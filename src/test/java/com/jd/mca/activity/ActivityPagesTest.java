@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 3: the activity, channel and order-again pages list their SKUs, and add-to-cart reaches the cart; activity and landing pages share. */
+/** The activity, channel and order-again pages list their SKUs, and add-to-cart reaches the cart; activity and landing pages share. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPagesTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 9, the deals tab's SKU-pool waterfall (the tab row, the pool and the rest of job 9 are in DiscoveryTest). */
+/** The deals tab's SKU-pool waterfall (the tab row and the pool are in DiscoveryTest). */
 @RunWith(RobolectricTestRunner.class)
 public class DealsTest {
 

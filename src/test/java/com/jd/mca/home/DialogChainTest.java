@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: the home dialogs (update, order review, coupons, ad) show one after another as the stand-in has them; the ad opens its page. */
+/** The home dialogs (update, order review, coupons, ad) show one after another as the stand-in has them; the ad opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogChainTest {
 

@@ -41,8 +41,8 @@ import org.robolectric.annotation.GraphicsMode;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 /**
- * Job 1: the home tab shows the stand-in's floors; a SKU floor's add-to-cart raises the cart badge.
- * Job 2: a saved address chosen in the top bar's address popup becomes the current delivery address.
+ * The home tab shows the stand-in's floors; a SKU floor's add-to-cart raises the cart badge.
+ * A saved address chosen in the top bar's address popup becomes the current delivery address.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

@@ -46,7 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1: the five bottom tabs of HomeActivity, back from a page pushed in a tab, and the new home behind is_new_home. */
+/** The five bottom tabs of HomeActivity, back from a page pushed in a tab, and the new home behind is_new_home. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 2: app links and push data through InterfaceActivity reach the running HomeActivity, which opens their screen. */
+/** App links and push data through InterfaceActivity reach the running HomeActivity, which opens their screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LinksTest {
   /** The app's link scheme and its web host, as RouterUtil names them. */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 4: the push client registers its token and binds the client id; a received message shows a notification whose tap opens InterfaceActivity with it. */
+/** The push client registers its token and binds the client id; a received message shows a notification whose tap opens InterfaceActivity with it. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: WebActivity loads a backend page; its URL interception order and the JS bridge handlers. */
+/** WebActivity loads a backend page; its URL interception order and the JS bridge handlers. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
   /** The app's link scheme and its web host, as RouterUtil names them. */

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job: the uuid chain gives one stable id, and the fallback id when the Android ID is unusable. */
+/** The uuid chain gives one stable id, and the fallback id when the Android ID is unusable. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UUIDChainTest {

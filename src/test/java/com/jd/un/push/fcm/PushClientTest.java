@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job: the push client packs a request, the server's answer frame is parsed into its entity and handled. */
+/** The push client packs a request, the server's answer frame is parsed into its entity and handled. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PushClientTest {
