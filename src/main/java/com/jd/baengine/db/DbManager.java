@@ -50,7 +50,7 @@ public class DbManager extends SQLiteOpenHelper {
             }
             // Open params on the helper need API 28; the flag opens the database without localized
             // collators.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 ApiModelOutline.noop();
                 ApiModelOutline.applyOpenParams(
                         this,

@@ -24,7 +24,7 @@ public class PushCore {
     public static boolean isOpenEMUIChannel(Context context) {
         // The EMUI channel needs all three: API level 29 or higher, an EMUI ROM, and a non-empty
         // EMUI app ID. In every other case FCM is used.
-        return Build.VERSION.SDK_INT >= 29 && RomUtil.isEMUI() && hasEMUIMateData(context);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && RomUtil.isEMUI() && hasEMUIMateData(context);
     }
 
     /**

@@ -60,9 +60,9 @@ public final class MacAddressUtil {
                 if (pm != null) {
                     int location_c = pm.checkPermission("android.permission.ACCESS_COARSE_LOCATION", context.getPackageName());
                     int location_f = pm.checkPermission("android.permission.ACCESS_FINE_LOCATION", context.getPackageName());
-                    // 0 is PackageManager.PERMISSION_GRANTED. Both coarse and fine location must
-                    // be granted, otherwise the result of the earlier steps is returned.
-                    if (location_c == 0 && location_f == 0) {
+                    // Both coarse and fine location must be granted, otherwise the result of the
+                    // earlier steps is returned.
+                    if (location_c == PackageManager.PERMISSION_GRANTED && location_f == PackageManager.PERMISSION_GRANTED) {
                         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
                         if (wifi != null) {
                             WifiInfo info = wifi.getConnectionInfo();
