@@ -86,9 +86,9 @@ public class JDPushManager {
             CommonUtil.getDeviceToken(new MakeDeviceTokenListener() {
                 @Override
                 public void getDeviceToken(String s) {
-                    CommonUtil.registerDevTokenAssembledData(getContext(), Constants.DeviceModel.DEVICE_FCM_, s, (short) 1001);
+                    CommonUtil.registerDevTokenAssembledData(getContext(), Constants.DeviceModel.DEVICE_FCM, s, (short) 1001);
                 }
-            }, Constants.DeviceModel.DEVICE_FCM_);
+            }, Constants.DeviceModel.DEVICE_FCM);
         } else {
             JDPushHelper.getInstance().updateRegisterDtAction(true);
             CommonUtil.getDeviceToken(new MakeDeviceTokenListener() {
@@ -110,8 +110,8 @@ public class JDPushManager {
         JDPushHelper.getInstance().updateBindPinAction(true);
         // Binding always sends the stored FCM token, and also the EMUI token when that channel is
         // open, both as command 1003. A token that was never saved is sent as "".
-        String deviceToken = PushCore.getToken(getContext(), Constants.DeviceModel.DEVICE_FCM_);
-        CommonUtil.assembledData(getContext(), Constants.DeviceModel.DEVICE_FCM_, clientId, deviceToken, (short) 1003);
+        String deviceToken = PushCore.getToken(getContext(), Constants.DeviceModel.DEVICE_FCM);
+        CommonUtil.assembledData(getContext(), Constants.DeviceModel.DEVICE_FCM, clientId, deviceToken, (short) 1003);
 
         if (PushCore.isOpenEMUIChannel(getContext())) {
             JDPushHelper.getInstance().updateBindPinAction(true);
@@ -126,8 +126,8 @@ public class JDPushManager {
     public static void unBindClientId(String clientId) {
         // Same shape as bindClientId, but with command 1005.
         JDPushHelper.getInstance().updateUnBindPinAction(true);
-        String deviceToken = PushCore.getToken(getContext(), Constants.DeviceModel.DEVICE_FCM_);
-        CommonUtil.assembledData(getContext(), Constants.DeviceModel.DEVICE_FCM_, clientId, deviceToken, (short) 1005);
+        String deviceToken = PushCore.getToken(getContext(), Constants.DeviceModel.DEVICE_FCM);
+        CommonUtil.assembledData(getContext(), Constants.DeviceModel.DEVICE_FCM, clientId, deviceToken, (short) 1005);
         if (PushCore.isOpenEMUIChannel(getContext())) {
             JDPushHelper.getInstance().updateUnBindPinAction(true);
             deviceToken = PushCore.getToken(getContext(), Constants.DeviceModel.DEVICE_EMUI);
@@ -168,8 +168,8 @@ public class JDPushManager {
         // Clears the register flag and sends 1009 for FCM, then again for EMUI when that channel
         // is open.
         JDPushHelper.getInstance().updateRegisterDtAction(false);
-        String deviceToken = PushCore.getToken(getContext(), Constants.DeviceModel.DEVICE_FCM_);
-        CommonUtil.removeDeviceToken(getContext(), Constants.DeviceModel.DEVICE_FCM_, deviceToken, (short) 1009);
+        String deviceToken = PushCore.getToken(getContext(), Constants.DeviceModel.DEVICE_FCM);
+        CommonUtil.removeDeviceToken(getContext(), Constants.DeviceModel.DEVICE_FCM, deviceToken, (short) 1009);
 
         if (PushCore.isOpenEMUIChannel(getContext())) {
             JDPushHelper.getInstance().updateRegisterDtAction(false);

@@ -26,7 +26,7 @@ public class PushClientTest {
         System.setProperty(Constants.PUSH_SERVER_PROPERTY, "127.0.0.1:" + PushServer.start(0));
         Application app = RuntimeEnvironment.getApplication();
         JDPushManager.init(app);
-        CommonUtil.assembledData(app, Constants.DeviceModel.DEVICE_FCM_, "pin-7", "dt-1", (short) 1003);
+        CommonUtil.assembledData(app, Constants.DeviceModel.DEVICE_FCM, "pin-7", "dt-1", (short) 1003);
         for (int i = 0; i < 100 && !JDPushHelper.getInstance().getBindPinState(); i++) {
             Thread.sleep(50);
         }

@@ -10,7 +10,7 @@ public class Constants {
     public static final String PUSH_SERVER_PROPERTY = "jdpush.server";
 
     public static class DeviceModel {
-        public static final int DEVICE_FCM_ = 1;
+        public static final int DEVICE_FCM = 1;
         public static final int DEVICE_EMUI = 2;
     }
 }

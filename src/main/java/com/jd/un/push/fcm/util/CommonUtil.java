@@ -393,7 +393,7 @@ public class CommonUtil {
         // The FCM path differs from the single-argument overload. On failure it still saves an
         // empty string as the FCM token and still calls the listener with "", so callers must
         // treat "" as "no token". Any other deviceModel goes to the generic lookup.
-        if (deviceModel == Constants.DeviceModel.DEVICE_FCM_) {
+        if (deviceModel == Constants.DeviceModel.DEVICE_FCM) {
             if(JDPushManager.getContext() != null){
                 // The default FirebaseApp is initialised before FirebaseMessaging.getInstance(),
                 // which needs it. With no context this step is skipped, and getInstance relies on
@@ -409,7 +409,7 @@ public class CommonUtil {
                             if (task.isSuccessful()) {
                                 token = task.getResult();
                             }
-                            PushCore.saveToken(PushCore.getContext(), token, Constants.DeviceModel.DEVICE_FCM_);
+                            PushCore.saveToken(PushCore.getContext(), token, Constants.DeviceModel.DEVICE_FCM);
                             if (listener != null) {
                                 listener.getDeviceToken(token);
                             }
