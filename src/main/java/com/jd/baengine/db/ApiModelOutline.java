@@ -31,14 +31,14 @@ public final class ApiModelOutline  {
                                 SQLiteDatabase.OpenParams paramsToUse) {
         helper.setOpenParams(paramsToUse);
     }
-    public static boolean isDone(FlowableFirstStageSubscriber p0) {
-        return p0.isDone();
+    public static boolean isDone(FlowableFirstStageSubscriber subscriber) {
+        return subscriber.isDone();
     }
-    public static boolean isDone(FlowableLastStageSubscriber p0) {
-        return p0.isDone();
+    public static boolean isDone(FlowableLastStageSubscriber subscriber) {
+        return subscriber.isDone();
     }
-    public static boolean isDone(FlowableSingleStageSubscriber p0) {
-        return p0.isDone();
+    public static boolean isDone(FlowableSingleStageSubscriber subscriber) {
+        return subscriber.isDone();
     }
     public static void noop() {
     }
@@ -46,14 +46,14 @@ public final class ApiModelOutline  {
     }
     public static void noopTwo() {
     }
-    public static boolean isDone(ObservableFirstStageObserver p0) {
-        return p0.isDone();
+    public static boolean isDone(ObservableFirstStageObserver observer) {
+        return observer.isDone();
     }
-    public static boolean isDone(ObservableLastStageObserver p0) {
-        return p0.isDone();
+    public static boolean isDone(ObservableLastStageObserver observer) {
+        return observer.isDone();
     }
-    public static boolean isDone(ObservableSingleStageObserver p0) {
-        return p0.isDone();
+    public static boolean isDone(ObservableSingleStageObserver observer) {
+        return observer.isDone();
     }
     /**
      * The string becomes the exception's file, naming the path where the loop was found.
