@@ -28,7 +28,7 @@ public class GatherUtils {
     /**
      * 机型收集模块
      */
-    public static Map<String, Object> gatherInfo(Context context, ArrayList<String> k) {
+    public static Map<String, Object> gatherInfo(Context context, ArrayList<String> requestItems) {
         String ssid;
         String bssid;
         Integer rssi;
@@ -105,25 +105,25 @@ public class GatherUtils {
         Map<String, Object> map = new HashMap();
         // contains() compares with equals, so the name and code must match exactly, including
         // case.
-        boolean requested = k.contains("ssid") || k.contains("g1");
+        boolean requested = requestItems.contains("ssid") || requestItems.contains("g1");
         if (requested) {
             ssid = BaseInfo.getWifiSSID(context);
         } else {
             ssid = null;
         }
-        requested = k.contains("bssid") || k.contains("g2");
+        requested = requestItems.contains("bssid") || requestItems.contains("g2");
         if (requested) {
             bssid = BaseInfo.getWifiBSSID(context);
         } else {
             bssid = null;
         }
-        requested = k.contains("rssi") || k.contains("g3");
+        requested = requestItems.contains("rssi") || requestItems.contains("g3");
         if (requested) {
             rssi = BaseInfo.getWifiRssi(context);
         } else {
             rssi = null;
         }
-        requested = k.contains("linkSpeed") || k.contains("g4");
+        requested = requestItems.contains("linkSpeed") || requestItems.contains("g4");
         if (requested) {
             // When requested, this item is always 0 rather than null, so its key still appears in
             // the map. The same holds for gateway and netmask below.
@@ -131,25 +131,25 @@ public class GatherUtils {
         } else {
             linkSpeed = null;
         }
-        requested = k.contains("gateway") || k.contains("g5");
+        requested = requestItems.contains("gateway") || requestItems.contains("g5");
         if (requested) {
             gateway = 0;
         } else {
             gateway = null;
         }
-        requested = k.contains("netmask") || k.contains("g6");
+        requested = requestItems.contains("netmask") || requestItems.contains("g6");
         if (requested) {
             netmask = 0;
         } else {
             netmask = null;
         }
-        requested = k.contains("ipAddress") || k.contains("g7");
+        requested = requestItems.contains("ipAddress") || requestItems.contains("g7");
         if (requested) {
             ipAddress = BaseInfo.getIpAddressFromWifiInfo(context);
         } else {
             ipAddress = null;
         }
-        requested = k.contains("wifiEnable") || k.contains("g8");
+        requested = requestItems.contains("wifiEnable") || requestItems.contains("g8");
         if (requested) {
             // Only the exact string "wifi" counts, giving 1. Any other network type, including
             // null, gives 0.
@@ -157,37 +157,37 @@ public class GatherUtils {
         } else {
             wifiEnable = null;
         }
-        requested = k.contains("imei") || k.contains("g9");
+        requested = requestItems.contains("imei") || requestItems.contains("g9");
         if (requested) {
             imei = null;
         } else {
             imei = null;
         }
-        requested = k.contains("imsi") || k.contains("g10");
+        requested = requestItems.contains("imsi") || requestItems.contains("g10");
         if (requested) {
             imsi = null;
         } else {
             imsi = null;
         }
-        requested = k.contains("bluetoothAddress") || k.contains("g11");
+        requested = requestItems.contains("bluetoothAddress") || requestItems.contains("g11");
         if (requested) {
             bluetoothAddress = BaseInfo.getBluetoothMac(context);
         } else {
             bluetoothAddress = null;
         }
-        requested = k.contains("bluetoothName") || k.contains("g12");
+        requested = requestItems.contains("bluetoothName") || requestItems.contains("g12");
         // The following items use inline conditionals. The getter is evaluated only on the
         // requested branch, so unrequested items cost no call.
         String bluetoothName = (requested ? BaseInfo.getBluetoothName(context) : null);
-        requested = k.contains("netOperator") || k.contains("g13");
+        requested = requestItems.contains("netOperator") || requestItems.contains("g13");
         String netOperator = (requested ? BaseInfo.getNetworkOperator(context) : null);
-        requested = k.contains("operatorName") || k.contains("g14");
+        requested = requestItems.contains("operatorName") || requestItems.contains("g14");
         String operatorName = (requested ? BaseInfo.getNetworkOperatorName(context) : null);
-        requested = k.contains("simSerialNumber") || k.contains("g15");
+        requested = requestItems.contains("simSerialNumber") || requestItems.contains("g15");
         String simSerialNumber = (requested ? BaseInfo.getSimSerialNo() : null);
-        requested = k.contains("cellId") || k.contains("g16");
+        requested = requestItems.contains("cellId") || requestItems.contains("g16");
         String cellId = (requested ? null : null);
-        requested = k.contains("dns2") || k.contains("g17");
+        requested = requestItems.contains("dns2") || requestItems.contains("g17");
         if (requested) {
             // A requested dns entry is the empty string, not null, so the key is present with "".
             // The same holds for dns1, appList and the two app counts.
@@ -195,17 +195,17 @@ public class GatherUtils {
         } else {
             dns2 = null;
         }
-        requested = k.contains("dns1") || k.contains("g18");
+        requested = requestItems.contains("dns1") || requestItems.contains("g18");
         if (requested) {
             dns1 = "";
         } else {
             dns1 = null;
         }
-        requested = k.contains("wifiList") || k.contains("g19");
+        requested = requestItems.contains("wifiList") || requestItems.contains("g19");
         // The list is wrapped in a JSONArray so the map value serializes as a JSON array, not as a
         // string.
         JSONArray wifiList = (requested ? new JSONArray(BaseInfo.getWifiList(context)) : null);
-        requested = k.contains("localIp") || k.contains("g20");
+        requested = requestItems.contains("localIp") || requestItems.contains("g20");
         if (requested) {
             List<String> netAddressesForIPv4 = BaseInfo.getNetAddressesForIPv4();
             // Only the first IPv4 address is kept. An empty list yields "" instead of an index
@@ -214,79 +214,79 @@ public class GatherUtils {
         } else {
             localIp = null;
         }
-        requested = k.contains("mac") || k.contains("g21");
+        requested = requestItems.contains("mac") || requestItems.contains("g21");
         if (requested) {
             mac = BaseInfo.getWifiMacAddress();
         } else {
             mac = null;
         }
-        requested = k.contains("networkType") || k.contains("g22");
+        requested = requestItems.contains("networkType") || requestItems.contains("g22");
         if (requested) {
             networkType = BaseInfo.getNetworkType();
         } else {
             networkType = null;
         }
-        requested = k.contains("timeZone") || k.contains("g23");
+        requested = requestItems.contains("timeZone") || requestItems.contains("g23");
         if (requested) {
             timeZone = SysInfo.getTimeZoneId();
         } else {
             timeZone = null;
         }
-        requested = k.contains("language") || k.contains("g24");
+        requested = requestItems.contains("language") || requestItems.contains("g24");
         if (requested) {
             language = SysInfo.getLanguage(context);
         } else {
             language = null;
         }
-        requested = k.contains("packageName") || k.contains("g25");
+        requested = requestItems.contains("packageName") || requestItems.contains("g25");
         if (requested) {
             packageName = BaseInfo.getAppPackageName();
         } else {
             packageName = null;
         }
-        requested = k.contains("appName") || k.contains("g26");
+        requested = requestItems.contains("appName") || requestItems.contains("g26");
         if (requested) {
             appName = BaseInfo.getAppName();
         } else {
             appName = null;
         }
-        requested = k.contains("versionCode") || k.contains("g27");
+        requested = requestItems.contains("versionCode") || requestItems.contains("g27");
         if (requested) {
             versionCode = BaseInfo.getAppVersionCode();
         } else {
             versionCode = null;
         }
-        requested = k.contains("signature") || k.contains("g28");
+        requested = requestItems.contains("signature") || requestItems.contains("g28");
         if (requested) {
             signature = BaseInfo.getAppSignatureHash();
         } else {
             signature = null;
         }
-        requested = k.contains("versionName") || k.contains("g29");
+        requested = requestItems.contains("versionName") || requestItems.contains("g29");
         if (requested) {
             versionName = CoreInfo.App.getVersionName(context);
         } else {
             versionName = null;
         }
-        requested = k.contains("appList") || k.contains("g30");
+        requested = requestItems.contains("appList") || requestItems.contains("g30");
         if (requested) {
             appList = "";
         } else {
             appList = null;
         }
-        requested = k.contains("userAppCount") || k.contains("g31");
+        requested = requestItems.contains("userAppCount") || requestItems.contains("g31");
         if (requested) {
             userAppCount = "";
         } else {
             userAppCount = null;
         }
-        requested = k.contains("systemAppCount") || k.contains("g32");
+        requested = requestItems.contains("systemAppCount") || requestItems.contains("g32");
         if (requested) {
             systemAppCount = "";
         } else {
             systemAppCount = null;
         }
-        requested = k.contains("resolutionWidth") || k.contains("g33");
+        requested = requestItems.contains("resolutionWidth") || requestItems.contains("g33");
         if (requested) {
             // Width and height each call getRealScreenSize separately, so requesting both performs
             // two lookups.
@@ -294,13 +294,13 @@ public class GatherUtils {
         } else {
             resolutionWidth = null;
         }
-        requested = k.contains("resolutionHeight") || k.contains("g34");
+        requested = requestItems.contains("resolutionHeight") || requestItems.contains("g34");
         if (requested) {
             resolutionHeight = CoreInfo.Device.getRealScreenSize(context).heightPixels;
         } else {
             resolutionHeight = null;
         }
-        requested = k.contains("dpi") || k.contains("g35");
+        requested = requestItems.contains("dpi") || requestItems.contains("g35");
         if (requested) {
             dpi = CoreInfo.Device.getDensityDpi(context);
         } else {
@@ -308,19 +308,19 @@ public class GatherUtils {
         }
         // The request name is "androidID" with capital ID. The map key below uses the same
         // spelling, so both must change together.
-        requested = k.contains("androidID") || k.contains("g36");
+        requested = requestItems.contains("androidID") || requestItems.contains("g36");
         if (requested) {
             androidId = CoreInfo.Device.getAndroidId(context);
         } else {
             androidId = null;
         }
-        requested = k.contains("brightness") || k.contains("g37");
+        requested = requestItems.contains("brightness") || requestItems.contains("g37");
         if (requested) {
             brightness = DisplayInfo.getBrightness(context);
         } else {
             brightness = null;
         }
-        requested = k.contains("uuid") || k.contains("g38");
+        requested = requestItems.contains("uuid") || requestItems.contains("g38");
         if (requested) {
             // A new random UUID is made on every call, so this value differs between two gathers
             // on the same device.
@@ -328,37 +328,37 @@ public class GatherUtils {
         } else {
             uuid = null;
         }
-        requested = k.contains("model") || k.contains("g39");
+        requested = requestItems.contains("model") || requestItems.contains("g39");
         if (requested) {
             model = BaseInfo.getDeviceModel();
         } else {
             model = null;
         }
-        requested = k.contains("brand") || k.contains("g40");
+        requested = requestItems.contains("brand") || requestItems.contains("g40");
         if (requested) {
             brand = BaseInfo.getDeviceBrand();
         } else {
             brand = null;
         }
-        requested = k.contains("device") || k.contains("g41");
+        requested = requestItems.contains("device") || requestItems.contains("g41");
         if (requested) {
             device = BaseInfo.getDeviceName();
         } else {
             device = null;
         }
-        requested = k.contains("manufacturer") || k.contains("g42");
+        requested = requestItems.contains("manufacturer") || requestItems.contains("g42");
         if (requested) {
             manufacturer = BaseInfo.getDeviceManufacture();
         } else {
             manufacturer = null;
         }
-        requested = k.contains("product") || k.contains("g43");
+        requested = requestItems.contains("product") || requestItems.contains("g43");
         if (requested) {
             product = BaseInfo.getDeviceProductName();
         } else {
             product = null;
         }
-        requested = k.contains("abi") || k.contains("g44");
+        requested = requestItems.contains("abi") || requestItems.contains("g44");
         if (requested) {
             String[] deviceSuppportedABIs = BaseInfo.getDeviceSuppportedABIs();
             // Only the first reported ABI is kept. An empty array yields "".
@@ -366,61 +366,61 @@ public class GatherUtils {
         } else {
             abi = null;
         }
-        requested = k.contains("hardware") || k.contains("g45");
+        requested = requestItems.contains("hardware") || requestItems.contains("g45");
         if (requested) {
             hardware = BaseInfo.getHardwareName();
         } else {
             hardware = null;
         }
-        requested = k.contains("serial") || k.contains("g46");
+        requested = requestItems.contains("serial") || requestItems.contains("g46");
         if (requested) {
             serial = BaseInfo.getHardwareSerialNo();
         } else {
             serial = null;
         }
-        requested = k.contains("bootloader") || k.contains("g47");
+        requested = requestItems.contains("bootloader") || requestItems.contains("g47");
         if (requested) {
             bootloader = BaseInfo.getBootloaderVersion();
         } else {
             bootloader = null;
         }
-        requested = k.contains("platform") || k.contains("g48");
+        requested = requestItems.contains("platform") || requestItems.contains("g48");
         if (requested) {
             platform = BaseInfo.getBoardPlatform();
         } else {
             platform = null;
         }
-        requested = k.contains("systemVersionCode") || k.contains("g49");
+        requested = requestItems.contains("systemVersionCode") || requestItems.contains("g49");
         if (requested) {
             systemVersionCode = BaseInfo.getAndroidSDKVersion();
         } else {
             systemVersionCode = null;
         }
-        requested = k.contains("systemVersionName") || k.contains("g50");
+        requested = requestItems.contains("systemVersionName") || requestItems.contains("g50");
         if (requested) {
             systemVersionName = BaseInfo.getAndroidVersion();
         } else {
             systemVersionName = null;
         }
-        requested = k.contains("fingerprint") || k.contains("g51");
+        requested = requestItems.contains("fingerprint") || requestItems.contains("g51");
         if (requested) {
             fingerprint = BaseInfo.getOSFingerprint();
         } else {
             fingerprint = null;
         }
-        requested = k.contains("cpuNum") || k.contains("g52");
+        requested = requestItems.contains("cpuNum") || requestItems.contains("g52");
         if (requested) {
             cpuNum = CoreInfo.Device.getCPUNum();
         } else {
             cpuNum = null;
         }
-        requested = k.contains("cpuName") || k.contains("g53");
+        requested = requestItems.contains("cpuName") || requestItems.contains("g53");
         if (requested) {
             cpuName = CoreInfo.Device.getCpuName();
         } else {
             cpuName = null;
         }
-        requested = k.contains("bluetoothFlag") || k.contains("g54");
+        requested = requestItems.contains("bluetoothFlag") || requestItems.contains("g54");
         if (requested) {
             // Booleans from these checks are stored as 1 or 0 integers. multiTouch further down
             // stays a Boolean.
@@ -428,25 +428,25 @@ public class GatherUtils {
         } else {
             bluetoothFlag = null;
         }
-        requested = k.contains("cpuMaxFreq") || k.contains("g55");
+        requested = requestItems.contains("cpuMaxFreq") || requestItems.contains("g55");
         if (requested) {
             cpuMaxFreq = CoreInfo.Device.getCPUMaxFreq();
         } else {
             cpuMaxFreq = null;
         }
-        requested = k.contains("ramSize") || k.contains("g56");
+        requested = requestItems.contains("ramSize") || requestItems.contains("g56");
         if (requested) {
             ramSize = CoreInfo.Device.getMemTotalSize(context);
         } else {
             ramSize = null;
         }
-        requested = k.contains("kernelVersion") || k.contains("g57");
+        requested = requestItems.contains("kernelVersion") || requestItems.contains("g57");
         if (requested) {
             kernelVersion = CoreInfo.Device.getLinuxVersion();
         } else {
             kernelVersion = null;
         }
-        requested = k.contains("romSize") || k.contains("g58");
+        requested = requestItems.contains("romSize") || requestItems.contains("g58");
         if (requested) {
             // Integer division by 1024 twice. For example, 68719476736 becomes 65536, and anything
             // below 1048576 becomes 0.
@@ -454,19 +454,19 @@ public class GatherUtils {
         } else {
             romSize = null;
         }
-        requested = k.contains("longitude") || k.contains("g59");
+        requested = requestItems.contains("longitude") || requestItems.contains("g59");
         if (requested) {
             longitude = null;
         } else {
             longitude = null;
         }
-        requested = k.contains("latitude") || k.contains("g60");
+        requested = requestItems.contains("latitude") || requestItems.contains("g60");
         if (requested) {
             latitude = null;
         } else {
             latitude = null;
         }
-        requested = k.contains("accelerometer") || k.contains("g61");
+        requested = requestItems.contains("accelerometer") || requestItems.contains("g61");
         if (requested) {
             // Only this call passes true to getSensors. Each sensor item performs its own
             // getSensors call, so the three results come from separate reads.
@@ -474,61 +474,61 @@ public class GatherUtils {
         } else {
             accelerometer = null;
         }
-        requested = k.contains("gyroscope") || k.contains("g62");
+        requested = requestItems.contains("gyroscope") || requestItems.contains("g62");
         if (requested) {
             gyroscope = SensorInfo.getSensors(context, false).getGyroscope();
         } else {
             gyroscope = null;
         }
-        requested = k.contains("magnetic") || k.contains("g63");
+        requested = requestItems.contains("magnetic") || requestItems.contains("g63");
         if (requested) {
             magnetic = SensorInfo.getSensors(context, false).getMagnetic();
         } else {
             magnetic = null;
         }
-        requested = k.contains("root") || k.contains("g64");
+        requested = requestItems.contains("root") || requestItems.contains("g64");
         if (requested) {
             root = RootChecker.checkRoot();
         } else {
             root = null;
         }
-        requested = k.contains("emulator") || k.contains("g65");
+        requested = requestItems.contains("emulator") || requestItems.contains("g65");
         if (requested) {
             emulator = LoadDoor.a().b();
         } else {
             emulator = null;
         }
-        requested = k.contains("modelFromJni") || k.contains("g66");
+        requested = requestItems.contains("modelFromJni") || requestItems.contains("g66");
         if (requested) {
             modelFromJni = LoadDoor.a().e(context);
         } else {
             modelFromJni = null;
         }
-        requested = k.contains("fingerprintFromJni") || k.contains("g67");
+        requested = requestItems.contains("fingerprintFromJni") || requestItems.contains("g67");
         if (requested) {
             fingerprintFromJni = LoadDoor.a().d(context);
         } else {
             fingerprintFromJni = null;
         }
-        requested = k.contains("backCamera") || k.contains("g68");
+        requested = requestItems.contains("backCamera") || requestItems.contains("g68");
         if (requested) {
             backCamera = (HardwareInfo.hasBackCamera() ? 1 : 0);
         } else {
             backCamera = null;
         }
-        requested = k.contains("frontCamera") || k.contains("g69");
+        requested = requestItems.contains("frontCamera") || requestItems.contains("g69");
         if (requested) {
             frontCamera = (HardwareInfo.hasFrontCamera() ? 1 : 0);
         } else {
             frontCamera = null;
         }
-        requested = k.contains("numberOfCameras") || k.contains("g70");
+        requested = requestItems.contains("numberOfCameras") || requestItems.contains("g70");
         if (requested) {
             numberOfCameras = HardwareInfo.getCameraCount();
         } else {
             numberOfCameras = null;
         }
-        requested = k.contains("batteryLevel") || k.contains("g71");
+        requested = requestItems.contains("batteryLevel") || requestItems.contains("g71");
         if (requested) {
             // Each battery item calls getBatteryInfo again, so level, health, status and voltage
             // can come from different reads.
@@ -536,49 +536,49 @@ public class GatherUtils {
         } else {
             batteryLevel = null;
         }
-        requested = k.contains("batteryHealth") || k.contains("g72");
+        requested = requestItems.contains("batteryHealth") || requestItems.contains("g72");
         if (requested) {
             batteryHealth = HardwareInfo.getBatteryInfo(context).getHealth();
         } else {
             batteryHealth = null;
         }
-        requested = k.contains("batteryStatus") || k.contains("g73");
+        requested = requestItems.contains("batteryStatus") || requestItems.contains("g73");
         if (requested) {
             batteryStatus = HardwareInfo.getBatteryInfo(context).getStatus();
         } else {
             batteryStatus = null;
         }
-        requested = k.contains("batteryVoltage") || k.contains("g74");
+        requested = requestItems.contains("batteryVoltage") || requestItems.contains("g74");
         if (requested) {
             batteryVoltage = HardwareInfo.getBatteryInfo(context).getVoltage();
         } else {
             batteryVoltage = null;
         }
-        requested = k.contains("headsetOn") || k.contains("g75");
+        requested = requestItems.contains("headsetOn") || requestItems.contains("g75");
         if (requested) {
             headsetOn = (HardwareInfo.isHeadsetOn(context) ? 1 : 0);
         } else {
             headsetOn = null;
         }
-        requested = k.contains("installationId") || k.contains("g76");
+        requested = requestItems.contains("installationId") || requestItems.contains("g76");
         if (requested) {
             installationId = InstallationId.getInstallationId(context);
         } else {
             installationId = null;
         }
-        requested = k.contains("multiTouch") || k.contains("g77");
+        requested = requestItems.contains("multiTouch") || requestItems.contains("g77");
         if (requested) {
             multiTouch = HardwareInfo.isMultiTouch(context);
         } else {
             multiTouch = null;
         }
-        requested = k.contains("processes") || k.contains("g78");
+        requested = requestItems.contains("processes") || requestItems.contains("g78");
         if (requested) {
             processes = null;
         } else {
             processes = null;
         }
-        requested = k.contains("processesCount") || k.contains("g79");
+        requested = requestItems.contains("processesCount") || requestItems.contains("g79");
         if (requested) {
             processesCount = null;
         } else {
@@ -668,21 +668,21 @@ public class GatherUtils {
                 "multiTouch", multiTouch,
                 "processes", processes,
                 "processesCount", processesCount,
-                "nfcEnable", k.contains("nfcEnable") || k.contains("g80") ? (CoreInfo.Device.isNFCAvailable(context) ? 1 : 0) : null,
-                "bluetoothEnable", k.contains("bluetoothEnable") || k.contains("g81") ? (CoreInfo.Device.isBluetoothAvailabel() ? 1 : 0) : null,
-                "adbEnable", k.contains("adbEnable") || k.contains("g82") ? (HardwareInfo.isAdbEnabled(context) ? 1 : 0) : null,
-                "allSensor", k.contains("allSensor") || k.contains("g83") ? toJsonArray(SensorInfo.getSensors(context, false).getSensorList()) : null,
-                "storage", k.contains("storage") || k.contains("g84") ? toJsonArray(HardwareInfo.getStorage(context)) : null,
-                "dk", k.contains("dk") || k.contains("g85") ? "{\"code\":\"0000000\",\"des\":\"\"}" : null,
-                "hook", k.contains("hook") || k.contains("g86") ? new JSONObject(HookInfo.getHookJson()) : null,
-                "uid", k.contains("uid") || k.contains("g87") ? SysInfo.getUid() : null,
-                "partApps", k.contains("partApps") || k.contains("g88") ? "" : null,
-                "deviceUUID" , k.contains("deviceUUID") || k.contains("g89") ? DeviceUuid.getUuid() : null,
-                "userAgent" , k.contains("userAgent") || k.contains("g90") ? UserAgentUtils.getUserAgent(context) : null,
-                "checkSum", k.contains("checkSum") || k.contains("g91") ? LoadDoor.a().c(context) : null,
-                "callState", k.contains("callState") || k.contains("g92") ? HardwareInfo.getCallState(context) : null,
-                "audioMode", k.contains("audioMode") || k.contains("g93") ? HardwareInfo.getAudioMode(context) : null,
-                "screenDisplay", k.contains("screenDisplay") || k.contains("g94") ? HardwareInfo.getScreenDisplay(context) : null);
+                "nfcEnable", requestItems.contains("nfcEnable") || requestItems.contains("g80") ? (CoreInfo.Device.isNFCAvailable(context) ? 1 : 0) : null,
+                "bluetoothEnable", requestItems.contains("bluetoothEnable") || requestItems.contains("g81") ? (CoreInfo.Device.isBluetoothAvailabel() ? 1 : 0) : null,
+                "adbEnable", requestItems.contains("adbEnable") || requestItems.contains("g82") ? (HardwareInfo.isAdbEnabled(context) ? 1 : 0) : null,
+                "allSensor", requestItems.contains("allSensor") || requestItems.contains("g83") ? toJsonArray(SensorInfo.getSensors(context, false).getSensorList()) : null,
+                "storage", requestItems.contains("storage") || requestItems.contains("g84") ? toJsonArray(HardwareInfo.getStorage(context)) : null,
+                "dk", requestItems.contains("dk") || requestItems.contains("g85") ? "{\"code\":\"0000000\",\"des\":\"\"}" : null,
+                "hook", requestItems.contains("hook") || requestItems.contains("g86") ? new JSONObject(HookInfo.getHookJson()) : null,
+                "uid", requestItems.contains("uid") || requestItems.contains("g87") ? SysInfo.getUid() : null,
+                "partApps", requestItems.contains("partApps") || requestItems.contains("g88") ? "" : null,
+                "deviceUUID" , requestItems.contains("deviceUUID") || requestItems.contains("g89") ? DeviceUuid.getUuid() : null,
+                "userAgent" , requestItems.contains("userAgent") || requestItems.contains("g90") ? UserAgentUtils.getUserAgent(context) : null,
+                "checkSum", requestItems.contains("checkSum") || requestItems.contains("g91") ? LoadDoor.a().c(context) : null,
+                "callState", requestItems.contains("callState") || requestItems.contains("g92") ? HardwareInfo.getCallState(context) : null,
+                "audioMode", requestItems.contains("audioMode") || requestItems.contains("g93") ? HardwareInfo.getAudioMode(context) : null,
+                "screenDisplay", requestItems.contains("screenDisplay") || requestItems.contains("g94") ? HardwareInfo.getScreenDisplay(context) : null);
         // A new HashMap is built per call, so callers may modify it freely.
         return map;
     }
