@@ -74,8 +74,8 @@ open class ExampleWebFragment : Fragment() {
     }
 
     inner class MWebDelegate : WebviewDelegate() {
-        override fun shouldOverrideUrlLoading(view: WebView?, s: String?): Boolean {
-            return payProcess(s) || desProcess(s)
+        override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+            return payProcess(url) || desProcess(url)
         }
 
         override fun onReceivedTitle(view: WebView?, title: String?) {
@@ -84,9 +84,9 @@ open class ExampleWebFragment : Fragment() {
         }
     }
 
-    fun desProcess(s: String?): Boolean {
-        if (s!=null&&s.startsWith("openapp")) {
-            Toast.makeText(context,s,Toast.LENGTH_SHORT).show()
+    fun desProcess(url: String?): Boolean {
+        if (url!=null&&url.startsWith("openapp")) {
+            Toast.makeText(context,url,Toast.LENGTH_SHORT).show()
             return true
         }
         return false
@@ -97,7 +97,7 @@ open class ExampleWebFragment : Fragment() {
     }
 
 
-    fun payProcess(s: String?): Boolean {
+    fun payProcess(url: String?): Boolean {
         return false
     }
 
