@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class BAEngine {
 
     private static BAEngine mInstance;
-    private BAEngineFacade mBAEngineImpl;
+    private BAEngineFacade mBAEngineFacade;
     private volatile boolean isStartWithConfig;
 
     private BAEngine() {
@@ -51,12 +51,12 @@ public class BAEngine {
             // Keeps only the application context, so the facade never holds on to an Activity. A
             // null context throws here, since this line is outside the try.
             Context ctx = context instanceof Application ? context : context.getApplicationContext();
-            mBAEngineImpl = new BAEngineFacade(ctx);
+            mBAEngineFacade = new BAEngineFacade(ctx);
             // If initialize rejects the config, the flag stays false. Later calls keep warning,
             // and startWithConfig can be called again.
             try {
-                mBAEngineImpl.initialize(config);
-                // Set last, so the other methods only see true once mBAEngineImpl has finished
+                mBAEngineFacade.initialize(config);
+                // Set last, so the other methods only see true once mBAEngineFacade has finished
                 // initializing.
                 isStartWithConfig = true;
             } catch (IllegalArgumentException e) {
@@ -74,7 +74,7 @@ public class BAEngine {
             Logger.logWarn("please call the 'startWithConfig' method first");
             return;
         }
-        mBAEngineImpl.trackPageView(pageId, extrasData);
+        mBAEngineFacade.trackPageView(pageId, extrasData);
     }
 
     public void trackEvent(String eventId) {
@@ -86,7 +86,7 @@ public class BAEngine {
             Logger.logWarn("please call the 'startWithConfig' method first");
             return;
         }
-        mBAEngineImpl.trackEvent(eventId, extrasData);
+        mBAEngineFacade.trackEvent(eventId, extrasData);
     }
 
     public void login(String userId) {
@@ -94,7 +94,7 @@ public class BAEngine {
             Logger.logWarn("please call the 'startWithConfig' method first");
             return;
         }
-        mBAEngineImpl.setAccountId(userId);
+        mBAEngineFacade.setAccountId(userId);
     }
 
     public void logout() {
@@ -102,7 +102,7 @@ public class BAEngine {
             Logger.logWarn("please call the 'startWithConfig' method first");
             return;
         }
-        mBAEngineImpl.clearAccount();
+        mBAEngineFacade.clearAccount();
     }
 
     public void setGPSLocation(double latitude, double longitude) {
@@ -110,7 +110,7 @@ public class BAEngine {
             Logger.logWarn("please call the 'startWithConfig' method first");
             return;
         }
-        mBAEngineImpl.setLocation(latitude, longitude);
+        mBAEngineFacade.setLocation(latitude, longitude);
     }
 
     public void setAnalyticsCollectionEnabled(boolean enabled) {
@@ -132,7 +132,7 @@ public class BAEngine {
             Logger.logWarn("please call the 'startWithConfig' method first");
             return;
         }
-        mBAEngineImpl.addExtra(key, value);
+        mBAEngineFacade.addExtra(key, value);
     }
 
     public void removeUserProperty(String key) {
@@ -140,7 +140,7 @@ public class BAEngine {
             Logger.logWarn("please call the 'startWithConfig' method first");
             return;
         }
-        mBAEngineImpl.removeExtra(key);
+        mBAEngineFacade.removeExtra(key);
     }
 
     public void setUserProperty(Map<String, String> extras) {
@@ -148,7 +148,7 @@ public class BAEngine {
             Logger.logWarn("please call the 'startWithConfig' method first");
             return;
         }
-        mBAEngineImpl.addExtras(extras);
+        mBAEngineFacade.addExtras(extras);
     }
 
     public void removeUserProperty(String[] keys) {
@@ -156,7 +156,7 @@ public class BAEngine {
             Logger.logWarn("please call the 'startWithConfig' method first");
             return;
         }
-        mBAEngineImpl.removeExtras(keys);
+        mBAEngineFacade.removeExtras(keys);
     }
 
     public void trackWebView(WebView webView) {
@@ -164,7 +164,7 @@ public class BAEngine {
             Logger.logWarn("please call the 'startWithConfig' method first");
             return;
         }
-        mBAEngineImpl.bindWebView(webView);
+        mBAEngineFacade.bindWebView(webView);
     }
 
     /**
@@ -176,7 +176,7 @@ public class BAEngine {
             Logger.logWarn("please call the 'startWithConfig' method first");
             return;
         }
-        mBAEngineImpl.bindWebViewByReflection(webView);
+        mBAEngineFacade.bindWebViewByReflection(webView);
     }
 
     /**
@@ -189,7 +189,7 @@ public class BAEngine {
         }
         // Does not reset isStartWithConfig, so calls made after destroy still reach the stopped
         // facade.
-        mBAEngineImpl.stop();
+        mBAEngineFacade.stop();
     }
 
     public void handleSchemeUrl(String data) {
@@ -197,7 +197,7 @@ public class BAEngine {
             Logger.logWarn("please call the 'startWithConfig' method first");
             return;
         }
-        mBAEngineImpl.handleSchemeUrl(data);
+        mBAEngineFacade.handleSchemeUrl(data);
     }
 
     public void acceptPrivacyProtocol(boolean accept) {
@@ -218,7 +218,7 @@ public class BAEngine {
             // header.
             return "please call the 'startWithConfig' method first";
         }
-        return mBAEngineImpl.getPapHeader();
+        return mBAEngineFacade.getPapHeader();
     }
 
 }
