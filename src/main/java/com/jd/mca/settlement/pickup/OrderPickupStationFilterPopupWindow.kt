@@ -281,7 +281,7 @@ class OrderPickupStationFilterPopupWindow(
             ApiFactory.instance.getPickupSiteFilter()
                 .to(RxUtil.autoDispose(contentView.context as LifecycleOwner))
                 .subscribe {
-                    (context as BaseActivity<*>).dismissLoading()
+                    context.dismissLoading()
                     val data = it.data
                     // Both sections are shown expanded after the options load.
                     mWeekCollapsed = false

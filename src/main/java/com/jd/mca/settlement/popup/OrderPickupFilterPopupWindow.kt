@@ -309,7 +309,7 @@ class OrderPickupFilterPopupWindow(private val context: Context) : PopupWindow(c
         ApiFactory.getInstance().getPickupSiteFilter()
                 .to(RxUtil.autoDispose(contentView.context as LifecycleOwner))
                 .subscribe {
-                    (context as BaseActivity<*>).dismissLoading()
+                    context.dismissLoading()
                     val filterData = it.data
 
                     // Expanded state goes with the recycler views being made visible just below.
