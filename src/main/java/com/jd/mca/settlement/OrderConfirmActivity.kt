@@ -511,9 +511,8 @@ class OrderConfirmActivity : BaseActivity<ActivityOrderConfirmBinding>(ActivityO
                                 break
                             }
                         }
-                        var deliveryDateTime: PickupStationDateTimeEntity? = null
                         carrierInfo?.also {
-                            deliveryDateTime = mOchamaPickupTimeMap[skuInfo.pickupItemType]?.second
+                            val deliveryDateTime = mOchamaPickupTimeMap[skuInfo.pickupItemType]?.second
                             // The cached pickup date and time are written into the selected
                             // station itself. With no cached time, all three fields become empty
                             // text.

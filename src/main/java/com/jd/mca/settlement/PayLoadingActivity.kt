@@ -287,8 +287,7 @@ class PayLoadingActivity : BaseActivity<ActivityPayLoadingBinding>(ActivityPayLo
             val paymentMethodData = jsonObject.getJSONObject("paymentMethodData")
 
             // Extract billing address info
-            val billingAddress = paymentMethodData.getJSONObject("info").getJSONObject("billingAddress")
-            val billingName = billingAddress.optString("name")
+            paymentMethodData.getJSONObject("info").getJSONObject("billingAddress")
 
             // Extract tokenization data
             val tokenizationData = paymentMethodData.getJSONObject("tokenizationData")

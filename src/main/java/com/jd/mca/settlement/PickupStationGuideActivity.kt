@@ -189,7 +189,6 @@ class PickupStationGuideActivity : BaseActivity<ActivityPickupStationGuideBindin
                         // When the address has no country code, this falls back to the current
                         // region. The code then equals the region, and no switch dialog appears.
                         val code = mAddress?.countryCode ?: CommonUtil.getRegionCode()
-                        val name = mAddress?.countryName ?: CommonUtil.getCountryName()
                         // Offer to switch region when the located country differs from the current one
                         if (code != CommonUtil.getRegionCode()) {
                             val currentCountry =
