@@ -10,6 +10,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.view.globalLayouts
+import com.jd.mca.Constants
 import com.jd.mca.R
 import com.jd.mca.api.ApiFactory
 import com.jd.mca.api.entity.CarrierServicePointInfo
@@ -65,8 +66,8 @@ class CarrierServicePointFragment :
     /**
      * Replaced by updateStartPoint; the same literals are its last fallback.
      */
-    private var defaultLat = 52.268998
-    private var defaultLng = 4.85733
+    private var defaultLat = Constants.MAP_DEFAULT_LAT
+    private var defaultLng = Constants.MAP_DEFAULT_LNG
 
     private var defaultZoom = 14f
 
@@ -306,9 +307,9 @@ class CarrierServicePointFragment :
      */
     private fun updateStartPoint() {
         defaultLat = AddressUtil.getCurrentDeliveryAddress(requireContext())?.latitude
-            ?: CommonUtil.getLocation()?.data?.latitude ?: 52.268998
+            ?: CommonUtil.getLocation()?.data?.latitude ?: Constants.MAP_DEFAULT_LAT
         defaultLng = AddressUtil.getCurrentDeliveryAddress(requireContext())?.longitude
-            ?: CommonUtil.getLocation()?.data?.longitude ?: 4.85733
+            ?: CommonUtil.getLocation()?.data?.longitude ?: Constants.MAP_DEFAULT_LNG
         getCarrierServicePointList(defaultLat, defaultLng)
         mMapFragment?.moveLatLng(LatLng(defaultLat, defaultLng), defaultZoom)
         setUserInfoForCarrier()

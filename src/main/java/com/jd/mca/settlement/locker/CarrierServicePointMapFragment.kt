@@ -15,6 +15,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.collections.MarkerManager
+import com.jd.mca.Constants
 import com.jd.mca.R
 import com.jd.mca.api.entity.CarrierServicePointInfo
 import com.jd.mca.util.AddressUtil
@@ -37,8 +38,8 @@ class CarrierServicePointMapFragment : SupportMapFragment(), GoogleMap.OnMarkerC
     private var defaultZoom = 14f
     private val iconZoom = 10f
 
-    private var defaultLat = 52.268998
-    private var defaultLng = 4.857330
+    private var defaultLat = Constants.MAP_DEFAULT_LAT
+    private var defaultLng = Constants.MAP_DEFAULT_LNG
 
     private var mCarrierServicePoints = listOf<CarrierServicePointInfo>()
     private var mSelectCarrierServicePoint: CarrierServicePointInfo? = null
@@ -222,9 +223,9 @@ class CarrierServicePointMapFragment : SupportMapFragment(), GoogleMap.OnMarkerC
         // Position comes from the delivery address, then from the last known location, then from
         // fixed coordinates.
         defaultLat =
-            AddressUtil.getCurrentDeliveryAddress(requireContext())?.latitude ?: CommonUtil.getLocation()?.data?.latitude ?: 52.268998
+            AddressUtil.getCurrentDeliveryAddress(requireContext())?.latitude ?: CommonUtil.getLocation()?.data?.latitude ?: Constants.MAP_DEFAULT_LAT
         defaultLng =
-            AddressUtil.getCurrentDeliveryAddress(requireContext())?.longitude ?: CommonUtil.getLocation()?.data?.longitude ?: 4.857330
+            AddressUtil.getCurrentDeliveryAddress(requireContext())?.longitude ?: CommonUtil.getLocation()?.data?.longitude ?: Constants.MAP_DEFAULT_LNG
         val myPosition = LatLng(defaultLat, defaultLng)
         markerCollection?.addMarker(
             MarkerOptions()

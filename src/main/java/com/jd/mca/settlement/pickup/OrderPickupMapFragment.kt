@@ -16,6 +16,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.collections.MarkerManager
+import com.jd.mca.Constants
 import com.jd.mca.R
 import com.jd.mca.settlement.model.PickupOriginEntity
 import com.jd.mca.settlement.model.PickupStationEntity
@@ -38,8 +39,8 @@ class OrderPickupMapFragment : SupportMapFragment(), GoogleMap.OnMarkerClickList
     private var defaultZoom = 13f
     private val iconZoom = 10f
 
-    private var defaultLat = 52.268998
-    private var defaultLng = 4.857330
+    private var defaultLat = Constants.MAP_DEFAULT_LAT
+    private var defaultLng = Constants.MAP_DEFAULT_LNG
     private val defaultPadding = 160
     private val clickStationSubject = PublishSubject.create<PickupStationEntity?>()
     private val mapInitFinishSubject = PublishSubject.create<Unit>()

@@ -17,6 +17,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.editorActions
+import com.jd.mca.Constants
 import com.jd.mca.R
 import com.jd.mca.address.NationPopupWindow
 import com.jd.mca.address.model.DefaultNationEntity
@@ -196,7 +197,7 @@ class OrderPickupStationFragment : BasePageFragment<OrderPickupStationLayoutBind
                             lat.toDouble()
                         }
                         latLng != null -> latLng.latitude
-                        else -> mStartPointLat?.toDouble() ?: 52.268998
+                        else -> mStartPointLat?.toDouble() ?: Constants.MAP_DEFAULT_LAT
                     }
                     val longitude = when {
                         mChoosePickupStation?.lng != null -> {
@@ -204,7 +205,7 @@ class OrderPickupStationFragment : BasePageFragment<OrderPickupStationLayoutBind
                             lng.toDouble()
                         }
                         latLng != null -> latLng.longitude
-                        else -> mStartPointLng?.toDouble() ?: 4.85733
+                        else -> mStartPointLng?.toDouble() ?: Constants.MAP_DEFAULT_LNG
                     }
                     val latLng1 = LatLng(latitude, longitude)
                     start?.apply {
