@@ -382,7 +382,7 @@ class OrderSelfPickupMapFragment : SupportMapFragment(), GoogleMap.OnMarkerClick
         if (firstInit) return
         val bounds = googleMap?.projection?.visibleRegion?.latLngBounds
         val list = pickupStations.filter { buildLatLng(it)?.let { bounds?.contains(it) } == true }
-        val first1 = list.firstOrNull()
+        val firstVisibleStation = list.firstOrNull()
         // Markers are rebuilt only when the visible set changes, when the zoom crosses iconZoom
         // (the icon style changes), or when needRefresh forces it. Otherwise only the selected
         // marker's style is updated.
@@ -402,11 +402,11 @@ class OrderSelfPickupMapFragment : SupportMapFragment(), GoogleMap.OnMarkerClick
             // resetData turns auto-select off, so the first redraw after it keeps the current
             // selection if it is still on screen. Auto-select is turned back on afterwards.
             if (needAutoSelect) {
-                selectStation = first1
+                selectStation = firstVisibleStation
             } else {
                 val latLng = buildLatLng(selectStation)
                 if (latLng == null || bounds?.contains(latLng) == false) {
-                    selectStation = first1
+                    selectStation = firstVisibleStation
                 }
                 needAutoSelect = true
             }

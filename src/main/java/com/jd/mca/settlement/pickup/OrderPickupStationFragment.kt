@@ -207,11 +207,11 @@ class OrderPickupStationFragment : BasePageFragment<OrderPickupStationLayoutBind
                         latLng != null -> latLng.longitude
                         else -> mStartPointLng?.toDouble() ?: Constants.MAP_DEFAULT_LNG
                     }
-                    val latLng1 = LatLng(latitude, longitude)
+                    val targetLatLng = LatLng(latitude, longitude)
                     start?.apply {
                         mMapFragment?.updateStartPoint(originInfo = start)
                     }
-                    mMapFragment?.moveLatLng(latLng1, null)
+                    mMapFragment?.moveLatLng(targetLatLng, null)
                 }
             } else if (load) {
                 mBinding.pickupStationListLayout.pickupStationAdapter.loadMoreFail()

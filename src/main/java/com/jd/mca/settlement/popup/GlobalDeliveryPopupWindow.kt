@@ -39,7 +39,7 @@ class GlobalDeliveryPopupWindow(val context: Context) :
         // The clickable phrase is passed in as the format argument, so the full sentence contains
         // it and indexOf can find it.
         val enableExpressText = context.getString(R.string.oversea_protocol, str)
-        val clickItem1 = AgreementClickSpan(
+        val policyClickSpan = AgreementClickSpan(
             context,
             ContextCompat.getColor(context, R.color.color_1669E6), true
         ) {
@@ -51,16 +51,16 @@ class GlobalDeliveryPopupWindow(val context: Context) :
             JDAnalytics.trackEvent("settle", "mca_settlement_Click_delivery_policy", emptyMap())
         }
         bodyBinding.tvGlobalDeliveryMsg.visibility = View.VISIBLE
-        val shareText1 = SpannableString(enableExpressText)
+        val protocolText = SpannableString(enableExpressText)
         // Only the first occurrence is linked. If the sentence did not contain the phrase, indexOf
         // would return -1 and setSpan would throw.
-        shareText1.setSpan(
-            clickItem1,
+        protocolText.setSpan(
+            policyClickSpan,
             enableExpressText.indexOf(str),
             enableExpressText.indexOf(str) + str.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        bodyBinding.tvGlobalDeliveryMsg.text = shareText1
+        bodyBinding.tvGlobalDeliveryMsg.text = protocolText
         // The ClickableSpan only receives taps when a LinkMovementMethod is set.
         bodyBinding.tvGlobalDeliveryMsg.movementMethod = LinkMovementMethod.getInstance()
         // A transparent highlight stops a coloured box from flashing behind the link when it is
