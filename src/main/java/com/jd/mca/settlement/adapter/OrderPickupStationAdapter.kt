@@ -212,9 +212,9 @@ class OrderPickupStationAdapter(
                     ContextCompat.getColor(context, R.color.text_33)
                 }
                 this.setTextColor(color)
-                val itemNmme = data?.siteName ?: ""
+                val itemName = data?.siteName ?: ""
                 val text = buildPickupStationName(
-                    itemNmme,
+                    itemName,
                     data?.isLastSelected == true && orderPickupStationFlowView.hasKeyword() == false,
                     data?.number ?: (position + 1)
                 )

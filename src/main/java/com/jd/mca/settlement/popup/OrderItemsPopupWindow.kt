@@ -63,9 +63,9 @@ class OrderItemsPopupWindow(context: Context) : JDWListPopupWindow(context) {
             // Weight follows any attrs, e.g. "Red" with "500" and "g" gives "Red, 500g", or just
             // "500g" with no attrs.
             if (!TextUtils.isEmpty(item.weight)) {
-                val textoldShow = binding.saleAttrTextview.text
+                val saleAttrText = binding.saleAttrTextview.text
                 binding.saleAttrTextview.text =
-                    if (TextUtils.isEmpty(textoldShow)) item.weight + item.weightUnit else textoldShow.toString()
+                    if (TextUtils.isEmpty(saleAttrText)) item.weight + item.weightUnit else saleAttrText.toString()
                         .plus(", ")
                         .plus(item.weight)
                         .plus(item.weightUnit)

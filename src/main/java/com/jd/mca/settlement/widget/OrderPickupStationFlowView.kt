@@ -268,12 +268,12 @@ class OrderPickupStationFlowView @JvmOverloads constructor(
                         }
                         if (isMoving) {
                             // y轴方向移动
-                            val detaY = (point.y - event.y).toInt()
-                            if (detaY != 0) {
+                            val deltaY = (point.y - event.y).toInt()
+                            if (deltaY != 0) {
                                 // While dragging, the floor is minScrollHeight (70dp), below the
                                 // 144dp snap minimum. On release, onFlingPickupStation snaps the
                                 // panel back to min, default or max.
-                                newHeight = (viewBinding.pickupStationBody.height + detaY).coerceAtLeast(minScrollHeight)
+                                newHeight = (viewBinding.pickupStationBody.height + deltaY).coerceAtLeast(minScrollHeight)
                                     .coerceAtMost(maxPickupStationHeight)
                                 heightAnimator?.cancel()
                                 doMovePickupStation(newHeight!!)
