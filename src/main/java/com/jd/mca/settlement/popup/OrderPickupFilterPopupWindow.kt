@@ -366,10 +366,10 @@ class OrderPickupFilterPopupWindow(private val context: Context) : PopupWindow(c
     private inner class FilterAdapter(data: List<PickupStationFilterData>, val type: String) : RxBaseQuickAdapter<PickupStationFilterData, BaseViewHolder>(R.layout.item_station_filter, data) {
         override fun convert(helper: BaseViewHolder, item: PickupStationFilterData) {
             with(helper.itemView) {
-                val filter_textview = ItemStationFilterBinding.bind(this).filterTextview
+                val filterTextView = ItemStationFilterBinding.bind(this).filterTextview
                 // Keeps every tag at least 100dp wide whatever its text length.
-                filter_textview.minWidth = SystemUtil.dip2px(context, 100f)
-                filter_textview.text = item.name
+                filterTextView.minWidth = SystemUtil.dip2px(context, 100f)
+                filterTextView.text = item.name
                 val filters =
                         when (type) {
                             FILTER_TYPE_WEEK -> {
@@ -383,12 +383,12 @@ class OrderPickupFilterPopupWindow(private val context: Context) : PopupWindow(c
 
                 if (filters.contains(item.value)) {
                     background = ContextCompat.getDrawable(context, R.drawable.common_tag_selected_background)
-                    filter_textview.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
-                    filter_textview.typeface = Typeface.DEFAULT
+                    filterTextView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                    filterTextView.typeface = Typeface.DEFAULT
                 } else {
                     background = ContextCompat.getDrawable(context, R.drawable.common_tag_default_background)
-                    filter_textview.setTextColor(ContextCompat.getColor(context, R.color.text_33))
-                    filter_textview.typeface = Typeface.DEFAULT
+                    filterTextView.setTextColor(ContextCompat.getColor(context, R.color.text_33))
+                    filterTextView.typeface = Typeface.DEFAULT
                 }
             }
         }
