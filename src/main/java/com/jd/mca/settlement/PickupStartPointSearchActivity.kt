@@ -151,9 +151,8 @@ class PickupStartPointSearchActivity : BaseActivity<ActivityPickupStartPointSear
                 .subscribe {
                     val bundle = Bundle()
                     val gson = Gson()
-                    val dt = searchAdapter.data
                     // The clicked row is returned as JSON together with the keyword that found it.
-                    bundle.putString("TAG_DATA", gson.toJson(dt[it]))
+                    bundle.putString("TAG_DATA", gson.toJson(searchAdapter.data[it]))
                     bundle.putString("TAG_KEYWORD", keyword)
                     val result = Intent()
                     result.putExtras(bundle)

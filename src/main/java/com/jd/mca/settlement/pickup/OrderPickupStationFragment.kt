@@ -501,9 +501,8 @@ class OrderPickupStationFragment : BasePageFragment<OrderPickupStationLayoutBind
                 activity.startActivity(intent)
                 LiveEventBus.get<Any>("REMOVE_FRESH").post("")
 
-                val activity1 = requireActivity()
                 val confirmActivity: OrderConfirmActivity? =
-                activity1 as? OrderConfirmActivity
+                requireActivity() as? OrderConfirmActivity
                 confirmActivity?.let {
                     JDAnalytics.trackEvent("settle", "mca_settlement_Click_backcart_btn", it.getOrderTrackData())
                 }
