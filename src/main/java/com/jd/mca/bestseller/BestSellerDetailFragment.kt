@@ -20,6 +20,7 @@ import com.jd.mca.share.ShareUtil
 import com.jd.mca.util.CartUtil
 import com.jd.mca.util.ProductUtil
 import com.jd.mca.util.RxUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.firebase.FirebaseAnalyticsUtil
 import com.jd.mca.util.jd.JDAnalytics
 import com.jd.mca.widget.stateview.State
@@ -101,7 +102,7 @@ class BestSellerDetailFragment : BasePageFragment<FragmentBestSellerDetailBindin
                                     Observable.just(this)
                                 }
                                 ?: run {
-                                    toast(it.msg, 3)
+                                    toast(it.msg, TOAST_TYPE_ERROR)
                                     // Only an empty first page gets the full-screen error; a
                                     // failed later page keeps the loaded items, shows the toast and
                                     // lets load-more request that page again.

@@ -25,6 +25,7 @@ import com.jd.mca.util.CommonUtil
 import com.jd.mca.util.LoginUtil
 import com.jd.mca.util.MemberUtil
 import com.jd.mca.util.RxUtil
+import com.jd.mca.util.TOAST_TYPE_WARNING
 import com.jd.mca.util.toast
 import com.jd.mca.widget.ItemTouchCallback
 import io.reactivex.rxjava3.core.Observable
@@ -78,7 +79,7 @@ class StoreBuyCartActivity : BaseActivity<ActivityStorebuyCartBinding>(ActivityS
                 if (skuNum > cartItem.maxBuyUnitNum) {
                     toast(
                         getString(R.string.toast_add_cart_max, cartItem.maxBuyUnitNum),
-                        4
+                        TOAST_TYPE_WARNING
                     )
                     Observable.empty<BaseResultEntity>()
                 } else {
@@ -104,7 +105,7 @@ class StoreBuyCartActivity : BaseActivity<ActivityStorebuyCartBinding>(ActivityS
                 if (skuNum < cartItem.startBuyUnitNum) {
                     toast(
                         getString(R.string.toast_add_cart_min, cartItem.startBuyUnitNum),
-                        4
+                        TOAST_TYPE_WARNING
                     )
                     Observable.empty<BaseResultEntity>()
                 } else {

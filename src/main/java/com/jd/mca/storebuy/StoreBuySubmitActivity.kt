@@ -17,6 +17,7 @@ import com.jd.mca.order.OrderCashierActivity
 import com.jd.mca.order.widget.OrderStepView
 import com.jd.mca.util.CommonUtil
 import com.jd.mca.util.RxUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -104,7 +105,7 @@ class StoreBuySubmitActivity :
                 } else {
                     // With no data, the error is shown and the screen closes. empty() skips every
                     // UI update below.
-                    this.toast(it.error?.title, 3)
+                    this.toast(it.error?.title, TOAST_TYPE_ERROR)
                     finish()
                     Observable.empty()
                 }
@@ -215,7 +216,7 @@ class StoreBuySubmitActivity :
                     })
                     finish()
                 } else {
-                    toast(it.error?.title, 3)
+                    toast(it.error?.title, TOAST_TYPE_ERROR)
                 }
             }
     }

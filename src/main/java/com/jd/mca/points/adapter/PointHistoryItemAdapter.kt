@@ -12,6 +12,7 @@ import com.jd.mca.base.RxBaseQuickAdapter
 import com.jd.mca.points.model.PointItem
 import com.jd.mca.util.CommonUtil
 import com.jd.mca.util.RxUtil
+import com.jd.mca.util.TOAST_TYPE_WARNING
 import com.jd.mca.util.TimeUtil
 import com.jd.mca.util.toast
 import com.jd.mca.widget.textview.TypeFaces
@@ -42,7 +43,7 @@ class PointHistoryItemAdapter(owner: LifecycleOwner, list: List<PointItem>) :
                 val isClicked = it?.view?.id == R.id.pointExpired
                 if (isClicked) {
                     val point = getItem(it!!.position)
-                    (mContext as BaseActivity<*>).toast(point?.expiredText, 4)
+                    (mContext as BaseActivity<*>).toast(point?.expiredText, TOAST_TYPE_WARNING)
                 }
             }
     }

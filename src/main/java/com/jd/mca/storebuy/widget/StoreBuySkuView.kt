@@ -23,6 +23,7 @@ import com.jd.mca.base.BaseActivity
 import com.jd.mca.util.CommonUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.SystemUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import com.jd.mca.widget.sku.SkuImageView
 import com.jd.mca.widget.textview.JdFontTextView
@@ -127,7 +128,7 @@ class StoreBuySkuView @JvmOverloads constructor(context: Context,
                     // A response without data shows its error title and emits nothing, so
                     // listeners are not notified.
                     it.data?.let { Observable.just(it) }
-                            ?: (context as BaseActivity<*>).toast(it.error?.title, 3).run { Observable.empty() }
+                            ?: (context as BaseActivity<*>).toast(it.error?.title, TOAST_TYPE_ERROR).run { Observable.empty() }
                 }
                 .doOnNext {
                     mUpdateSubject.onNext(Unit)

@@ -33,6 +33,8 @@ import com.jd.mca.settlement.pickup.OrderPickupStationFragment
 import com.jd.mca.settlement.pickup.OrderPickupStationPopupWindow
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.SystemUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
+import com.jd.mca.util.TOAST_TYPE_WARNING
 import com.jd.mca.util.jd.JDAnalytics
 import com.jd.mca.util.toast
 import io.reactivex.rxjava3.core.Observable
@@ -191,9 +193,9 @@ class OrderPickupView @JvmOverloads constructor(context: Context, attrs: Attribu
                 if (result == null || result.dateList.isEmpty()) {
                     if (result != null) {
                         (context as? Activity)?.toast(
-                            it.second.msg ?: context.getString(R.string.pickup_station_time_unavailable_toast), 4)
+                            it.second.msg ?: context.getString(R.string.pickup_station_time_unavailable_toast), TOAST_TYPE_WARNING)
                     } else {
-                        (context as? Activity)?.toast(it.second.msg, 3)
+                        (context as? Activity)?.toast(it.second.msg, TOAST_TYPE_ERROR)
                     }
                     return@subscribe
                 }
@@ -240,9 +242,9 @@ class OrderPickupView @JvmOverloads constructor(context: Context, attrs: Attribu
                 if (result == null || result.dateList.isEmpty()) {
                     if (result != null) {
                         (context as? Activity)?.toast(
-                            it.second.msg ?: context.getString(R.string.pickup_station_time_unavailable_toast), 4)
+                            it.second.msg ?: context.getString(R.string.pickup_station_time_unavailable_toast), TOAST_TYPE_WARNING)
                     } else {
-                        (context as? Activity)?.toast(it.second.msg, 3)
+                        (context as? Activity)?.toast(it.second.msg, TOAST_TYPE_ERROR)
                     }
                     return@subscribe
                 }

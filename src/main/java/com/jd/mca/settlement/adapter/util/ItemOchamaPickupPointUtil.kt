@@ -21,6 +21,8 @@ import com.jd.mca.util.AddressUtil
 import com.jd.mca.util.CommonUtil
 import com.jd.mca.util.ImageUtil
 import com.jd.mca.util.RxUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
+import com.jd.mca.util.TOAST_TYPE_WARNING
 import com.jd.mca.util.jd.JDAnalytics
 import com.jd.mca.util.toast
 import io.reactivex.rxjava3.core.Observable
@@ -136,13 +138,13 @@ object ItemOchamaPickupPointUtil {
                 val data = resp.data
                 // A response without data only shows the server message.
                 if (data == null) {
-                    orderConfirmActivity.toast(resp.msg, 3)
+                    orderConfirmActivity.toast(resp.msg, TOAST_TYPE_ERROR)
                 } else {
                     if (data.dateList.isEmpty()) {
                         // An empty date list uses the server message, or the local text when that
                         // message is null.
                         val msg = resp.msg ?: orderConfirmActivity.getString(R.string.pickup_station_time_unavailable_toast)
-                        orderConfirmActivity.toast(msg, 4)
+                        orderConfirmActivity.toast(msg, TOAST_TYPE_WARNING)
                     } else {
                         val pickTimePopWindows = OrderPickupStationPopupWindow(orderConfirmActivity)
                         pickTimePopWindows.updateData(carrierInfo.selectedCarrier?.id,
