@@ -228,7 +228,7 @@ class PointsActivity : BaseActivity<ActivityPointsBinding>(ActivityPointsBinding
       layoutParams.scrollFlags = when {
         // 0 clears all scroll flags so the collapsing header stays fixed; the non-zero set lets it
         // scroll and collapse again.
-        able -> 19
+        able -> AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED or AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP
         else -> 0
       }
       it.layoutParams = layoutParams
