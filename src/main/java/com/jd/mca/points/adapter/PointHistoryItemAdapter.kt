@@ -78,8 +78,8 @@ class PointHistoryItemAdapter(owner: LifecycleOwner, list: List<PointItem>) :
             } else {
                 operateNum.setTextColor(Color.parseColor("#FF333333"))
             }
-            val mOperateType = holder.getView<TextView>(R.id.pointOperateType)
-            mOperateType.text = operateType
+            val operateTypeView = holder.getView<TextView>(R.id.pointOperateType)
+            operateTypeView.text = operateType
             val pointTime = holder.getView<TextView>(R.id.pointTime)
             pointTime.text = TimeUtil.formatDate(TimeUtil.defaultFormatter, point.createTime)
             // Only normal rows show the order id, e.g. "Order #123"; expired rows get a click
