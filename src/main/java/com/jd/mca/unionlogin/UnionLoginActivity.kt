@@ -149,13 +149,13 @@ class UnionLoginActivity : BaseActivity<ActivityUnionLoginBinding>(
                     )
                     startActivity(intentH5)
                 } else {
-                    val intentR = Intent(Intent.ACTION_VIEW)
-                    intentR.data = if (redirectUri.contains("?")) {
+                    val redirectIntent = Intent(Intent.ACTION_VIEW)
+                    redirectIntent.data = if (redirectUri.contains("?")) {
                         Uri.parse("$redirectUri&state=${Uri.encode(state)}&code=${data.code}")
                     } else {
                         Uri.parse("$redirectUri?state=${Uri.encode(state)}&code=${data.code}")
                     }
-                    startActivity(intentR)
+                    startActivity(redirectIntent)
                 }
                 finish()
             }
