@@ -36,6 +36,7 @@ import com.jd.mca.util.ImageUtil
 import com.jd.mca.util.LoginUtil
 import com.jd.mca.util.RouterUtil
 import com.jd.mca.util.RxUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import com.jd.mca.util.jd.JDAnalytics
 import com.jd.mca.widget.stateview.State
@@ -186,7 +187,7 @@ class LowestPriceGuaranteedActivity : BaseActivity<LowestPriceGuaranteedActivity
                     finish()
                 }.show()
             } else {
-                toast(it.getMsg(this), 3)
+                toast(it.getMsg(this), TOAST_TYPE_ERROR)
             }
         }
     }

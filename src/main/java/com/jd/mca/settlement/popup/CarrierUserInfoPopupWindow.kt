@@ -28,6 +28,7 @@ import com.jd.mca.databinding.DialogCarrierUserInfoBinding
 import com.jd.mca.util.EmailUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.SystemUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.TextInputFilter
 import com.jd.mca.util.jd.JDAnalytics
 import com.jd.mca.util.toast
@@ -153,7 +154,7 @@ class CarrierUserInfoPopupWindow(val context: Context) : BaseAutoDismissPopupWin
                 if(EmailUtil.checkEmail(it.first.email)){
                     return@filter true
                 }else{
-                    (context as BaseActivity<*>).toast(context.getString(R.string.join_member_email_tip), 3)
+                    (context as BaseActivity<*>).toast(context.getString(R.string.join_member_email_tip), TOAST_TYPE_ERROR)
                 }
                 false
             }

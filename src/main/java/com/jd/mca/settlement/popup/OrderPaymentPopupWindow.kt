@@ -14,6 +14,7 @@ import com.jd.mca.databinding.ItemOrderPaymentBinding
 import com.jd.mca.order.PaymentConstants
 import com.jd.mca.util.ImageUtil
 import com.jd.mca.util.RxUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import com.jd.mca.widget.popup.JDWListPopupWindow
 import com.jd.mca.wxapi.wxpay.WechatPay
@@ -115,7 +116,7 @@ class OrderPaymentPopupWindow(val context: Context) : JDWListPopupWindow(context
                     // The popup still opens on an empty channel list, and the toast explains why
                     // it has no rows.
                     if (payments.isEmpty()) {
-                        (context as BaseActivity<*>).toast(context.getString(R.string.order_confirm_payment_error_tips), 3)
+                        (context as BaseActivity<*>).toast(context.getString(R.string.order_confirm_payment_error_tips), TOAST_TYPE_ERROR)
                     }
                 }
         } else {

@@ -17,6 +17,7 @@ import com.jd.mca.api.entity.PayChannelEntity
 import com.jd.mca.base.BaseActivity
 import com.jd.mca.settlement.popup.OrderPaymentPopupWindow
 import com.jd.mca.util.RxUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.jd.JDAnalytics
 import com.jd.mca.util.toast
 import com.jd.mca.widget.tile.TextTileView
@@ -106,7 +107,7 @@ class OrderPaymentView @JvmOverloads constructor(
                         // The popup still opens on an empty list; the toast explains why it has no
                         // entries.
                         if (payments.isEmpty())
-                            (context as BaseActivity<*>).toast(context.getString(R.string.order_confirm_payment_error_tips), 3)
+                            (context as BaseActivity<*>).toast(context.getString(R.string.order_confirm_payment_error_tips), TOAST_TYPE_ERROR)
                     }
                 }
     }

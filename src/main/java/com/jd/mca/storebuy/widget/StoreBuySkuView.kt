@@ -24,6 +24,7 @@ import com.jd.mca.util.CommonUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.SystemUtil
 import com.jd.mca.util.TOAST_TYPE_ERROR
+import com.jd.mca.util.TOAST_TYPE_WARNING
 import com.jd.mca.util.toast
 import com.jd.mca.widget.sku.SkuImageView
 import com.jd.mca.widget.textview.JdFontTextView
@@ -88,7 +89,7 @@ class StoreBuySkuView @JvmOverloads constructor(context: Context,
                         // which exceeds 3, so a toast is shown and no request is sent.
                         val quantity = it.skuNum + it.stepBuyUnitNum
                         if (quantity > it.maxBuyUnitNum) {
-                            (context as BaseActivity<*>).toast(context.getString(R.string.toast_add_cart_max, it.maxBuyUnitNum), 4)
+                            (context as BaseActivity<*>).toast(context.getString(R.string.toast_add_cart_max, it.maxBuyUnitNum), TOAST_TYPE_WARNING)
                             Observable.empty<Nothing>()
                         } else {
                             ApiFactory.getInstance().updateStoreBuyCart(StoreBuyUpdateItem(it.skuId, quantity, it.lineNum.toInt()))
@@ -106,7 +107,7 @@ class StoreBuySkuView @JvmOverloads constructor(context: Context,
                         // For example, with skuNum 1, a step of 1 and a start of 1, the result is
                         // 0, which is below 1, so the decrease is refused.
                         if (quantity < it.startBuyUnitNum) {
-                            (context as BaseActivity<*>).toast(context.getString(R.string.toast_add_cart_min, it.startBuyUnitNum), 4)
+                            (context as BaseActivity<*>).toast(context.getString(R.string.toast_add_cart_min, it.startBuyUnitNum), TOAST_TYPE_WARNING)
                             Observable.empty<Nothing>()
                         } else {
                             ApiFactory.getInstance().updateStoreBuyCart(StoreBuyUpdateItem(it.skuId, quantity, it.lineNum.toInt()))
