@@ -1,6 +1,7 @@
 package com.jd.mca.lowestprice.widget
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -40,7 +41,7 @@ class LowestPriceGuaranteedWindow(val context: Context) : PopupWindow(context) {
         isFocusable = true
         isTouchable = true
         isOutsideTouchable = true
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         animationStyle = R.style.BottomAnimation
         contentView = mBinding.root
 

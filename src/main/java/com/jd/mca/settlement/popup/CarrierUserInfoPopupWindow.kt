@@ -2,6 +2,7 @@ package com.jd.mca.settlement.popup
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.text.InputFilter
 import android.text.InputType
@@ -53,7 +54,7 @@ class CarrierUserInfoPopupWindow(val context: Context) : BaseAutoDismissPopupWin
         // Outside touches do not dismiss; the window fills the screen and closes only through
         // dismiss().
         this.isOutsideTouchable = false
-        this.setBackgroundDrawable(ColorDrawable(0))
+        this.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
         setOnDismissListener {
             (this.context as BaseActivity<*>).setWindowAlpha(1f)
