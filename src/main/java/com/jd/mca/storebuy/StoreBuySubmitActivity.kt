@@ -77,7 +77,7 @@ class StoreBuySubmitActivity :
                 val newCoupons = coupons
                     .distinctBy { it.couponId }
 
-                val coupon = priceEntity.unavailableCouponList
+                val unavailableCoupons = priceEntity.unavailableCouponList
                 val bestCouponList = priceEntity.bestCouponList
                 // -1 means no coupon is preselected.
                 var selectedIdx = -1
@@ -86,7 +86,7 @@ class StoreBuySubmitActivity :
                     mSubmitBody.couponId = bestCouponList[selectedIdx].couponId
                 }
 
-                mBinding.orderCouponView.updateCoupons(selectedIdx, newCoupons, coupon)
+                mBinding.orderCouponView.updateCoupons(selectedIdx, newCoupons, unavailableCoupons)
             }
 
     private val calcPrice: (calcPoint: Boolean) -> Observable<StoreBuyPriceEntity> = { calcPoint ->
