@@ -122,8 +122,8 @@ class StoreBuyCartAdapter(
     inner class CartViewHolder(view: View) : BaseViewHolder(view) {
 
         init {
-            val baseLayout = view.findViewById<LinearLayout>(R.id.swipe_layout)
-            baseLayout.clicks()
+            val swipeLayout = view.findViewById<LinearLayout>(R.id.swipe_layout)
+            swipeLayout.clicks()
                     .to(RxUtil.autoDispose(mContext as LifecycleOwner))
                     .subscribe {
                         // Tapping the swipe layout closes any rows held open.
