@@ -171,21 +171,21 @@ class OrderPickupStationFilterPopupWindow(
                 // current selection.
                 requestBody?.weekFilters = it.first
                 requestBody?.periodFilters = it.second
-                requestBody?.let { it1 ->
+                requestBody?.let { body ->
                     mCountPending = true
-                    ApiFactory.instance.getPickupInfo(it1).doFinally { mCountPending = false }
+                    ApiFactory.instance.getPickupInfo(body).doFinally { mCountPending = false }
                 } ?: Observable.empty()
             }
             .to(RxUtil.autoDispose(context as LifecycleOwner))
             .subscribe {
-                it.data?.let { it1 ->
-                    setResultCount(it1.totalCount)
+                it.data?.let { data ->
+                    setResultCount(data.totalCount)
                 }
             }
         mBinding.resultCountTextview.clicks()
             .compose(RxUtil.singleClick())
-            .withLatestFrom(mFilterSubject) { _, t2 ->
-                t2.first.toList() to t2.second.toList()
+            .withLatestFrom(mFilterSubject) { _, filters ->
+                filters.first.toList() to filters.second.toList()
             }
             .to(RxUtil.autoDispose(context as LifecycleOwner))
             .subscribe {
@@ -197,8 +197,8 @@ class OrderPickupStationFilterPopupWindow(
                     mFilterWrapperSubject.onNext(FilterConditionWrapper(it))
                     dismiss()
                 } else {
-                    (context as? Activity)?.let { it1 ->
-                        it1.toast(context.getString(R.string.order_pickup_list_search_empty))
+                    (context as? Activity)?.let { activity ->
+                        activity.toast(context.getString(R.string.order_pickup_list_search_empty))
                     }
                 }
             }

@@ -259,19 +259,19 @@ class OrderPickupStationFragment : BasePageFragment<OrderPickupStationLayoutBind
                 // Picking a search result makes it the start point, reloads the station list from
                 // page 1 and moves the map there if both coordinates exist.
                 mBinding.layoutPickupResult.visibility = View.GONE
-                val show = searchAdapter.data[it]
-                show as PickupOriginEntity
-                mStartPointLng = show.lng
-                mStartPointLat = show.lat
+                val origin = searchAdapter.data[it]
+                origin as PickupOriginEntity
+                mStartPointLng = origin.lng
+                mStartPointLat = origin.lat
                 // 0 so that getListStation requests page 1.
                 mPageNum = 0
                 getListStation(isSearch = false, needMoveMap = false)
-                mMapFragment?.updateStartPoint(originInfo = show)
+                mMapFragment?.updateStartPoint(originInfo = origin)
                 mStartPointLat?.toDouble()
                     ?.let {
                         mStartPointLng?.toDouble()
-                            ?.let { it1 ->
-                                LatLng(it, it1)
+                            ?.let { lng ->
+                                LatLng(it, lng)
                             }
                     }
                     ?.let { latLng ->

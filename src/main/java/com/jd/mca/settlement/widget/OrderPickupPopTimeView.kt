@@ -275,7 +275,7 @@ class OrderPickupPopTimeView @JvmOverloads constructor(
                     // The tag is always the PickupDateEntity set in updateTabLayout.
                     mDateData = tab.tag as PickupDateEntity
                     // Replaces the period list and clears any chosen time slot.
-                    mDateData?.timeList?.let { it1 -> setPeriodData(it1) }
+                    mDateData?.timeList?.let { timeList -> setPeriodData(timeList) }
                     if (null != tab.customView) {
                         tab.customView?.findViewById<TextView>(R.id.tv_pickup_tab_time_title)?.isSelected =
                             true
