@@ -495,7 +495,7 @@ class OrderPickupView @JvmOverloads constructor(context: Context, attrs: Attribu
             val skuIds = presaleSkus.map {
                 it.skuId
             }
-            val dat2 = ClassifiedSkuIdParam(
+            val presaleParam = ClassifiedSkuIdParam(
                 isPreSale = true,
                 skuIds = skuIds,
                 storeId = pickupPoint?.first?.siteCode?.toLong() ?: 0,
@@ -505,7 +505,7 @@ class OrderPickupView @JvmOverloads constructor(context: Context, attrs: Attribu
                 endTime = preSalePickupTime?.endTime ?: "",
                 warehouseId = mWarehouseId
             )
-            pickupParams.add(dat2)
+            pickupParams.add(presaleParam)
         }
 
         return pickupParams
