@@ -92,7 +92,7 @@ class PayLoadingActivity : BaseActivity<ActivityPayLoadingBinding>(ActivityPayLo
                 if (it.data != null) {
                     Observable.just(it.data)
                 } else {
-                    showErro(it.msg)
+                    showError(it.msg)
                     // Emitting nothing ends the chain, so subscribe never runs and the error must
                     // be shown here.
                     Observable.empty()
@@ -141,15 +141,15 @@ class PayLoadingActivity : BaseActivity<ActivityPayLoadingBinding>(ActivityPayLo
                         if (it.data.url != null) {
                             goOrderResultPage(it.data.url)
                         } else {
-                            showErro(it.error?.title)
+                            showError(it.error?.title)
                         }
                     }
                 } else {
-                    showErro(it.error?.title)
+                    showError(it.error?.title)
                 }
             }, {
                 dismissLoading()
-                showErro(it.message)
+                showError(it.message)
             })
     }
 
@@ -160,7 +160,7 @@ class PayLoadingActivity : BaseActivity<ActivityPayLoadingBinding>(ActivityPayLo
         finish()
     }
 
-    fun showErro(text: String?) {
+    fun showError(text: String?) {
         mBinding.actPayLoadingErroLayout.visibility = View.VISIBLE
         mBinding.actPayLoadingErroTxt.text = text
     }
@@ -308,10 +308,10 @@ class PayLoadingActivity : BaseActivity<ActivityPayLoadingBinding>(ActivityPayLo
                             if (it.data.url != null) {
                                 goOrderResultPage(it.data.url)
                             } else {
-                                showErro(it.error?.title)
+                                showError(it.error?.title)
                             }
                         } else {
-                            showErro(it.error?.title)
+                            showError(it.error?.title)
                         }
                     })
             }
