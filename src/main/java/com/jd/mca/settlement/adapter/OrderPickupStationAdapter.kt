@@ -192,7 +192,7 @@ class OrderPickupStationAdapter(
                         }
                     }
                 }
-                val drawble = ContextCompat.getDrawable(context, pickupStationIcon)
+                val iconDrawable = ContextCompat.getDrawable(context, pickupStationIcon)
                     ?.apply {
                         setBounds(
                             0,
@@ -201,7 +201,7 @@ class OrderPickupStationAdapter(
                             SystemUtil.dip2px(context, 26f)
                         )
                     }
-                setImageDrawable(drawble)
+                setImageDrawable(iconDrawable)
             }
 
             // 标题
