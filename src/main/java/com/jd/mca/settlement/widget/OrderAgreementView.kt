@@ -42,15 +42,15 @@ class OrderAgreementView @JvmOverloads constructor(
         isBaselineAligned = false
 
         val privacyText = context.getString(R.string.order_agreement_privacy)
-        val registeText = context.getString(R.string.order_agreement_reigster)
-        val text = context.getString(R.string.order_confirm_agreement, privacyText, registeText)
+        val registerText = context.getString(R.string.order_agreement_reigster)
+        val text = context.getString(R.string.order_confirm_agreement, privacyText, registerText)
         mBinding.agreementTextview.apply {
             val spannable = SpannableString(text)
             //隐私协议和注册协议两段文字分别设置可点击的span
-            val pv = text.indexOf(privacyText)
-            val pvEnd = pv + privacyText.length
-            val rg = text.indexOf(registeText)
-            val rgEnd = rg + registeText.length
+            val privacyStart = text.indexOf(privacyText)
+            val privacyEnd = privacyStart + privacyText.length
+            val registerStart = text.indexOf(registerText)
+            val registerEnd = registerStart + registerText.length
             spannable.setSpan(
                 AgreementClickSpan(context, ContextCompat.getColor(context, R.color.colorPrimary), onClick =  {
                     RouterUtil.goWebview(
@@ -58,7 +58,7 @@ class OrderAgreementView @JvmOverloads constructor(
                         true,
                         CommonUtil.getPrivacyAgreementPdfLink()
                     )
-                }), pv, pvEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                }), privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             spannable.setSpan(
                 AgreementClickSpan(context, ContextCompat.getColor(context, R.color.colorPrimary), onClick =  {
@@ -67,7 +67,7 @@ class OrderAgreementView @JvmOverloads constructor(
                         true,
                         CommonUtil.getRegisterAgreementPdfLink()
                     )
-                }), rg, rgEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                }), registerStart, registerEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             setText(spannable)
         }
