@@ -95,15 +95,15 @@ class CarrierServicePointAdapter(data: List<CarrierServicePointInfo>) : RxBaseQu
                 // trailing spaces let the copy click area run two characters past the icon. For
                 // address "AB" the text is "AB copy   ": the icon spans 3..7 and the copy tap area
                 // spans 3..9.
-                val sb = SpannableString("$address $imageSpanCopy" + "   ")
+                val addressSpannable = SpannableString("$address $imageSpanCopy" + "   ")
                 val start = address.length + 1  // space
                 val end = start + imageSpanCopy.length
-                sb.setSpan(imageSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                sb.setSpan(LockerClickSpan(itemView, address), start, end + 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+                addressSpannable.setSpan(imageSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                addressSpannable.setSpan(LockerClickSpan(itemView, address), start, end + 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
                 // Tapping the address text itself goes through clickItem with this row's position,
                 // while tapping the icon area copies the address.
-                sb.setSpan(LockerClickSpan(itemView, null, mPosition), 0, address.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                spannableString = sb
+                addressSpannable.setSpan(LockerClickSpan(itemView, null, mPosition), 0, address.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                spannableString = addressSpannable
             } else {
                 spannableString = address
             }
