@@ -326,7 +326,6 @@ object CMSUtil {
         JDAnalytics.trackEvent(pageId, buildExposureEventId(eventId, pageId), trackParams)
     }
 
-    @Suppress("UNCHECKED_CAST")
     fun buildTrackParams(
         trackParams: MutableMap<String, Any?>,
         activeName: String?,
@@ -335,17 +334,14 @@ object CMSUtil {
         catId: Long? = null,
         urlLink: String?
     ) {
-        // the values may be null, so they are written through a nullable view of the map
-        val params = trackParams as MutableMap<String, Any?>
-        // These fields are overwritten on every call, even with null. The result is a map typed as
-        // non-null that can hold null values.
-        params["activeName"] = activeName
-        params["skuID"] = skuID
-        params["skuName"] = skuName
-        params["catId"] = catId?.toString() ?: ""
+        // These fields are overwritten on every call, even with null.
+        trackParams["activeName"] = activeName
+        trackParams["skuID"] = skuID
+        trackParams["skuName"] = skuName
+        trackParams["catId"] = catId?.toString() ?: ""
         // A non-empty urlLink already in the map wins over the one passed in.
-        if ((params["urlLink"] as? String).isNullOrEmpty()) {
-            params["urlLink"] = urlLink
+        if ((trackParams["urlLink"] as? String).isNullOrEmpty()) {
+            trackParams["urlLink"] = urlLink
         }
     }
 
