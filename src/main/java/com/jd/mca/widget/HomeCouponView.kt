@@ -39,7 +39,7 @@ class HomeCouponView @JvmOverloads constructor(context: Context, attrs: Attribut
             context.startActivity(Intent(context, SearchResultActivity::class.java).apply {
                 putExtra("TAG_BATCH_ID", coupon?.batchId)
                 putExtra("TAG_SOURCE", "vouchersApplyHome")
-                putExtra("TAG_PAGE_ID", (context as BaseActivity<*>).pageId)
+                putExtra("TAG_PAGE_ID", context.pageId)
             }) //跳转优惠券商品结果页
             hideCouponAnimation()
         }

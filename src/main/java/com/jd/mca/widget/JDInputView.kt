@@ -93,7 +93,7 @@ class JDInputView @JvmOverloads constructor(
         nation?.let {
             mCurrentCountryCode = it.countryCode?: DefaultNationEntity.Netherlands.countryCode
             ImageUtil.loadImage(nationLogo, it.countryImg, it.resId)
-            nationName.text = (it.countryCodeExhibition ?: "") as CharSequence?
+            nationName.text = it.countryCodeExhibition ?: ""
             // 国家切换，回调出去
             if (notify) nationSubject.onNext(it)
         }

@@ -140,7 +140,7 @@ class ChannelBannerView @JvmOverloads constructor(context: Context, attrs: Attri
 
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
             ((`object` as View).tag as? Disposable)?.dispose()
-            container.removeView(`object` as View)
+            container.removeView(`object`)
         }
 
         override fun onViewExposed(data: CMSImage?, position: Int) {

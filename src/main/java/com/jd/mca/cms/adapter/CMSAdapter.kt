@@ -182,7 +182,6 @@ class CMSAdapter(
      */
     override fun setDataSet(list: List<CMSEntity>) {
         for (it in list) {
-            it as CMSEntity
             if (it.name == "APP_FLASH_ONE_ROW_NEW") {
                 val countdown: Long = it.value?.countDownTime ?: -1
                 if (countdown > 0) {
@@ -594,7 +593,7 @@ class CMSAdapter(
      * null names fall back to the base class.
      */
     override fun getItemViewType(position: Int): Int {
-        return when ((getItem(position) as CMSEntity?)?.name) {
+        return when (getItem(position)?.name) {
             "APP_COMMITMENT" -> 1
             "APP_BANNER" -> 2
             "APP_CATEGORY" -> 3

@@ -194,10 +194,10 @@ class CMSCartNumSkuRecycleView @JvmOverloads constructor(
                                 }
                                 .to(RxUtil.autoDispose(context as LifecycleOwner))
                                 .subscribe({ response ->
-                                    (context as BaseActivity<*>).dismissLoading()
+                                    context.dismissLoading()
                                     CartUtil.showAddToast(response, context)
                                 }, {
-                                    (context as BaseActivity<*>).dismissLoading()
+                                    context.dismissLoading()
                                 })
                         }
                     }
@@ -224,10 +224,10 @@ class CMSCartNumSkuRecycleView @JvmOverloads constructor(
                                     )
                                     ApiFactory.getInstance().updateCart(SkuItem(cart.id, cart.skuId, num, 1))
                                         .doOnNext {
-                                            (context as BaseActivity<*>).dismissLoading()
+                                            context.dismissLoading()
                                         }
                                         .subscribe({}, {
-                                            (context as BaseActivity<*>).dismissLoading()
+                                            context.dismissLoading()
                                         })
                                 } else {
                                     JDAnalytics.trackEvent(
@@ -242,10 +242,10 @@ class CMSCartNumSkuRecycleView @JvmOverloads constructor(
                                     )
                                     ApiFactory.getInstance().deleteCart(cart.id)
                                         .doOnNext {
-                                            (context as BaseActivity<*>).dismissLoading()
+                                            context.dismissLoading()
                                         }
                                         .subscribe({}, {
-                                            (context as BaseActivity<*>).dismissLoading()
+                                            context.dismissLoading()
                                         })
                                 }
                             }

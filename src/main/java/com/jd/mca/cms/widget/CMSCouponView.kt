@@ -166,7 +166,7 @@ class CMSCouponView @JvmOverloads constructor(
                     if (data.savedRate?.endsWith("%") == false) {
                         "${data.savedRate}%"
                     } else {
-                        data.savedRate as String
+                        data.savedRate
                     }
                 }
                 mBinding.tvCouponAmount.text = showAmount

@@ -175,7 +175,7 @@ class CMSFlashScrollNewView @JvmOverloads constructor(
                         .getInstance()
                         .addCart(sku.skuId, quantity)
                         .doOnNext {
-                            (context as BaseActivity<*>).dismissLoading()
+                            context.dismissLoading()
                             if (it.success == true) {
                                 FirebaseAnalyticsUtil.trackAddToCart(sku, quantity)
                             }

@@ -156,7 +156,7 @@ class CMSSkuPoolWaterfallView @JvmOverloads constructor(
 
     override fun getScrollingView(): ScrollingView? {
         // A detached view offers no scrolling child to the nested-scrolling parent.
-        return if (isAttachedToWindow) (skuTabFragmentAdapter?.currentFragment?.getRecyclerView()) as ScrollingView? else null
+        return if (isAttachedToWindow) skuTabFragmentAdapter?.currentFragment?.getRecyclerView() else null
     }
 
     override fun switchNextTab() {
