@@ -24,10 +24,10 @@ class EditNumberDialog(context: Context) : Dialog(context, R.style.FramelessDial
 
     init {
         val contentView = LayoutInflater.from(context).inflate(R.layout.edit_number_dialog, null)
-        // The width is a fixed 303 dp, and -2 is WRAP_CONTENT for the height.
+        // The width is a fixed 303 dp, and the height wraps the content.
         setContentView(
             contentView,
-            ViewGroup.LayoutParams(SystemUtil.dip2px(context, 303f), -2)
+            ViewGroup.LayoutParams(SystemUtil.dip2px(context, 303f), ViewGroup.LayoutParams.WRAP_CONTENT)
         )
         // The back key closes the dialog, but a touch outside it does not.
         setCanceledOnTouchOutside(false)

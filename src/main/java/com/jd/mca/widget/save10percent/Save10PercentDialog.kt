@@ -63,8 +63,8 @@ class Save10PercentDialog: DialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-        dialog?.window?.setLayout(-1, -1)
+        // The window fills the screen in both directions.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         dialog?.window?.apply {
             addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
             SystemUtil.setStatusBarColor(this, ContextCompat.getColor(requireContext(), R.color.transparent))

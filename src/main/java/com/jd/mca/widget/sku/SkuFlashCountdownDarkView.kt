@@ -28,8 +28,7 @@ class SkuFlashCountdownDarkView @JvmOverloads constructor(
      * The context must be a LifecycleOwner, or the cast below throws.
      */
     init {
-        // 0 is LinearLayout.HORIZONTAL.
-        orientation = 0
+        orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
         inflate(context, R.layout.sku_flash_countdown_dark_layout, this)
 

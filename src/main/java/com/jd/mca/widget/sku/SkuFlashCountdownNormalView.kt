@@ -32,7 +32,7 @@ class SkuFlashCountdownNormalView @JvmOverloads constructor(
     private var interval = 0
 
     init {
-        orientation = 0
+        orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
         inflate(context, R.layout.sku_flash_countdown_normal_layout, this)
 

@@ -35,7 +35,7 @@ class SkuFlashCountdownRedView @JvmOverloads constructor(
     private var endTime : Long = 0L
 
     init {
-        orientation = 0
+        orientation = HORIZONTAL
         gravity = Gravity.CENTER_HORIZONTAL
         inflate(context, R.layout.sku_flash_countdown_red_layout, this)
 
