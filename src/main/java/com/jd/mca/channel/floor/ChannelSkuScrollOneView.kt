@@ -59,18 +59,18 @@ class ChannelSkuScrollOneView @JvmOverloads constructor(
     init {
         orientation = VERTICAL
 
-        val lp1 = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        lp1.gravity = Gravity.CENTER
+        val titleParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        titleParams.gravity = Gravity.CENTER
         tvTitle.setTextColor(Color.parseColor("#142540"))
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
         tvTitle.setTypeface(Typeface.DEFAULT_BOLD)
         SystemUtil.dip2px(context, 14F).let {
             tvTitle.setPadding(it, it, it, it)
         }
-        addView(tvTitle, lp1)
+        addView(tvTitle, titleParams)
 
-        val lp2 = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        addView(rvProduct, lp2)
+        val productParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        addView(rvProduct, productParams)
 
         rvProduct.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         rvProduct.adapter = mAdapter
