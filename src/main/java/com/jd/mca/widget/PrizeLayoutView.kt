@@ -160,13 +160,13 @@ class PrizeLayoutView @JvmOverloads constructor(
                 JDAnalytics.trackEvent((context as BaseActivity<*>).pageId, "homePage_couponPopupClose", mapOf("batchId" to batchIds.toString()))
                 cancelLayout()
             }
-        val layoutParams2 = mCloseIcon.layoutParams as MarginLayoutParams
+        val closeIconParams = mCloseIcon.layoutParams as MarginLayoutParams
         // On a 2436 px screen the top margin is 1980 px and the height is 78 px. Width copies
         // height to keep the icon square.
-        layoutParams2.topMargin = SystemUtil.getRawScreenHeight(context) * 660 / 812
-        layoutParams2.height = SystemUtil.getRawScreenHeight(context) * 26 / 812
-        layoutParams2.width = layoutParams2.height
-        mCloseIcon.layoutParams = layoutParams2
+        closeIconParams.topMargin = SystemUtil.getRawScreenHeight(context) * 660 / 812
+        closeIconParams.height = SystemUtil.getRawScreenHeight(context) * 26 / 812
+        closeIconParams.width = closeIconParams.height
+        mCloseIcon.layoutParams = closeIconParams
 
         lottieViewBack2.clicks()
             .compose(RxUtil.singleClick())
@@ -300,12 +300,12 @@ class PrizeLayoutView @JvmOverloads constructor(
         // A missing list counts as 0 and takes the single-coupon sizes and background.
         val couponSize = info.couponList?.size ?: 0
         mCouponLayout.setBackgroundResource(if (couponSize == 1) R.drawable.bg_prize_coupon1 else R.drawable.background_fae6db_radius_20)
-        val layoutParams1 = mCouponLayout.layoutParams as MarginLayoutParams
+        val couponLayoutParams = mCouponLayout.layoutParams as MarginLayoutParams
         // On a 1080 px wide screen this is 1080 * 275 / 375 = 792 px.
-        layoutParams1.width = SystemUtil.getScreenWidth(mCouponLayout.context) * 275 / 375
+        couponLayoutParams.width = SystemUtil.getScreenWidth(mCouponLayout.context) * 275 / 375
         // There are three tiers: more than 2 coupons, exactly 2, and 1 or fewer. More coupons get
         // a taller box placed higher.
-        layoutParams1.height = when {
+        couponLayoutParams.height = when {
             couponSize > 2 -> {
                 SystemUtil.getRawScreenHeight(mCouponLayout.context) * 253 / 812
             }
@@ -316,7 +316,7 @@ class PrizeLayoutView @JvmOverloads constructor(
                 SystemUtil.getRawScreenHeight(mCouponLayout.context) * 200 / 812
             }
         }
-        layoutParams1.topMargin = when {
+        couponLayoutParams.topMargin = when {
             couponSize > 2 -> {
                 SystemUtil.getRawScreenHeight(mCouponLayout.context) * 266 / 812
             }
@@ -327,7 +327,7 @@ class PrizeLayoutView @JvmOverloads constructor(
                 SystemUtil.getRawScreenHeight(mCouponLayout.context) * 283 / 812
             }
         }
-        mCouponLayout.layoutParams = layoutParams1
+        mCouponLayout.layoutParams = couponLayoutParams
         // The mask shows only in the tallest tier, the one with more than two coupons.
         mMask.visibility = if (couponSize > 2) VISIBLE else GONE
 
