@@ -180,16 +180,16 @@ class ActivityPrizeLayoutView @JvmOverloads constructor(
 
         inflate(context, R.layout.layout_activity_prize, this)
 
-        val view2 = findViewById<ImageView>(R.id.iv_close)
+        val closeIcon = findViewById<ImageView>(R.id.iv_close)
 
-        val lp2 = view2.layoutParams as MarginLayoutParams
+        val closeIconParams = closeIcon.layoutParams as MarginLayoutParams
         // Position and size scale with raw screen height against an 812 base. On a 1624 px screen,
         // topMargin is 1320 and the icon is 52 × 52.
-        lp2.topMargin = SystemUtil.getRawScreenHeight(context) * 660 / 812
-        lp2.height = SystemUtil.getRawScreenHeight(context) * 26 / 812
+        closeIconParams.topMargin = SystemUtil.getRawScreenHeight(context) * 660 / 812
+        closeIconParams.height = SystemUtil.getRawScreenHeight(context) * 26 / 812
         // Width copies height to keep the close icon square.
-        lp2.width = lp2.height
-        view2.layoutParams = lp2
+        closeIconParams.width = closeIconParams.height
+        closeIcon.layoutParams = closeIconParams
 
         // Requires the context to be a LifecycleOwner, or the cast throws. Every autoDispose below
         // relies on the same cast.
@@ -200,7 +200,7 @@ class ActivityPrizeLayoutView @JvmOverloads constructor(
                 cancelLayout(3)
             }
 
-        view2.clicks()
+        closeIcon.clicks()
             .compose(RxUtil.singleClick())
             .to(RxUtil.autoDispose(context as LifecycleOwner))
             .subscribe {
@@ -425,11 +425,11 @@ class ActivityPrizeLayoutView @JvmOverloads constructor(
         // The asset is read line by line and joined without line breaks, so the placeholders must
         // not span lines.
         val reader = BufferedReader(InputStreamReader(context.assets.open("lottie_spin_activity.json"), "UTF-8"))
-        var mimeTypeLine: String? = ""
-        while (mimeTypeLine != null) {
-            mimeTypeLine = reader.readLine()
-            if (mimeTypeLine != null) {
-                builder.append(mimeTypeLine)
+        var line: String? = ""
+        while (line != null) {
+            line = reader.readLine()
+            if (line != null) {
+                builder.append(line)
             }
         }
         reader.close()
