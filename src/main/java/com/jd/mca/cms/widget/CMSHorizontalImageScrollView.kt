@@ -144,20 +144,20 @@ class CMSHorizontalImageScrollView @JvmOverloads constructor(
             } else {
                 182
             }
-            val params2 = itemView.layoutParams as ViewGroup.MarginLayoutParams
+            val itemParams = itemView.layoutParams as ViewGroup.MarginLayoutParams
             // About 1.3 cards fit on screen. For a 1080px-wide screen at density 3, 21dp is 63px,
             // giving (1080 - 63) / 1.3 = 782px wide. The height is 782 * 336 / 260 = 1010px, or
             // 547px for the 182 ratio; multiplying before dividing keeps integer precision.
-            params2.width = ((SystemUtil.getScreenWidth(itemView.context) - SystemUtil.dip2px(itemView.context, 21f)) / 1.3).toInt()
-            params2.height = params2.width * h / 260
+            itemParams.width = ((SystemUtil.getScreenWidth(itemView.context) - SystemUtil.dip2px(itemView.context, 21f)) / 1.3).toInt()
+            itemParams.height = itemParams.width * h / 260
             // layoutPosition is the adapter position, so only the very first card gets the wider
             // 12dp start margin, not later repeats of item 0.
-            params2.marginStart = if (position == 0) {
+            itemParams.marginStart = if (position == 0) {
                 SystemUtil.dip2px(itemView.context, 12f)
             } else {
                 SystemUtil.dip2px(itemView.context, 9f)
             }
-            itemView.layoutParams = params2
+            itemView.layoutParams = itemParams
 
             val binding = getBinding(holder, ItemCmsHorizontalImageBinding::bind)
             val bgColor = if (moduleId == "APP_ONE_ROW_SCROLL_RECTANGLE") {
