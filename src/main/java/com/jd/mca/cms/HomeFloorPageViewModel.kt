@@ -94,19 +94,19 @@ class HomeFloorPageViewModel : ViewModel() {
                     .map {result ->
                         val data = result.data
                         if (data?.data != null) {
-                            val data1 = data.data
+                            val pageSkus = data.data
                             // The server's page and totalPage replace the local ones, and the next
                             // request asks for that page plus one.
-                            it.page = data1!!.page
-                            it.totalPage = data1.totalPage
-                            it.lastRequestData = data1
-                            it.convertData = data1.pageList?.let { list ->
+                            it.page = pageSkus!!.page
+                            it.totalPage = pageSkus.totalPage
+                            it.lastRequestData = pageSkus
+                            it.convertData = pageSkus.pageList?.let { list ->
                                 convertData(list, it)
                             }
                             // Runs after convertData, so new rows are numbered from the old count:
                             // 10 shown plus 6 new gives indices 10 to 15, and the count becomes
                             // 16.
-                            it.currentFloorSkuSize += data1.pageList?.size ?: 0
+                            it.currentFloorSkuSize += pageSkus.pageList?.size ?: 0
                         } else {
                             it.convertData = null
                             it.lastRequestData = null
