@@ -126,24 +126,24 @@ class CMSOrderView @JvmOverloads constructor(
 
     private fun refreshOrders(data: CMSEntity?) {
         ApiFactory.instance.getService(ICmsService::class.java).getHomeOrders().compose(getSchedulerComposer()).compose(ApiFactory.instance.resultComposer()).to(autoDispose(context as LifecycleOwner)).subscribe { result ->
-            val data1 = result.data
+            val orders = result.data
             // A null or empty result removes this whole floor from the home list rather than
             // showing an empty card.
-            if (data1.isNullOrEmpty()) {
+            if (orders.isNullOrEmpty()) {
                 CMSAdapter.emitRemoveHomeItem(data)
             } else {
                 val params = layoutParams as MarginLayoutParams
                 params.height = SystemUtil.dip2px(context, 145f)
                 layoutParams = params
                 // Keeps every order page alive, so swiping never destroys and rebuilds a fragment.
-                binding.orderViewpager.offscreenPageLimit = data1.size
-                binding.orderViewpager.adapter = OrderFragmentAdapter(context, (context as FragmentActivity).supportFragmentManager, data1, name, index, floorId)
+                binding.orderViewpager.offscreenPageLimit = orders.size
+                binding.orderViewpager.adapter = OrderFragmentAdapter(context, (context as FragmentActivity).supportFragmentManager, orders, name, index, floorId)
                 binding.orderIndicatorview.setViewPager(binding.orderViewpager)
                 // The exposure is posted 100 ms later so it runs after the adapter and current
                 // item are in place, not in the same frame.
                 binding.orderViewpager.postDelayed({ onViewExposed(null, 0) }, 100)
                 // The page indicator is shown only when there is more than one order.
-                binding.orderIndicatorview.visibility = if (data1.size > 1) VISIBLE else GONE
+                binding.orderIndicatorview.visibility = if (orders.size > 1) VISIBLE else GONE
                 visibility = VISIBLE
             }
         }
@@ -188,14 +188,14 @@ class CMSOrderView @JvmOverloads constructor(
         fun getDataByPosition(position: Int): CMSOrderEntity? {
             // Maps the pager index back to a real list index. getDataByPosition gives null when
             // the result falls outside the list.
-            val position1 = LoopViewPager.getRevisedPosition(position, count)
-            return if (orders.size > position1) orders[position1] else null
+            val revisedPosition = LoopViewPager.getRevisedPosition(position, count)
+            return if (orders.size > revisedPosition) orders[revisedPosition] else null
         }
 
         override fun getItem(position: Int): Fragment {
-            val position1 = LoopViewPager.getRevisedPosition(position, count)
+            val revisedPosition = LoopViewPager.getRevisedPosition(position, count)
             // A null floor name or id is passed on as an empty string.
-            return OrderFragment.newInstance(orders[position1], name ?: "", index, position1, floorId ?: "")
+            return OrderFragment.newInstance(orders[revisedPosition], name ?: "", index, revisedPosition, floorId ?: "")
         }
     }
 
