@@ -126,14 +126,13 @@ class SkuPoolWaterfallRecyclerView @JvmOverloads constructor(
         it.animatedValue as Int
       )
     }
-    val toNext: Boolean = nextLoad
     valueAnimator.addListener(object : Animator.AnimatorListener {
       override fun onAnimationStart(animation: Animator) {}
       override fun onAnimationEnd(animation: Animator) {
         // Runs after every release; the next tab is requested 200 ms later only if the pull passed
         // the trigger.
         stopScroll?.invoke()
-        if (toNext) {
+        if (nextLoad) {
           footViewView.postDelayed(object : Runnable {
             override fun run() {
               nextTabTrigger?.invoke()
