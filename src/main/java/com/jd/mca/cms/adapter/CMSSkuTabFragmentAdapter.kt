@@ -77,14 +77,14 @@ class CMSSkuTabFragmentAdapter(fm: FragmentManager ) : BaseFragmentStatePagerAda
 
             fun newInstance(catId: Long, activityId: String = "",moduleId: String,
                 floorName: String? = null,  index: Int, floorId: Long=0) = CategoryFragment().apply {
-                val agr = Bundle()
-                agr.putLong("TAG_CAT_ID", catId)
-                agr.putString("floor_module_id", moduleId);
-                agr.putString("floor_activityId", activityId);
-                agr.putString("floor_name", floorName);
-                agr.putString("floor_id", floorId.toString());
-                agr.putInt("floor_index", index);
-                arguments = agr
+                val args = Bundle()
+                args.putLong("TAG_CAT_ID", catId)
+                args.putString("floor_module_id", moduleId);
+                args.putString("floor_activityId", activityId);
+                args.putString("floor_name", floorName);
+                args.putString("floor_id", floorId.toString());
+                args.putInt("floor_index", index);
+                arguments = args
             }
         }
 
