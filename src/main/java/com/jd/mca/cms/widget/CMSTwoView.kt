@@ -92,7 +92,7 @@ open class CMSTwoView : RecyclerView, IViewExposedCallback<CMSEntity> {
             val widthPixels = resources.displayMetrics.widthPixels
             // Any span other than 2 is treated as three columns. With 2 columns on a 1080px screen
             // at density 3, 32dp is 96px, so each cell is (1080-96)/2 = 492px.
-            val spane = if (mSpanCount == 2) {
+            val cellWidth = if (mSpanCount == 2) {
                 (widthPixels - SystemUtil.dip2px(context, 32f)) / 2
             } else {
                 (widthPixels - SystemUtil.dip2px(context, 40f)) / 3
@@ -101,7 +101,7 @@ open class CMSTwoView : RecyclerView, IViewExposedCallback<CMSEntity> {
             (layoutParams).also { lp ->
                 CMSUtil.buildImageSize(moduleId, list[0].baseWidth, list[0].baseHeight)
                     .also {
-                        lp.height = (it.y * spane / it.x).toInt()
+                        lp.height = (it.y * cellWidth / it.x).toInt()
                     }
                 layoutParams = lp
             }
