@@ -146,9 +146,9 @@ class CMSCouponView @JvmOverloads constructor(
             mBinding.couponBackground.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // With no image, the 94/375 default applies. On a 1080 px wide screen, that gives
                 // 1080 × 0.2507 ≈ 270 px of height.
-                val pAspectRatio = (image?.baseHeight ?: 94.0f).toFloat() / (image?.baseWidth ?: 375.0f).toFloat()
+                val aspectRatio = (image?.baseHeight ?: 94.0f).toFloat() / (image?.baseWidth ?: 375.0f).toFloat()
                 width = ViewGroup.LayoutParams.MATCH_PARENT
-                height = (SystemUtil.getScreenWidth(context) * pAspectRatio).toInt()
+                height = (SystemUtil.getScreenWidth(context) * aspectRatio).toInt()
                 image?.imgUrl?.let {
                     ImageUtil.loadImageBackground(mBinding.couponBackground, it)
                 }
