@@ -63,18 +63,18 @@ class CMSCouponScrollView @JvmOverloads constructor(context: Context, attrs: Att
                     (context as BaseActivity<*>).showLoading(false)
                 }
                 .switchMap { item ->
-                    val c = adapter.data[item.position]
+                    val coupon = adapter.data[item.position]
                     // "-100" is sent in place of a missing activityId or batchId, so every key is
                     // always present.
                     val properties = mapOf("moduleID" to "APP_COUPON_ACT_MANUAL",
-                            "status" to "${c.showType}",
-                            "activityId" to (c.activityId?:"-100"),
-                            "batchId" to (c.batchId?.toString()?:"-100"),
+                            "status" to "${coupon.showType}",
+                            "activityId" to (coupon.activityId?:"-100"),
+                            "batchId" to (coupon.batchId?.toString()?:"-100"),
                             "positionNumber" to "${item.position}")
                     JDAnalytics.trackEvent("specialpage", "mca_specialpage_Click_vouchers", properties)
                     // The claim request sends encryptedBatchId, while the filter above checks
                     // batchId.
-                    ApiFactory.instance.claimCoupon("${c.encryptedBatchId}", "${c.activityId}")
+                    ApiFactory.instance.claimCoupon("${coupon.encryptedBatchId}", "${coupon.activityId}")
                 }
                 .doOnNext {
                     (context as BaseActivity<*>).dismissLoading()
@@ -105,11 +105,11 @@ class CMSCouponScrollView @JvmOverloads constructor(context: Context, attrs: Att
                 }
                 .to(RxUtil.autoDispose(context as LifecycleOwner))
                 .subscribe { item ->
-                    val c = adapter.data[item.position]
+                    val coupon = adapter.data[item.position]
                     val properties = mapOf("moduleID" to "APP_COUPON_ACT_MANUAL",
-                            "status" to "${c.showType}",
-                            "activityId" to (c.activityId?:"-100"),
-                            "batchId" to (c.batchId?.toString()?:"-100"),
+                            "status" to "${coupon.showType}",
+                            "activityId" to (coupon.activityId?:"-100"),
+                            "batchId" to (coupon.batchId?.toString()?:"-100"),
                             "positionNumber" to "${item.position}")
                     JDAnalytics.trackEvent("specialpage", "mca_specialpage_Click_vouchers", properties)
                     val intent = Intent(context, SearchResultActivity::class.java)
