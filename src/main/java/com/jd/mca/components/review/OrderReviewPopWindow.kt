@@ -191,11 +191,11 @@ class OrderReviewPopWindow(val context: Context) : PopupWindow(context) {
         // entity objects, so the sixth item's count is set on the caller's data.
         if (data.orderItemModels.size > 5) {
             mBinding.productRecyclerview.addItemDecoration(orderReviewMoreItemDecoration)
-            val d = data.orderItemModels.take(6)
-            d.get(5).apply {
+            val items = data.orderItemModels.take(6)
+            items.get(5).apply {
                 count = data.orderItemModels.size
             }
-            mAdapter.setNewData(d)
+            mAdapter.setNewData(items)
         } else {
             mBinding.productRecyclerview.addItemDecoration(orderReviewNormalItemDecoration)
             mAdapter.setNewData(data.orderItemModels)
