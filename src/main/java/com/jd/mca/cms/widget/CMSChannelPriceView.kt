@@ -32,10 +32,10 @@ class CMSChannelPriceView @JvmOverloads constructor(context: Context, attrs: Att
         }else{
             mBinding.iconFlash.visibility = View.GONE
         }
-        val p = context.getString(R.string.common_price,CommonUtil.makePrice(price))
+        val priceText = context.getString(R.string.common_price,CommonUtil.makePrice(price))
         mBinding.tvPrice.setTypeface(TypeFaces.getNormalTypeFace())
         // The localized price text is formatted again with a factor of 0.8f before display.
-        mBinding.tvPrice.text = CommonUtil.makePriceInfo(p, 0.8f)
+        mBinding.tvPrice.text = CommonUtil.makePriceInfo(priceText, 0.8f)
     }
 
 }
