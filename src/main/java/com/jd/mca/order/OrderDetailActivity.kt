@@ -735,7 +735,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(
                 holder.addOnClickListener(R.id.add_cart_textview)
                 holder.addOnClickListener(R.id.return_textview)
 
-                (getBinding(holder, ItemOrderDetailBinding::bind) as ItemOrderDetailBinding).apply {
+                getBinding(holder, ItemOrderDetailBinding::bind).apply {
                     skuImageView.updateImage(item.logoImgUrl)
                     giftImageview.visibility = if (isGift) View.VISIBLE else View.GONE
                     skuNameTextview.text = item.name

@@ -2,15 +2,10 @@ package com.jd.mca.product
 
 import com.jd.mca.api.entity.AggregateSku
 import com.jd.mca.api.entity.ColorResultEntity
-import com.jd.mca.databinding.FragmentProductDetailBinding
 import com.jd.mca.util.PromotionUtil
 
 import io.reactivex.rxjava3.functions.Consumer
 
-/**
- * Requires fragment.mBinding to be a FragmentProductDetailBinding, or accept throws
- * ClassCastException.
- */
 internal class FlashPromoUpdater(private val fragment: ProductDetailFragment) : Consumer<ColorResultEntity<AggregateSku>> {
 
     @Throws(Exception::class)
@@ -20,7 +15,7 @@ internal class FlashPromoUpdater(private val fragment: ProductDetailFragment) : 
         // Without both the sku and a flash promotion, the displayed countdown keeps its previous
         // value.
         if (sku != null && promo != null) {
-            (fragment.mBinding as FragmentProductDetailBinding).productBasicView.updateRemainingTime(promo.remainingTime)
+            fragment.mBinding.productBasicView.updateRemainingTime(promo.remainingTime)
         }
     }
 }

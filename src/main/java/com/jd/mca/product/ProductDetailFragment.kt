@@ -172,7 +172,7 @@ class ProductDetailFragment :
             // (stock 2 with startBuyUnitNum 3), or it is off the shelf.
             if (it.stock <= 0 || it.stock < it.startBuyUnitNum || !it.onShelf) {
                 mBinding.productNoStockRecommend.addView(mSimilarView)
-                (mSimilarView as ProductSimilarView).setTitle(getString(R.string.search_similar_title))
+                mSimilarView.setTitle(getString(R.string.search_similar_title))
                 // lastAggregateSku is null only before the first load, so this popup shows once
                 // per fragment, not on variation switches or reloads.
                 if (lastAggregateSku == null) {
@@ -181,7 +181,7 @@ class ProductDetailFragment :
                 }
             } else {
                 mBinding.productNormalRecommend.addView(mSimilarView)
-                (mSimilarView as ProductSimilarView).setTitle(getString(R.string.search_recommend_title))
+                mSimilarView.setTitle(getString(R.string.search_recommend_title))
             }
             if (null != it.reviewSummary) {
                 mBinding.productReviewView.updateReviewSummary(it.reviewSummary)

@@ -5,7 +5,6 @@ import com.jd.mca.R
 import com.jd.mca.api.entity.AggregateSku
 import com.jd.mca.api.entity.ColorResultEntity
 import com.jd.mca.api.entity.SearchAggregateEntity
-import com.jd.mca.databinding.ActivitySearchResultBinding
 import com.jd.mca.main.HomeActivity
 import com.jd.mca.util.analytics.ConstructorUtil
 import com.jd.mca.util.jd.JDAnalytics
@@ -39,7 +38,7 @@ internal class SearchResultSkusFunction(
                 "abTest25" to searchResult?.data?.testFlag,
             )
             // Progress view entries are added last, so they replace any keys with the same name.
-            params.putAll((fragment.mBinding as ActivitySearchResultBinding).promotionProgressView.trackMap)
+            params.putAll(fragment.mBinding.promotionProgressView.trackMap)
             trackParams = params
         }
         // Here "?:" replaces only null, so an empty logid or pvid is kept as is.
@@ -97,14 +96,14 @@ internal class SearchResultSkusFunction(
             null -> {
                 fragment.toast(searchResult.msg, 3)
                 if (pageIndex == 1) {
-                    (fragment.mBinding as ActivitySearchResultBinding).resultState.updateState(
+                    fragment.mBinding.resultState.updateState(
                         State.ErrorState(fragment.getString(R.string.error_network_tips), R.drawable.ic_network_error)
                     )
                 }
                 Observable.empty()
             }
             else -> {
-                (fragment.mBinding as ActivitySearchResultBinding).resultState.updateState(
+                fragment.mBinding.resultState.updateState(
                     State.SuccessState
                 )
                 // An empty list still counts as success.

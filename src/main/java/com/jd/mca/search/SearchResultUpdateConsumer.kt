@@ -6,7 +6,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.jd.mca.api.entity.ColorResultEntity
 import com.jd.mca.api.entity.SearchAggregateEntity
-import com.jd.mca.databinding.ActivitySearchResultBinding
 import com.jd.mca.util.SystemUtil
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -66,7 +65,7 @@ internal class SearchResultUpdateConsumer(
             searchResult.shareButton?.let {
                 if (!it.shareLink.isNullOrEmpty()) {
                     fragment.shareInfo = it
-                    (fragment.mBinding as ActivitySearchResultBinding).searchResultTitleLayout.shareImageview.visibility =
+                    fragment.mBinding.searchResultTitleLayout.shareImageview.visibility =
                         View.VISIBLE
                 }
             }

@@ -94,7 +94,7 @@ abstract class BaseAdapter<T, VH : BaseView<T>> : RecyclerView.Adapter<BaseView<
                     rootLayoutParams = (rootLayoutParams
                             ?: throw NullPointerException(
                                     "null cannot be cast to non-null type android.view.ViewGroup.LayoutParams"
-                            )) as ViewGroup.LayoutParams
+                            ))
                     rootLayoutParams.apply {
                         width = ViewGroup.LayoutParams.MATCH_PARENT
                         height = ViewGroup.LayoutParams.MATCH_PARENT

@@ -300,7 +300,7 @@ class ProductPromotionPopupWindow(context: Context) : PopupWindow(context) {
             )
         )
         ApiFactory.getInstance().claimCoupon(coupon.encryptedBatchId, coupon.activityId).doOnNext {
-            (context as BaseActivity<*>).dismissLoading()
+            context.dismissLoading()
         }.switchMap { state ->
             if (state.success == true) {
                 state.data?.let { data ->
