@@ -53,7 +53,6 @@ class SearchResultAdapter(
     var trackParams: Map<String, Any?> = emptyMap()
 
     override fun convert(holder: ResultViewHolder, item: AggregateSku) {
-        val position = holder.layoutPosition - headerLayoutCount
         // The promo chip limit is 3 in grid mode and 4 in linear mode.
         val promotionData = CommonUtil.makePromos(item.promoList, item.couponList, if (isGrid) 3 else 4)
         // This runs on every bind, not only when the holder is created. It wires the nested lists
