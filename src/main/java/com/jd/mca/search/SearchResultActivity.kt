@@ -474,7 +474,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>(ActivityS
             })
 
         initTitleLayout()
-        var promotionIdOrBatchId = 0L
+        val promotionIdOrBatchId: Long
         val tabType = when {
             // A promotion id takes precedence over a batch id. The type is 2 for a promotion, 3
             // for a batch and -1 for neither, and the progress view is enabled only when one of

@@ -143,7 +143,7 @@ class OrderUmsChildNodeRecycleView @JvmOverloads constructor(
                         this.findViewById<TextView>(R.id.content_ellipsize_switch).visibility = View.GONE
                     } else {
                         this.findViewById<TextView>(R.id.content_ellipsize_switch).visibility = View.VISIBLE
-                        var arrowDrawable: Drawable? = null
+                        val arrowDrawable: Drawable?
                         val switchHint = if (item.contentIsShowAll) {
                             arrowDrawable = context.getDrawable(R.drawable.arrow_up_order_ums)
                             this.findViewById<EllipsizeTextView>(R.id.content_textview).maxLines = mContentMaxLines
@@ -166,7 +166,7 @@ class OrderUmsChildNodeRecycleView @JvmOverloads constructor(
                         .compose(RxUtil.singleClick())
                         .to(RxUtil.autoDispose(context as LifecycleOwner))
                         .subscribe {
-                            var arrowDrawable: Drawable? = null
+                            val arrowDrawable: Drawable?
                             val switchHint = if (item.contentIsShowAll) {
                                 arrowDrawable = context.getDrawable(R.drawable.arrow_down_order_ums)
                                 this.findViewById<EllipsizeTextView>(R.id.content_textview).maxLines = mContentDefaultLines
