@@ -481,62 +481,62 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(
         }
         mBinding.priceLayout.subtotalCountTextview.text =
             getString(R.string.order_confirm_subtotal, subtotalCount)
-        val m = mOrder.oriDataMoney
+        val money = mOrder.oriDataMoney
         // With promotionPrice 10.00 and totalRePrice 2.00, the subtotal reads 12.00. The promotion
         // row below shows the 2.00 as negative.
-        val subPrice = m.promotionPrice + m.totalRePrice
+        val subPrice = money.promotionPrice + money.totalRePrice
         mBinding.priceLayout.subtotalPriceTextview.text =
             getString(R.string.common_price, CommonUtil.makePrice(subPrice))
         mBinding.priceLayout.freightTextview.text =
-            getString(R.string.common_price, CommonUtil.makePrice(m.totalFee))
+            getString(R.string.common_price, CommonUtil.makePrice(money.totalFee))
 
         // Extra fees
-        if(m.totalFeeInfo != null && m.totalFeeInfo.feeValue != 0.0){
+        if(money.totalFeeInfo != null && money.totalFeeInfo.feeValue != 0.0){
             // The fee row appears only for a non-null fee with a non-zero value. The adapter then
             // gets a one-element list.
             mBinding.priceLayout.orderExtraFeesLayout.visibility=View.VISIBLE
-            mExtraFeesAdapter.setNewData(listOf(m.totalFeeInfo))
+            mExtraFeesAdapter.setNewData(listOf(money.totalFeeInfo))
         }else {
             mBinding.priceLayout.orderExtraFeesLayout.visibility=View.GONE
         }
 
         // Promotion
-        if (m.totalRePrice > 0) {
+        if (money.totalRePrice > 0) {
             mBinding.priceLayout.promotionLayout.visibility = View.VISIBLE
             mBinding.priceLayout.promotionPriceTextview.text =
-                getString(R.string.common_price_negative, CommonUtil.makePrice(m.totalRePrice))
+                getString(R.string.common_price_negative, CommonUtil.makePrice(money.totalRePrice))
         }
 
         // Coupon
-        if (m.itemTotalCouponDiscount > 0) {
+        if (money.itemTotalCouponDiscount > 0) {
             mBinding.priceLayout.couponLayout.visibility = View.VISIBLE
             mBinding.priceLayout.couponRepriceTextview.text = getString(
                 R.string.common_price_negative,
-                CommonUtil.makePrice(m.itemTotalCouponDiscount)
+                CommonUtil.makePrice(money.itemTotalCouponDiscount)
             )
         }
 
         // Redeem code
-        if (m.redeemedCodePrice != null && m.redeemedCodePrice > 0) {
+        if (money.redeemedCodePrice != null && money.redeemedCodePrice > 0) {
             mBinding.priceLayout.redeemCodeLayout.visibility = View.VISIBLE
             mBinding.priceLayout.redeemCodePriceTextview.text = getString(
                 R.string.common_price_negative,
-                CommonUtil.makePrice(m.redeemedCodePrice)
+                CommonUtil.makePrice(money.redeemedCodePrice)
             )
         }
 
         // Point cash
-        if (m.paymentInfo != null && m.paymentInfo.paymentDetails.isNotEmpty()) {
+        if (money.paymentInfo != null && money.paymentInfo.paymentDetails.isNotEmpty()) {
             // Only the first payment detail's used amount is shown as point cash.
             mBinding.priceLayout.pointLayout.visibility = View.VISIBLE
             mBinding.priceLayout.pointCashTextview.text = getString(
                 R.string.common_price_negative,
-                CommonUtil.makePrice(m.paymentInfo.paymentDetails[0].currentUsedAmount)
+                CommonUtil.makePrice(money.paymentInfo.paymentDetails[0].currentUsedAmount)
             )
         }
 
         // Total price
-        mBinding.priceLayout.skuPriceView.updatePrice(m.initFactPrice)
+        mBinding.priceLayout.skuPriceView.updatePrice(money.initFactPrice)
     }
 
     /**
