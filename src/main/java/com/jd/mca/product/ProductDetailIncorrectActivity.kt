@@ -48,23 +48,23 @@ class ProductDetailIncorrectActivity : BaseActivity<ActivityProductDetailFeedbac
 	pageId = "goodsdetail"
 ) {
 	private val mUploadPopupWindow: PictureSelectorPopupWindow by lazy {
-		val temp = PictureSelectorPopupWindow(this)
+		val popupWindow = PictureSelectorPopupWindow(this)
 		// The window is dimmed when the popup opens and brought back to full opacity when it is
 		// dismissed.
-		temp.windowDismiss()
+		popupWindow.windowDismiss()
 			.compose(RxUtil.getSchedulerComposer())
 			.to(RxUtil.autoDispose(this))
 			.subscribe { recoverWindowAlpha() }
 
 		// 拍照点击事件
-		temp.photoClicks()
+		popupWindow.photoClicks()
 			.compose(RxUtil.getSchedulerComposer())
 			.flatMap {
 				// A fresh request code lets the filter keep only this request's result; take(1)
 				// then completes the inner stream.
-				val c = PermissionUtil.makePermissionCode()
-				return@flatMap PermissionUtil.requestPermission(this@ProductDetailIncorrectActivity, Manifest.permission.CAMERA, c)
-					.filter { p -> p.first == c }.take(1).map {
+				val requestCode = PermissionUtil.makePermissionCode()
+				return@flatMap PermissionUtil.requestPermission(this@ProductDetailIncorrectActivity, Manifest.permission.CAMERA, requestCode)
+					.filter { p -> p.first == requestCode }.take(1).map {
 						it.second
 					}
 			}
@@ -85,7 +85,7 @@ class ProductDetailIncorrectActivity : BaseActivity<ActivityProductDetailFeedbac
 			}
 
 		// 从相册选取
-		temp.albumClicks()
+		popupWindow.albumClicks()
 			.compose(RxUtil.getSchedulerComposer())
 			.to(RxUtil.autoDispose(this))
 			.subscribe {
@@ -108,7 +108,7 @@ class ProductDetailIncorrectActivity : BaseActivity<ActivityProductDetailFeedbac
 					})
 			}
 
-		return@lazy temp
+		return@lazy popupWindow
 	}
 	private val mSkuId: Long by lazy {
 		// Falls back to 0 when the intent has no TAG_SKU_ID extra.
@@ -160,9 +160,9 @@ class ProductDetailIncorrectActivity : BaseActivity<ActivityProductDetailFeedbac
 			.filter { it.view.id == R.id.ll_reason }
 			.to(RxUtil.autoDispose(this))
 			.subscribe {
-				val c = it.view.findViewById<CheckBox>(R.id.reason_checkbox)
+				val checkBox = it.view.findViewById<CheckBox>(R.id.reason_checkbox)
 				// Toggling the checkbox fires its change listener, which updates mSelectedReasons.
-				c.isChecked = !c.isChecked
+				checkBox.isChecked = !checkBox.isChecked
 			}
 		// 显示已输入字数
 		mBinding.infoIncorrectEdittext.textChanges()
@@ -255,8 +255,8 @@ class ProductDetailIncorrectActivity : BaseActivity<ActivityProductDetailFeedbac
 			.map { result ->
 				result.map {
 					// compressPath is read because both pickers enable compression.
-					val f = File(it.compressPath)
-					val base64 = SystemUtil.file2Base64(f)
+					val file = File(it.compressPath)
+					val base64 = SystemUtil.file2Base64(file)
 					ColorUploadFileBody(
 						base64,
 						0,
@@ -337,15 +337,15 @@ class ProductDetailIncorrectActivity : BaseActivity<ActivityProductDetailFeedbac
 			data
 		) {
 		override fun convert(holder: BaseViewHolder, item: Pair<String, Boolean>) {
-			val f = item.first
-			val s = item.second
+			val photoUrl = item.first
+			val isPhoto = item.second
 			holder.addOnClickListener(R.id.delete_imageview)
 			holder.addOnClickListener(R.id.upload_photo_layout)
 			holder.getBinding(ItemFeedbackAddPhotoBinding::bind).apply {
-				if (s) {
+				if (isPhoto) {
 					photoLayout.visibility = View.VISIBLE
 					uploadPhotoLayout.visibility = View.GONE
-					ImageUtil.loadImage(photoImageview,f)
+					ImageUtil.loadImage(photoImageview,photoUrl)
 				} else {
 					photoLayout.visibility = View.GONE
 					uploadPhotoLayout.visibility = View.VISIBLE
