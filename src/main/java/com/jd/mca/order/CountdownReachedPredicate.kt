@@ -4,8 +4,8 @@ import io.reactivex.rxjava3.functions.Predicate
 
 internal class CountdownReachedPredicate(private val countdownSeconds: Long) : Predicate<Long> {
 
-    override fun test(l: Long): Boolean {
+    override fun test(tick: Long): Boolean {
         // True once the tick count reaches the limit: with 60, tick 60 passes.
-        return l >= countdownSeconds
+        return tick >= countdownSeconds
     }
 }
