@@ -131,11 +131,11 @@ class OrderPackageStatusView @JvmOverloads constructor(
             .to(RxUtil.autoDispose(context as LifecycleOwner))
             .subscribe {
                 // A null pickUpCode is sent and tracked as an empty string.
-                val tmpCode = packageStatusAdapter.data[it.position].pickUpCode ?: ""
+                val pickUpCode = packageStatusAdapter.data[it.position].pickUpCode ?: ""
                 //save_outside : dbg ^{orderId,code}
                 val map = mutableMapOf(
                     "orderId" to mOrder.orderId.toString(),
-                    "code" to tmpCode
+                    "code" to pickUpCode
                 )
 
                 // On the order-detail page the code is shown in a popup here. Elsewhere it is
@@ -143,14 +143,14 @@ class OrderPackageStatusView @JvmOverloads constructor(
                 // type=1 to the event.
                 if (fromOrderDetail) {
                     (context as BaseActivity<*>).setWindowAlpha()
-                    mPickupCodePopupWindow.setData(tmpCode)
+                    mPickupCodePopupWindow.setData(pickUpCode)
                     mPickupCodePopupWindow.showAtLocation(this, Gravity.TOP, 0, 0)
                     mPickupCodePopupWindow.update()
 
                     //save_outside : dbg ^{type}
                     map["type"] = "1"
                 } else {
-                    pickupCodeSubject.onNext(tmpCode)
+                    pickupCodeSubject.onNext(pickUpCode)
                 }
 
                 //save_outside : dbg ^{orderId,code,type}
