@@ -86,9 +86,9 @@ class OrderSearchActivity : BaseActivity<ActivitySearchBinding>(
         // The width is only known after layout. If the hint at 14sp does not fit, the text size
         // drops to 12sp.
         mBinding.searchEdittext.layoutChanges().take(1).to(RxUtil.autoDispose(this)).subscribe {
-            val p = Paint()
-            p.textSize = SystemUtil.sp2px(this, 14f)
-            val hintWidth = p.measureText(resources.getString(R.string.order_search_hint))
+            val paint = Paint()
+            paint.textSize = SystemUtil.sp2px(this, 14f)
+            val hintWidth = paint.measureText(resources.getString(R.string.order_search_hint))
             if (mBinding.searchEdittext.width < hintWidth) mBinding.searchEdittext.textSize = 12f
         }
 

@@ -388,10 +388,10 @@ class SearchFilterPopupWindow(private val context: Context) : PopupWindow(contex
     private fun showPriceLayout() {
         val searchFilterPopLayoutScrollview = mBinding.searchFilterPopLayoutScrollview
         val priceParent = mBinding.searchFilterPopLayoutPriceParent
-        val r = Rect()
-        priceParent.getGlobalVisibleRect(r)
+        val visibleRect = Rect()
+        priceParent.getGlobalVisibleRect(visibleRect)
         //当前屏幕的可视高度
-        val visibleHeight = r.height()
+        val visibleHeight = visibleRect.height()
         val maxVisible: Int = priceParent.height
         // The part of the price section cut off on screen. For example, 200px tall with 120px
         // visible scrolls by 80px.
