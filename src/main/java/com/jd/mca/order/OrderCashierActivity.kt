@@ -23,6 +23,7 @@ import com.jd.mca.order.widget.OrderBankPopupWindow
 import com.jd.mca.util.CommonUtil
 import com.jd.mca.util.MemberUtil
 import com.jd.mca.util.RxUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.firebase.FirebaseAnalyticsUtil
 import com.jd.mca.util.jd.JDAnalytics
 import com.jd.mca.util.toast
@@ -73,7 +74,7 @@ class OrderCashierActivity : BaseActivity<ActivityOrderCashierBinding>(ActivityO
                 result.data?.let {
                     Observable.just(it)
                 } ?: run {
-                    toast(result.msg, 3)
+                    toast(result.msg, TOAST_TYPE_ERROR)
                     finish()
                     Observable.empty()
                 }
@@ -174,7 +175,7 @@ class OrderCashierActivity : BaseActivity<ActivityOrderCashierBinding>(ActivityO
                         }
                         startActivity(intent)
                         finish()
-                    } ?: toast(result.error?.title, 3)
+                    } ?: toast(result.error?.title, TOAST_TYPE_ERROR)
                 }.map { }
         }
 

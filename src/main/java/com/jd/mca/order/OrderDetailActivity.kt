@@ -38,6 +38,8 @@ import com.jd.mca.util.CommonUtil
 import com.jd.mca.util.OrderUtil
 import com.jd.mca.util.ProductUtil
 import com.jd.mca.util.RxUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
+import com.jd.mca.util.TOAST_TYPE_WARNING
 import com.jd.mca.util.TimeUtil
 import com.jd.mca.util.ZendeskUtil
 import com.jd.mca.util.copyText
@@ -413,7 +415,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(
                         startActivity(afterSaleIntent)
                     }
                     2 -> {
-                        toast(getString(R.string.order_detail_aftersale_invalid), 4)
+                        toast(getString(R.string.order_detail_aftersale_invalid), TOAST_TYPE_WARNING)
                     }
                     else -> { }
                 }
@@ -634,9 +636,9 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(
                     startActivity(refreshIntent)
                     finish()
                 } else if(it.success == false){
-                    toast(getString(R.string.toast_added_to_cart_fail), 3)
+                    toast(getString(R.string.toast_added_to_cart_fail), TOAST_TYPE_ERROR)
                 }else{
-                    toast(it.msg, 3)
+                    toast(it.msg, TOAST_TYPE_ERROR)
                 }
             }
 

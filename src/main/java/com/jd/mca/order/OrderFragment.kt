@@ -33,6 +33,7 @@ import com.jd.mca.util.OrderUtil
 import com.jd.mca.util.PaymentUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.SystemUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import com.jd.mca.util.firebase.AnalyticsAddCartEntity
 import com.jd.mca.util.firebase.FirebaseAnalyticsUtil
@@ -397,12 +398,12 @@ class OrderFragment : BaseLazyPagerFragment<FragmentOrderTypeBinding>(R.layout.f
                     false -> {
                         (requireContext() as BaseActivity<*>).toast(
                             getString(R.string.toast_added_to_cart_fail),
-                            3
+                            TOAST_TYPE_ERROR
                         )
                     }
 
                     else -> {
-                        (requireContext() as BaseActivity<*>).toast(it.msg, 3)
+                        (requireContext() as BaseActivity<*>).toast(it.msg, TOAST_TYPE_ERROR)
                     }
                 }
             }

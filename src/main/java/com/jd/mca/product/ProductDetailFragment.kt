@@ -23,6 +23,8 @@ import com.jd.mca.util.CartUtil
 import com.jd.mca.util.CommonUtil
 import com.jd.mca.util.ImageUtil
 import com.jd.mca.util.LoginUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
+import com.jd.mca.util.TOAST_TYPE_SUCCESS
 import com.jd.mca.util.hasLogin
 import com.jd.mca.util.ProductUtil
 import com.jd.mca.util.PromotionUtil
@@ -542,9 +544,9 @@ class ProductDetailFragment :
             .subscribe {
                 // A response error shows its title. Otherwise both views are marked subscribed.
                 it.error?.let { err ->
-                    (context as? BaseActivity<*>)?.toast(err.title, 3)
+                    (context as? BaseActivity<*>)?.toast(err.title, TOAST_TYPE_ERROR)
                 } ?: run {
-                    (context as? BaseActivity<*>)?.toast(getString(R.string.toast_arrival_notification_subscribed), 2)
+                    (context as? BaseActivity<*>)?.toast(getString(R.string.toast_arrival_notification_subscribed), TOAST_TYPE_SUCCESS)
                     mBinding.productBottomView.updateSubscription()
                     mBinding.productVariationView.updateSubscription()
                 }

@@ -31,6 +31,7 @@ import com.jd.mca.util.PermissionUtil
 import com.jd.mca.util.PictureLibUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.SystemUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import com.jd.mca.widget.PictureSelectorPopupWindow
 import com.jd.mca.widget.pictureSelector.GlideEngine
@@ -288,7 +289,7 @@ class ProductDetailIncorrectActivity : BaseActivity<ActivityProductDetailFeedbac
 									mPhotoAdapter.setNewData(mPhotos.map {
 										it to true
 									})
-							} ?: toast(result.msg, 3)
+							} ?: toast(result.msg, TOAST_TYPE_ERROR)
 						}
 				}
 			}

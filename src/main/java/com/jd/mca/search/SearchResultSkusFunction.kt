@@ -6,6 +6,7 @@ import com.jd.mca.api.entity.AggregateSku
 import com.jd.mca.api.entity.ColorResultEntity
 import com.jd.mca.api.entity.SearchAggregateEntity
 import com.jd.mca.main.HomeActivity
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.analytics.ConstructorUtil
 import com.jd.mca.util.jd.JDAnalytics
 import com.jd.mca.widget.stateview.State
@@ -94,7 +95,7 @@ internal class SearchResultSkusFunction(
         // 1; later pages only toast.
         return when (val skuList = searchSkuResult) {
             null -> {
-                fragment.toast(searchResult.msg, 3)
+                fragment.toast(searchResult.msg, TOAST_TYPE_ERROR)
                 if (pageIndex == 1) {
                     fragment.mBinding.resultState.updateState(
                         State.ErrorState(fragment.getString(R.string.error_network_tips), R.drawable.ic_network_error)

@@ -6,6 +6,7 @@ import com.jd.mca.api.entity.AggregateSku
 import com.jd.mca.api.entity.ColorResultEntity
 import com.jd.mca.api.entity.SearchAggregateEntity
 import com.jd.mca.main.HomeActivity
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.analytics.ConstructorUtil
 import com.jd.mca.util.jd.JDAnalytics
 import com.jd.mca.util.toast
@@ -79,7 +80,7 @@ internal class SearchResultToSkusFunction(
             activity.mBinding.resultState.updateState(State.SuccessState)
             Observable.just(skus)
         } else {
-            activity.toast(result.msg, 3)
+            activity.toast(result.msg, TOAST_TYPE_ERROR)
             if (pageIndex == 1) {
                 activity.mBinding.resultState.updateState(State.ErrorState(activity.getString(R.string.error_network_tips), R.drawable.ic_network_error))
             }

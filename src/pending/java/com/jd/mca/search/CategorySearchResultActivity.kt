@@ -33,6 +33,8 @@ import com.jd.mca.util.LoginUtil
 import com.jd.mca.util.ProductUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.SystemUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
+import com.jd.mca.util.TOAST_TYPE_SUCCESS
 import com.jd.mca.util.analytics.LogReport
 import com.jd.mca.util.firebase.FirebaseAnalyticsUtil
 import com.jd.mca.util.jd.JDAnalytics
@@ -509,7 +511,7 @@ class CategorySearchResultActivity : BaseActivity<ActivityCategorySearchResultBi
                 }
                 // On a missing data or content response this emits nothing, so the doOnNext below
                 // never runs and the current list is left unchanged.
-                toast(it.error?.title, 3)
+                toast(it.error?.title, TOAST_TYPE_ERROR)
                 mEmptyView.updateState(State.ErrorState(getString(R.string.error_network_tips), R.drawable.ic_network_error))
                 Observable.empty()
             }.doOnNext  { skus ->
@@ -543,9 +545,9 @@ class CategorySearchResultActivity : BaseActivity<ActivityCategorySearchResultBi
             .doOnNext {
                 val error = it.error
                 if (error != null) {
-                    toast(error.title, 3)
+                    toast(error.title, TOAST_TYPE_ERROR)
                 } else {
-                    toast(getString(R.string.toast_arrival_notification_subscribed), 2)
+                    toast(getString(R.string.toast_arrival_notification_subscribed), TOAST_TYPE_SUCCESS)
                     // Marks the SKU so the filter on arrival-notification clicks drops later taps.
                     mSkuAdapter.data[position].subscribed = true
                     mSkuAdapter.notifyDataSetChanged()

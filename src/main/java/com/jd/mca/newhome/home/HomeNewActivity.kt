@@ -25,6 +25,7 @@ import com.jd.mca.util.LocationUtil
 import com.jd.mca.util.MigrationUtil
 import com.jd.mca.util.NotificationsUtils
 import com.jd.mca.util.RxUtil
+import com.jd.mca.util.TOAST_TYPE_SUCCESS
 import com.jd.mca.util.toast
 import com.jd.mca.util.analytics.BugReport
 import com.jd.mca.util.firebase.FirebaseRemoteConfigUtil
@@ -160,7 +161,7 @@ class HomeNewActivity : BaseActivity<ActivityNewHomeBinding>(ActivityNewHomeBind
             // Credentials are cleared after the toast, so the message shows once. On conflict they
             // stay set.
             if (!it.isAccountConflict) {
-                toast(it.tipDesc, 2, 1500)
+                toast(it.tipDesc, TOAST_TYPE_SUCCESS, 1500)
                 CommonUtil.setJoybuyCredentials(null)
                 if (jumpToHome) {
                     // 登录成功时跳转主页

@@ -18,6 +18,7 @@ import com.jd.mca.main.HomeActivity
 import com.jd.mca.order.OrderListActivity
 import com.jd.mca.util.CommonUtil
 import com.jd.mca.util.RxUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 
 /**
@@ -81,7 +82,7 @@ class OrderResultSuccessView @JvmOverloads constructor(
                     updateSelfTakeLayout(order)
                     updateLargeItemsLayout(order)
                 } else {
-                    (context as BaseActivity<*>).toast(it.msg, 3)
+                    (context as BaseActivity<*>).toast(it.msg, TOAST_TYPE_ERROR)
                     (context as BaseActivity<*>).finish()
                 }
             }

@@ -30,6 +30,7 @@ import com.jd.mca.util.ProductUtil
 import com.jd.mca.util.PromotionUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.SystemUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import com.jd.mca.util.jd.JDAnalytics
 import io.reactivex.rxjava3.core.Observable
@@ -194,7 +195,7 @@ class ProductPromotionPopupWindow(context: Context) : PopupWindow(context) {
                                     // The toast is only shown when the host is a BaseActivity.
                                     if (context is BaseActivity<*>) {
                                         context.toast(
-                                            result.getMsg(context), 3
+                                            result.getMsg(context), TOAST_TYPE_ERROR
                                         )
                                     }
                                 }
@@ -306,11 +307,11 @@ class ProductPromotionPopupWindow(context: Context) : PopupWindow(context) {
                 state.data?.let { data ->
                     Observable.just(data)
                 } ?: run {
-                    (context as Activity).toast(state.getMsg(context), 3)
+                    (context as Activity).toast(state.getMsg(context), TOAST_TYPE_ERROR)
                     Observable.empty<List<Int>>()
                 }
             } else {
-                (context as Activity).toast(state.getMsg(context), 3)
+                (context as Activity).toast(state.getMsg(context), TOAST_TYPE_ERROR)
                 Observable.empty<List<Int>>()
             }
         }.filter { it.isNotEmpty() }.doOnNext {

@@ -36,6 +36,7 @@ import com.jd.mca.util.ProductUtil
 import com.jd.mca.util.PromotionUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.SystemUtil
+import com.jd.mca.util.TOAST_TYPE_WARNING
 import com.jd.mca.util.jd.JDAnalytics
 import com.jd.mca.util.toast
 import com.jd.mca.widget.edit.EditNumberView
@@ -240,9 +241,9 @@ class ProductVariationPopupWindow(private val context: Context, private val page
                 .to(RxUtil.autoDispose(context as LifecycleOwner))
                 .subscribe {
                     if (it.isUpperLimited) {
-                        (context as BaseActivity<*>).toast(context.getString(R.string.toast_add_cart_max, it.limitedValue), 4)
+                        (context as BaseActivity<*>).toast(context.getString(R.string.toast_add_cart_max, it.limitedValue), TOAST_TYPE_WARNING)
                     } else {
-                        (context as BaseActivity<*>).toast(context.getString(R.string.toast_add_cart_min, it.limitedValue), 4)
+                        (context as BaseActivity<*>).toast(context.getString(R.string.toast_add_cart_min, it.limitedValue), TOAST_TYPE_WARNING)
                     }
                 }
         quantityEditView.numberInputValid()

@@ -44,6 +44,7 @@ import com.jd.mca.ext.BugReport
 import com.jd.mca.util.CommonUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.SystemUtil
+import com.jd.mca.util.TOAST_TYPE_WARNING
 import com.jd.mca.util.toast
 import com.jd.mca.util.jd.JDAnalytics
 
@@ -421,7 +422,7 @@ class SearchFilterPopupWindow(private val context: Context) : PopupWindow(contex
         }
 
         if (maxPrice < minPrice) {
-            (context as Activity).toast(context.getString(R.string.search_filter_incorrect_range_price), 4)
+            (context as Activity).toast(context.getString(R.string.search_filter_incorrect_range_price), TOAST_TYPE_WARNING)
             return Observable.empty<Unit>()
         } else {
             return Observable.just(it)
