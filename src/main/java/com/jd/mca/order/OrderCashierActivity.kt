@@ -84,14 +84,14 @@ class OrderCashierActivity : BaseActivity<ActivityOrderCashierBinding>(ActivityO
                 when (getPaymentMethod()) {
                     // Submit stays disabled for methods 50 and 56 until a bank id arrives through
                     // bankChanges.
-                    50 -> {
+                    PaymentConstants.PAYMENT_WAY_IDEAL -> {
                         mBinding.submitTextview.isEnabled = false
                         mBinding.idealLayout.visibility = View.VISIBLE
                     }
-                    51 -> {
+                    PaymentConstants.PAYMENT_WAY_CREDIT -> {
                         mBinding.creditLayout.visibility = View.VISIBLE
                     }
-                    56 -> {
+                    PaymentConstants.PAYMENT_WAY_YABANDPAY -> {
                         mBinding.submitTextview.isEnabled = false
                         mBinding.idealLayout.visibility = View.VISIBLE
                     }
@@ -112,7 +112,7 @@ class OrderCashierActivity : BaseActivity<ActivityOrderCashierBinding>(ActivityO
         }
         // Emits only after both an order and a bank id exist, then again on every bank change.
         Observable.combineLatest(mOrderSubject, bankChanges,
-            { order, bankId -> PayBillBody(mOrderId, order.oriDataMoney.initFactPrice, bankId, 50, firstName, lastName) })
+            { order, bankId -> PayBillBody(mOrderId, order.oriDataMoney.initFactPrice, bankId, PaymentConstants.PAYMENT_WAY_IDEAL, firstName, lastName) })
             .doOnNext { mBinding.submitTextview.isEnabled = true }
     }
 
@@ -124,7 +124,7 @@ class OrderCashierActivity : BaseActivity<ActivityOrderCashierBinding>(ActivityO
             lastName = it.lastName.orEmpty()
         }
         Observable.combineLatest(mOrderSubject, bankChanges,
-            { order, bankId -> PayBillBody(mOrderId, order.oriDataMoney.initFactPrice, bankId, 56, firstName, lastName) })
+            { order, bankId -> PayBillBody(mOrderId, order.oriDataMoney.initFactPrice, bankId, PaymentConstants.PAYMENT_WAY_YABANDPAY, firstName, lastName) })
             .doOnNext { mBinding.submitTextview.isEnabled = true }
     }
 
@@ -132,7 +132,7 @@ class OrderCashierActivity : BaseActivity<ActivityOrderCashierBinding>(ActivityO
         // cardType is read from the adapter when the combination emits, so it reflects the item
         // just clicked.
         Observable.combineLatest(mOrderSubject, mCreditBankSubject,
-            { order, _ -> PayBillBody(mOrderId, order.oriDataMoney.initFactPrice, payChannel = 51, cardType = mBankAdapter.selectedJdPayType?.cardType) })
+            { order, _ -> PayBillBody(mOrderId, order.oriDataMoney.initFactPrice, payChannel = PaymentConstants.PAYMENT_WAY_CREDIT, cardType = mBankAdapter.selectedJdPayType?.cardType) })
             .doOnNext { mBinding.submitTextview.isEnabled = true }
     }
 
@@ -141,13 +141,13 @@ class OrderCashierActivity : BaseActivity<ActivityOrderCashierBinding>(ActivityO
         // never has a value and pay clicks are dropped.
         getOrderInfo.flatMap {
             when (getPaymentMethod()) {
-                50 -> {
+                PaymentConstants.PAYMENT_WAY_IDEAL -> {
                     getIdealPayBody
                 }
-                51 -> {
+                PaymentConstants.PAYMENT_WAY_CREDIT -> {
                     getCreditPayBody
                 }
-                56 -> {
+                PaymentConstants.PAYMENT_WAY_YABANDPAY -> {
                     getYabandPayBody
                 }
                 else -> Observable.empty()
@@ -311,13 +311,13 @@ class OrderCashierActivity : BaseActivity<ActivityOrderCashierBinding>(ActivityO
         getOrderInfo.to(RxUtil.autoDispose(this))
             .subscribe {
                 when (getPaymentMethod()) {
-                    50 -> {
+                    PaymentConstants.PAYMENT_WAY_IDEAL -> {
                         payBanks(false).onNext(Unit)
                     }
-                    51 -> {
+                    PaymentConstants.PAYMENT_WAY_CREDIT -> {
                         creditPayBanks().onNext(Unit)
                     }
-                    56 -> {
+                    PaymentConstants.PAYMENT_WAY_YABANDPAY -> {
                         payBanks(false).onNext(Unit)
                     }
                 }
