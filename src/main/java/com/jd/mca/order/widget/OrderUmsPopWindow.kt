@@ -1,6 +1,7 @@
 package com.jd.mca.order.widget
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -43,7 +44,7 @@ class OrderUmsPopWindow(val context: Context) : PopupWindow(context) {
         isOutsideTouchable = true
         // The transparent background lets the full-screen window show what is beneath it. Older
         // platform versions also need a background set for outside touches to dismiss.
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
         animationStyle = R.style.BottomAnimation
         // Every dismissal path (close, outside touch, back key) ends here, so windowDismiss()

@@ -1,6 +1,7 @@
 package com.jd.mca.order.widget
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -41,7 +42,7 @@ class PickupCodePopupWindow(val context: Context) : PopupWindow(context) {
         isOutsideTouchable = true
         // The transparent background lets the underlying screen show through. Older platform
         // versions also need it for outside-touch dismissal.
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setOnDismissListener {
             mDismissSubject.onNext(Unit)
         }

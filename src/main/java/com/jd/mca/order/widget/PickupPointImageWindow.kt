@@ -1,6 +1,7 @@
 package com.jd.mca.order.widget
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +33,7 @@ class PickupPointImageWindow(val context: Context) : PopupWindow(context) {
         isOutsideTouchable = true
         // A fully transparent background is set so that the outside-touch dismissal enabled above
         // takes effect.
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         animationStyle = R.style.BottomAnimation
 
         mBinding = PickupPointImagePopupLayoutBinding.inflate(LayoutInflater.from(context))

@@ -2,6 +2,7 @@ package com.jd.mca.product.widget
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +37,7 @@ class ProductFAQPopupWindow(context: Context) : PopupWindow(context) {
         isOutsideTouchable = true
         // A background must be set for outside touches to dismiss the window on older Android
         // versions. It is fully transparent so it adds no colour.
-        setBackgroundDrawable(ColorDrawable(0x00000000))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         animationStyle = R.style.BottomAnimation
 
         // This fires on every dismissal, whatever the cause.

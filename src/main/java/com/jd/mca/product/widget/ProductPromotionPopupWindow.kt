@@ -3,6 +3,7 @@ package com.jd.mca.product.widget
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -57,7 +58,7 @@ class ProductPromotionPopupWindow(context: Context) : PopupWindow(context) {
         isOutsideTouchable = true
         // A transparent background is set so that outside touches and Back can dismiss a focusable
         // PopupWindow on older platform versions.
-        setBackgroundDrawable(ColorDrawable(0x00000000))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         animationStyle = R.style.BottomAnimation
         // Every dismissal, including taps outside and the close button, is reported through
         // windowDismiss().

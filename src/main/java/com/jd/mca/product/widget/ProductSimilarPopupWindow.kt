@@ -1,6 +1,7 @@
 package com.jd.mca.product.widget
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -34,7 +35,7 @@ class ProductSimilarPopupWindow(context: Context) : BaseAutoDismissPopupWindow(c
         isOutsideTouchable = true
         // A background drawable is needed for outside touches to dismiss the window. Colour 0
         // keeps it fully transparent.
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         animationStyle = R.style.BottomAnimation
 
         setOnDismissListener {

@@ -2,6 +2,7 @@ package com.jd.mca.search.widget
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
@@ -126,7 +127,7 @@ class SearchFilterPopupWindow(private val context: Context) : PopupWindow(contex
         isTouchable = true
         isOutsideTouchable = true
         // A non-null background lets PopupWindow handle outside touches on older Android versions.
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
         animationStyle = R.style.PopRightAnimation
         setOnDismissListener {
