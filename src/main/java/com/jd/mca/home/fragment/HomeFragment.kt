@@ -419,8 +419,7 @@ class HomeFragment : BaseNavigationFragment<FragmentTabHomeBinding>(
                                     // for member use, even though the check only decides whether
                                     // the floor is kept.
                                     if (minPicType.isNotEmpty()) {
-                                        val minPicType0 = minPicType[0]
-                                        MemberUtil.setMemberBannerImage(null, minPicType0?.imgUrl)
+                                        MemberUtil.setMemberBannerImage(null, minPicType[0]?.imgUrl)
                                     }
 
                                     minPicType.isNotEmpty()
