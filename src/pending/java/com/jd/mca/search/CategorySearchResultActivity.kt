@@ -407,7 +407,7 @@ class CategorySearchResultActivity : BaseActivity<ActivityCategorySearchResultBi
         override fun convert(helper: BaseViewHolder, item: CategoryEntity) {
             val position = helper.layoutPosition
             helper.itemView.apply {
-                val category_textview = ItemSearchResultCategoryBinding.bind(this).categoryTextview
+                val categoryTextview = ItemSearchResultCategoryBinding.bind(this).categoryTextview
                 val layoutParams = (layoutParams as ViewGroup.MarginLayoutParams)
                 // The first chip gets a 12dp left margin, the others 15dp. Only the last chip gets
                 // a 12dp right margin.
@@ -422,13 +422,13 @@ class CategorySearchResultActivity : BaseActivity<ActivityCategorySearchResultBi
                     layoutParams.rightMargin = 0
                 }
                 this.layoutParams = layoutParams
-                category_textview.text = item.name
+                categoryTextview.text = item.name
                 if (position == currentPosition) {
-                    category_textview.setTextColor(Color.WHITE)
-                    category_textview.setBackgroundResource(R.drawable.common_primary_corner_background)
+                    categoryTextview.setTextColor(Color.WHITE)
+                    categoryTextview.setBackgroundResource(R.drawable.common_primary_corner_background)
                 } else {
-                    category_textview.setTextColor(ContextCompat.getColor(context, R.color.text_33))
-                    category_textview.setBackgroundColor(Color.TRANSPARENT)
+                    categoryTextview.setTextColor(ContextCompat.getColor(context, R.color.text_33))
+                    categoryTextview.setBackgroundColor(Color.TRANSPARENT)
                 }
             }
         }
