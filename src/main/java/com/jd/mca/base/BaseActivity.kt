@@ -474,7 +474,7 @@ open class BaseActivity<T : ViewBinding>(
      * the same key, and the two must change together.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        var compressedState: ByteArray? = null
+        val compressedState: ByteArray?
         val bos = ByteArrayOutputStream()
         try {
             ObjectOutputStream(bos).use { out ->

@@ -114,8 +114,6 @@ class ChangePasswordActivity :
                 mBinding.tvSubmit.isEnabled = it
             }
 
-        val pattern = Regex("\\d*")
-
         mBinding.tvSubmit.clicks()
             .compose(RxUtil.singleClick())
             .filter {
