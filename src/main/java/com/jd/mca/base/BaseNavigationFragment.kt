@@ -191,7 +191,7 @@ abstract class BaseNavigationFragment<T : ViewBinding> constructor(
                         val lastFragmentName = childFragmentManager.getBackStackEntryAt(childFragmentManager.backStackEntryCount - 2).name
                         val lastFragment = childFragmentManager.findFragmentByTag(lastFragmentName)
                         if(lastFragment is BasePageFragment<*>){
-                            (lastFragment as BasePageFragment<*>).backStackResume()
+                            lastFragment.backStackResume()
                         }
                     }
 

@@ -461,7 +461,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
         initTabView()
 
         // A missing extra opens the home tab.
-        val tab: String = intent?.getStringExtra("TAG_NAV_TAB") as String? ?: "TAB_TAG_HOME"
+        val tab: String = intent?.getStringExtra("TAG_NAV_TAB") ?: "TAB_TAG_HOME"
         resetNavigateTab(tab, true)
 
         CartUtil.cartAdded()

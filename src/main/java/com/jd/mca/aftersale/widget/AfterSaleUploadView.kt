@@ -219,14 +219,14 @@ class AfterSaleUploadView @JvmOverloads constructor(context: Context, attrs: Att
                     // responses arrive, not the order picked.
                     it.forEach { body ->
                         if (context is BaseActivity<*>) {
-                            (context as BaseActivity<*>).showLoading(false)
+                            context.showLoading(false)
                         }
                         // A loading indicator is shown per request and dismissed when that request
                         // emits.
                         ApiFactory.getInstance().uploadFileColor(body)
                                 .doOnNext {
                                     if (context is BaseActivity<*>) {
-                                        (context as BaseActivity<*>).dismissLoading()
+                                        context.dismissLoading()
                                     }
                                 }
                                 .to(RxUtil.autoDispose(context as LifecycleOwner))
@@ -254,7 +254,7 @@ class AfterSaleUploadView @JvmOverloads constructor(context: Context, attrs: Att
                                         }
                                     } else {
                                         if (context is BaseActivity<*>) {
-                                            (context as BaseActivity<*>).toast(it.getMsg(context), 3)
+                                            context.toast(it.getMsg(context), 3)
                                         }
                                     }
                                 }

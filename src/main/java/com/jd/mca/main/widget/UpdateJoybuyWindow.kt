@@ -119,8 +119,8 @@ class UpdateJoybuyWindow(private val context: Context) : PopupWindow(context) {
         if(!imgUrl.isNullOrEmpty()) {
             ImageUtil.preloadImage(context, imgUrl, object : RequestListener<Drawable?> {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>?, isFirstResource: Boolean): Boolean {
-                    (context as BaseActivity<*>).dismissLoading()
-                    (context as BaseActivity<*>).setWindowAlpha()
+                    context.dismissLoading()
+                    context.setWindowAlpha()
                     mBinding.ivUpgradeJoybuy.setImageResource(R.drawable.bg_upgrade_to_joybuy)
                     // The window is shown once only, while the switch is on and the dialog manager
                     // allows this key.
@@ -133,8 +133,8 @@ class UpdateJoybuyWindow(private val context: Context) : PopupWindow(context) {
                 }
 
                 override fun onResourceReady(drawable: Drawable?, model: Any?, target: Target<Drawable?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
-                    (context as BaseActivity<*>).dismissLoading()
-                    (context as BaseActivity<*>).setWindowAlpha()
+                    context.dismissLoading()
+                    context.setWindowAlpha()
                     mBinding.ivUpgradeJoybuy.setImageDrawable(drawable)
                     if (!isShowing && CommonUtil.jumpToNewHomeSwitch() && AppDialogUtil.canShowDialog("app_upgrade_joybuy")) {
                         showAtLocation(anchor, Gravity.TOP, 0, 0)
@@ -145,7 +145,7 @@ class UpdateJoybuyWindow(private val context: Context) : PopupWindow(context) {
             })
         } else {
             // With no URL, only the fallback image is set; this branch never shows the window.
-            (context as BaseActivity<*>).dismissLoading()
+            context.dismissLoading()
             mBinding.ivUpgradeJoybuy.setImageResource(R.drawable.bg_upgrade_to_joybuy)
         }
     }

@@ -60,7 +60,7 @@ class ReviewListPopupWindow(context: Context) : BasePopupWindow<ViewBinding>(con
         (context as BaseActivity<*>).showLoading()
 
         ApiFactory.instance.getUserReplyList(mPage, mCommentId)
-                .doOnNext { (context as BaseActivity<*>).dismissLoading() }
+                .doOnNext { context.dismissLoading() }
                 .doOnNext {
                     val replies = mutableListOf<UserReplyEntity>()
                     it.data?.data?.forEach {

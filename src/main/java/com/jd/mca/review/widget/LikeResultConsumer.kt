@@ -28,7 +28,7 @@ class LikeResultConsumer(
                 view.mReviewAdapter.notifyDataSetChanged()
             }
         } else {
-            (context as BaseActivity<*>).toast(it.msg)
+            context.toast(it.msg)
         }
     }
 }
