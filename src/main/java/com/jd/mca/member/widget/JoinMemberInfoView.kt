@@ -593,9 +593,9 @@ class JoinMemberInfoView @JvmOverloads constructor(
         Observable.just(0)
             .compose(RxUtil.singleClick<Int>())
             .switchMap { JDLoginUtil.checkMobileExist(context, originMobile) }
-            .filter(RegisterMobileNotExistPredicate2)
+            .filter(RegisterMobileNotExistPredicate)
             .switchMap { JDLoginUtil.checkEmailExist(context, email) }
-            .filter(RegisterEmailNotExistPredicate4)
+            .filter(RegisterEmailNotExistPredicate)
             .switchMap { JDLoginUtil.checkPasswordFormat(context, password) }
             // 注册
             .doOnNext {
@@ -603,10 +603,10 @@ class JoinMemberInfoView @JvmOverloads constructor(
                 JDLoginUtil.register(mobile, email, code, password, currentVerifyType)
             }
             .switchMap { JDLoginUtil.registerSuccess() }
-            .doOnNext(RegisterFinishConsumer8(this, context))
-            .switchMap(RegisterLoginFunction9)
-            .switchMap(RegisterSetLanguageFunction10)
-            .map(RegisterErrorEntityFunction11)
+            .doOnNext(RegisterFinishConsumer(this, context))
+            .switchMap(RegisterLoginFunction)
+            .switchMap(RegisterSetLanguageFunction)
+            .map(RegisterErrorEntityFunction)
     }
 
     /**

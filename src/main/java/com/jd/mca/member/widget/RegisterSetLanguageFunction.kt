@@ -10,15 +10,15 @@ import io.reactivex.rxjava3.functions.Function
 import kotlin.Unit
 
 /**
- * Logs into the app after registration only when a session exists.
+ * Sets the message language only when a user is logged in.
  */
-internal object RegisterLoginFunction9 : Function<Unit, ObservableSource<out Any>> {
+internal object RegisterSetLanguageFunction : Function<Any, ObservableSource<out Any>> {
 
-    override fun apply(t: Unit): ObservableSource<out Any> {
+    override fun apply(it: Any): ObservableSource<out Any> {
         return if (CommonUtil.isLogin()) {
-            ApiFactory.instance.loginApp()
+            ApiFactory.instance.setMessageLanguage()
         } else {
-            // When logged out, a single Unit still lets the chain continue.
+            // When logged out, a single Unit still lets the chain complete.
             Observable.just(Unit)
         }
     }

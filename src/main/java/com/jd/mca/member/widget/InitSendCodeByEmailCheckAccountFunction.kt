@@ -10,7 +10,7 @@ import kotlin.Unit
 /**
  * Ignores its input and switches to the account-check success stream.
  */
-object InitSendCodeByEmailFunction1 : Function<Any, ObservableSource<out Unit>> {
+object InitSendCodeByEmailCheckAccountFunction : Function<Any, ObservableSource<out Unit>> {
 
     override fun apply(it: Any): ObservableSource<out Unit> {
         // Any value type is accepted because the incoming value is never read.

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Each emitted text is received and ignored, so subscribing has no side effect here.
  */
-object InitViewConsumer7 : Consumer<CharSequence> {
+object InitViewConsumer : Consumer<CharSequence> {
 
     override fun accept(t: CharSequence) {
     }

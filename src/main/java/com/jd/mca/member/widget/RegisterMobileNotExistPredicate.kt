@@ -3,9 +3,9 @@ package com.jd.mca.member.widget
 import io.reactivex.rxjava3.functions.Predicate
 
 /**
- * Passes only when the email is not already registered.
+ * Passes only when the mobile is not already registered.
  */
-internal object RegisterEmailNotExistPredicate4 : Predicate<Boolean> {
+internal object RegisterMobileNotExistPredicate : Predicate<Boolean> {
 
     override fun test(it: Boolean): Boolean {
         // A true existence result stops the chain here.

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Checks whether the entered mobile is already registered before continuing registration.
  */
-internal class RegisterMobileExistFunction1(
+internal class RegisterMobileExistFunction(
     private val view: JoinMemberInfoView,
     private val context: Context
 ) : Function<Int, ObservableSource<out Boolean>> {

@@ -10,7 +10,7 @@ import jd.wjlogin_sdk.model.FailResult
 /**
  * Maps a login failure to the verification success stream, ignoring the failure details.
  */
-object InitSendCodeByMobileVerifySidFunction3 :
+object InitSendCodeByEmailVerifySidFunction :
     Function<FailResult, ObservableSource<out JDVerifyUtil.InitSuccessData>> {
 
     override fun apply(it: FailResult): ObservableSource<out JDVerifyUtil.InitSuccessData> {

@@ -10,7 +10,7 @@ import kotlin.Unit
 /**
  * Starts sid registration and ignores the incoming flag.
  */
-object InitSendCodeByMobileGetSidFunction5 : Function<Boolean, ObservableSource<out Unit>> {
+object InitSendCodeByMobileGetSidFunction : Function<Boolean, ObservableSource<out Unit>> {
 
     override fun apply(isSuccess: Boolean): ObservableSource<out Unit> {
         // Only false values reach here because of the preceding inverted predicate.

@@ -10,7 +10,7 @@ import kotlin.Unit
 /**
  * Switches to the registration success stream, ignoring the emitted string.
  */
-internal object RegisterSuccessFunction7 : Function<String, ObservableSource<out Unit>> {
+internal object RegisterSuccessFunction : Function<String, ObservableSource<out Unit>> {
 
     override fun apply(it: String): ObservableSource<out Unit> {
         // Each emission starts a new success stream from the same call.

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Validates the password format once mobile and email checks have passed.
  */
-internal class RegisterPasswordFormatFunction5(
+internal class RegisterPasswordFormatFunction(
     private val context: Context,
     private val view: JoinMemberInfoView
 ) : Function<Boolean, ObservableSource<out String>> {

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Submits registration with the account matching the current verify type.
  */
-internal class RegisterAccountConsumer6(
+internal class RegisterAccountConsumer(
     private val view: JoinMemberInfoView
 ) : Consumer<String> {
 

@@ -10,15 +10,15 @@ import io.reactivex.rxjava3.functions.Function
 import kotlin.Unit
 
 /**
- * Sets the message language only when a user is logged in.
+ * Logs into the app after registration only when a session exists.
  */
-internal object RegisterSetLanguageFunction10 : Function<Any, ObservableSource<out Any>> {
+internal object RegisterLoginFunction : Function<Unit, ObservableSource<out Any>> {
 
-    override fun apply(it: Any): ObservableSource<out Any> {
+    override fun apply(t: Unit): ObservableSource<out Any> {
         return if (CommonUtil.isLogin()) {
-            ApiFactory.instance.setMessageLanguage()
+            ApiFactory.instance.loginApp()
         } else {
-            // When logged out, a single Unit still lets the chain complete.
+            // When logged out, a single Unit still lets the chain continue.
             Observable.just(Unit)
         }
     }

@@ -10,7 +10,7 @@ import kotlin.Unit
 /**
  * Switches to the message-code success stream once the previous step emits.
  */
-object InitSendCodeByEmailFunction4 : Function<Unit, ObservableSource<out Unit>> {
+object InitSendCodeByEmailMessageCodeFunction : Function<Unit, ObservableSource<out Unit>> {
 
     override fun apply(it: Unit): ObservableSource<out Unit> {
         // The incoming Unit carries no data and is ignored.

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * The input value is ignored.
  */
-internal object RegisterErrorEntityFunction11 : Function<Any, ErrorEntity> {
+internal object RegisterErrorEntityFunction : Function<Any, ErrorEntity> {
 
     // Any finished registration chain maps to a success entity
     override fun apply(t: Any): ErrorEntity {

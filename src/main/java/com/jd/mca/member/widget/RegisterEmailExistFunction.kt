@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Checks whether the entered email is already registered before continuing registration.
  */
-internal class RegisterEmailExistFunction3(
+internal class RegisterEmailExistFunction(
     private val view: JoinMemberInfoView,
     private val context: Context
 ) : Function<Boolean, ObservableSource<out Boolean>> {

@@ -6,7 +6,7 @@ import com.jd.verify.Verify
 /**
  * Lazily supplies the shared Verify instance on each invocation.
  */
-object MVerifyFunction2 : () -> Verify {
+object MVerifyFunction : () -> Verify {
 
     override fun invoke(): Verify {
         // Every call asks the utility again; nothing is cached here.

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Predicate
 /**
  * Keeps only false results, so the following step runs when the check failed.
  */
-object InitSendCodeByEmailGetSidPredicate3 : Predicate<Boolean> {
+object InitSendCodeByMobileGetSidPredicate : Predicate<Boolean> {
 
     override fun test(it: Boolean): Boolean {
         return !it

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Predicate
 /**
  * Keeps only false results, so the following step runs when the check failed.
  */
-object InitSendCodeByMobileGetSidPredicate3 : Predicate<Boolean> {
+object InitSendCodeByEmailGetSidPredicate : Predicate<Boolean> {
 
     override fun test(it: Boolean): Boolean {
         return !it

@@ -15,7 +15,7 @@ import kotlin.Unit
 /**
  * Finishes registration by clearing field errors and saving the new session.
  */
-internal class RegisterFinishConsumer8(
+internal class RegisterFinishConsumer(
     private val view: JoinMemberInfoView,
     private val context: Context
 ) : Consumer<Unit> {
