@@ -360,15 +360,15 @@ class SignUpActivity : BaseActivity<ActivitySignupBinding>(ActivitySignupBinding
             }
 
         // Errors
-        val errors1 = JDLoginUtil.registerSidError()
-        val errors2 = JDVerifyUtil.verifyFail()
-        val errors3 = JDLoginUtil.checkAccountFail().map { it.first }
-        val errors4 = JDLoginUtil.getMessageCodeFail()
-        val errors5 = JDLoginUtil.registerFail().map { it.first }
+        val registerSidErrors = JDLoginUtil.registerSidError()
+        val verifyErrors = JDVerifyUtil.verifyFail()
+        val checkAccountErrors = JDLoginUtil.checkAccountFail().map { it.first }
+        val messageCodeErrors = JDLoginUtil.getMessageCodeFail()
+        val registerErrors = JDLoginUtil.registerFail().map { it.first }
 
         // Every failure from any step ends the loading state and shows its message.
         // checkAccountFail and registerFail carry pairs, and only the first element is shown.
-        Observable.mergeArray(errors1, errors2, errors3, errors4, errors5)
+        Observable.mergeArray(registerSidErrors, verifyErrors, checkAccountErrors, messageCodeErrors, registerErrors)
             .compose(RxUtil.getSchedulerComposer())
             .doOnNext { dismissLoading() }
             .to(RxUtil.autoDispose(this))
