@@ -7,11 +7,11 @@ import io.reactivex.rxjava3.functions.Consumer
 
 internal class ReplyListPageConsumer(private val refresh: Boolean, private val fragment: ReviewReplyListFragment) : Consumer<ColorResultEntity<UserReplyWrapper?>> {
     override fun accept(it: ColorResultEntity<UserReplyWrapper?>) {
-        val tempList: MutableList<UserReplyEntity> = mutableListOf()
+        val pageReplies: MutableList<UserReplyEntity> = mutableListOf()
         // Skip replies that were already added locally
         it.data?.data?.forEach { replyEntity ->
             if (!fragment.mRecentlyAddedReplyId.contains(replyEntity.replyId)) {
-                tempList.add(replyEntity)
+                pageReplies.add(replyEntity)
             }
         }
         // A refresh replaces the list and puts the mOchamaResponse entry at position 0; replyType
@@ -19,13 +19,13 @@ internal class ReplyListPageConsumer(private val refresh: Boolean, private val f
         if (refresh) {
             fragment.mUserReplies.clear()
             if (fragment.mOchamaResponse != null) {
-                tempList.add(0, UserReplyEntity(fragment.mOchamaResponse!!.commentId, fragment.mOchamaResponse!!.replyId, fragment.mOchamaResponse!!.content, fragment.mOchamaResponse!!.originalContent, "Ochama", "", fragment.mOchamaResponse!!.created))
+                pageReplies.add(0, UserReplyEntity(fragment.mOchamaResponse!!.commentId, fragment.mOchamaResponse!!.replyId, fragment.mOchamaResponse!!.content, fragment.mOchamaResponse!!.originalContent, "Ochama", "", fragment.mOchamaResponse!!.created))
                 fragment.mUserReplyAdapter.containsOchamaResponse = true
             }
-            fragment.mUserReplies.addAll(tempList)
+            fragment.mUserReplies.addAll(pageReplies)
             fragment.mUserReplyAdapter.setNewData(fragment.mUserReplies)
         } else {
-            fragment.mUserReplies.addAll(tempList)
+            fragment.mUserReplies.addAll(pageReplies)
         }
         // An empty or missing page ends paging. mPage advances after any non-empty page, even if
         // every reply was filtered out as recently added.
