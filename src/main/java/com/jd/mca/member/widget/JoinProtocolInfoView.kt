@@ -100,24 +100,24 @@ class JoinProtocolInfoView @JvmOverloads constructor(
     private fun initView(context: Context) {
         val agreement: TextView? = findViewById(R.id.agreement)
         if (agreement != null) {
-            val string1 =
+            val privacyPolicy =
                 agreement.resources.getString(R.string.join_protocal_privacy_policy)
-            val string2 =
+            val termsOfService =
                 agreement.resources.getString(R.string.join_protocal_terms_of_service)
-            val string3 = agreement.resources.getString(
-                R.string.join_protocal_info_agree_text, string1, string2
+            val agreementText = agreement.resources.getString(
+                R.string.join_protocal_info_agree_text, privacyPolicy, termsOfService
             )
-            val spannableString = SpannableString(string3)
+            val spannableString = SpannableString(agreementText)
             spanClickColor(
                 spannableString,
-                string3.indexOf(string1),
-                string3.indexOf(string1) + string1.length,
+                agreementText.indexOf(privacyPolicy),
+                agreementText.indexOf(privacyPolicy) + privacyPolicy.length,
                 privacyPolicyClickableSpan
             )
             spanClickColor(
                 spannableString,
-                string3.indexOf(string2),
-                string3.indexOf(string2) + string2.length,
+                agreementText.indexOf(termsOfService),
+                agreementText.indexOf(termsOfService) + termsOfService.length,
                 termsOfServiceClickableSpan
             )
             agreement.text = spannableString
