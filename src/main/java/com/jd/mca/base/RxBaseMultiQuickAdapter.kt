@@ -62,7 +62,7 @@ abstract class RxBaseMultiQuickAdapter<T : MultiItemEntity, VH : BaseViewHolder>
     /**
      * 点击事件的统一入口. 里面包涵了点击的View
      */
-    fun itemClicks2(): Observable<ClickItem> =
+    fun itemClicksWithView(): Observable<ClickItem> =
         mItemClickSubject
 
     fun itemLongClicks(): Observable<Int> = mItemLongClickSubject

@@ -74,7 +74,7 @@ abstract class RxBaseQuickAdapter<T : Any, K : BaseViewHolder>(
             mInnerItemClickSubject
         )
 
-    fun itemClicks2(): Observable<ClickItem> = mItemClickSubject
+    fun itemClicksWithView(): Observable<ClickItem> = mItemClickSubject
 
     fun itemLongClicks(): Observable<Int> = mItemLongClickSubject
 
