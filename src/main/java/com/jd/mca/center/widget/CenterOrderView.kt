@@ -198,20 +198,20 @@ class CenterOrderView @JvmOverloads constructor(
         val isProcessing = order.type == 2
         val isAfterSale = order.type == 4
 
-        val startI: Int
-        val width: Int
+        val tabStart: Int
+        val halfTabWidth: Int
         if (isUnpaid) {
-            startI = mBinding.layoutOrderUnpaid.left
-            width = (mBinding.layoutOrderUnpaid.right - mBinding.layoutOrderUnpaid.left) / 2
+            tabStart = mBinding.layoutOrderUnpaid.left
+            halfTabWidth = (mBinding.layoutOrderUnpaid.right - mBinding.layoutOrderUnpaid.left) / 2
         } else if (isProcessing) {
-            startI =  mBinding.layoutOrderProcessing.left
-            width = (mBinding.layoutOrderProcessing.right - mBinding.layoutOrderProcessing.left) / 2
+            tabStart =  mBinding.layoutOrderProcessing.left
+            halfTabWidth = (mBinding.layoutOrderProcessing.right - mBinding.layoutOrderProcessing.left) / 2
         } else if (isAfterSale) {
-            startI = mBinding.layoutOrderAfterSale.left
-            width = (mBinding.layoutOrderAfterSale.right - mBinding.layoutOrderAfterSale.left) / 2
+            tabStart = mBinding.layoutOrderAfterSale.left
+            halfTabWidth = (mBinding.layoutOrderAfterSale.right - mBinding.layoutOrderAfterSale.left) / 2
         } else {
-            startI = mBinding.layoutOrderReview.left
-            width = (mBinding.layoutOrderReview.right - mBinding.layoutOrderReview.left) / 2
+            tabStart = mBinding.layoutOrderReview.left
+            halfTabWidth = (mBinding.layoutOrderReview.right - mBinding.layoutOrderReview.left) / 2
         }
 
         val arrow = mBinding.orderContentArrow
@@ -219,7 +219,7 @@ class CenterOrderView @JvmOverloads constructor(
         // Centres the arrow under the chosen tab: tab left 200, tab width 120 (half 60), arrow
         // width 24 gives 200 + 60 - 12 = 248. It relies on the tabs having been laid out, since
         // left and right are 0 before that.
-        layoutParams.marginStart = startI + width - layoutParams.width / 2
+        layoutParams.marginStart = tabStart + halfTabWidth - layoutParams.width / 2
         arrow.layoutParams = layoutParams
     }
 
