@@ -125,23 +125,23 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
                     .subscribe({ data ->
                         val cal = Calendar.getInstance()
                         cal.timeInMillis = data.from
-                        val mday = Calendar.getInstance()
+                        val chosenDay = Calendar.getInstance()
                         // The indexed set fills year, month, day, hour and minute, and assigns the
                         // second. Time of day is zeroed so the chosen date compares by day with
                         // mStartBirthday.
-                        mday[cal[Calendar.YEAR], cal[Calendar.MONTH], cal[Calendar.DAY_OF_MONTH], 0, 0] = 0
+                        chosenDay[cal[Calendar.YEAR], cal[Calendar.MONTH], cal[Calendar.DAY_OF_MONTH], 0, 0] = 0
                         // Calendar.getInstance() carries the current milliseconds, so they are
                         // cleared here as well; otherwise two equal days could differ by up to 999
                         // ms.
-                        mday.clear(Calendar.MILLISECOND)
-                        val mdate = mday.time.time
+                        chosenDay.clear(Calendar.MILLISECOND)
+                        val chosenDayMillis = chosenDay.time.time
                         // The comparison is strict, so a birthday exactly on the cutoff, turning
                         // 18 today, is accepted.
-                        if (mdate > mStartBirthday) {
+                        if (chosenDayMillis > mStartBirthday) {
                             toast(getString(R.string.member_register_birth_under_18), 4)
 
                         } else {
-                            mBirthday = mdate
+                            mBirthday = chosenDayMillis
 
                             mBinding.birthdayTextview.text = CommonUtil.makeDateDesc(this, mBirthday)
                         }
