@@ -54,16 +54,16 @@ class ReviewReplyListFragment : BasePageFragment<ReviewReplyListFragmentBinding>
 
     companion object {
         fun newInstance(skuId: Long, commentId: Long): ReviewReplyListFragment {
-            val rst = ReviewReplyListFragment()
+            val fragment = ReviewReplyListFragment()
             val args = Bundle()
             args.putLong("TAG_SKU_ID", skuId)
             args.putLong("TAG_COMMENT_ID", commentId)
-            rst.arguments = args
+            fragment.arguments = args
             // The same ids go into pageParams for analytics. This is skipped when pageParams is
             // null.
-            rst.pageParams?.put("skuId", skuId.toString())
-            rst.pageParams?.put("commentId", commentId.toString())
-            return rst
+            fragment.pageParams?.put("skuId", skuId.toString())
+            fragment.pageParams?.put("commentId", commentId.toString())
+            return fragment
         }
     }
 
@@ -196,8 +196,8 @@ class ReviewReplyListFragment : BasePageFragment<ReviewReplyListFragmentBinding>
                 .switchMap {
                     // With no data the chain ends empty and the cards are not built. The error
                     // state and loading dismissal only happen when success is not true.
-                    val rst = it.data?.let { it1 -> Observable.just(it1) }
-                    rst ?: run {
+                    val detailObservable = it.data?.let { data -> Observable.just(data) }
+                    detailObservable ?: run {
                         if (it.success != true) {
                             mBinding.stateView.updateState(State.ErrorState(getString(R.string.error_network_tips)))
                             (context as? BaseActivity<*>)?.dismissLoading()

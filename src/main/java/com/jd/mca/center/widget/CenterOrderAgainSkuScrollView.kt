@@ -85,8 +85,8 @@ class CenterOrderAgainSkuScrollView @JvmOverloads constructor(
                 // Integer division keeps the result at least 1, so a missing or zero start-buy
                 // unit still adds one item. For example, 0 becomes 1 and 3 stays 3.
                 val buyNum = sku.startBuyUnitNum.toInt().coerceAtLeast(1)
-                ApiFactory.getInstance().addCart(sku.skuId, buyNum).doOnNext { r ->
-                    if (r.success == true) {
+                ApiFactory.getInstance().addCart(sku.skuId, buyNum).doOnNext { result ->
+                    if (result.success == true) {
                         FirebaseAnalyticsUtil.trackAddToCart(sku, buyNum)
                     }
                 }
