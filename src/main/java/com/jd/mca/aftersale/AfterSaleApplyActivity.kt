@@ -11,6 +11,7 @@ import com.jd.mca.aftersale.model.AfterSalePrepareEntity
 import com.jd.mca.aftersale.model.AfterSaleSkuBody
 import com.jd.mca.aftersale.model.AfterSaleState
 import com.jd.mca.aftersale.model.ServiceItemDto
+import com.jd.mca.aftersale.widget.AfterSaleStateView
 import com.jd.mca.api.ApiFactory
 import com.jd.mca.api.entity.ColorResultEntity
 import com.jd.mca.base.BaseActivity
@@ -173,7 +174,7 @@ class AfterSaleApplyActivity : BaseActivity<ActivityAftersaleApplyBinding>(
     private fun makeAllStates(): List<AfterSaleState> {
         val allStates = mutableListOf<AfterSaleState>()
         val submit = AfterSaleState(
-            state = 10,
+            state = AfterSaleStateView.STATE_SUBMIT,
             statePassed = 1,
             appServiceStatusName = getString(R.string.aftersale_apply_state_submit)
         )

@@ -38,19 +38,19 @@ class AfterSaleCurrentStateView @JvmOverloads constructor(context: Context,
         // Codes 42, 50, 23 and 43 get their own icon and title colour. Any other code gets the
         // time icon and a black title.
         val stateColor = when(state.state) {
-            42 -> {
+            AfterSaleStateView.STATE_REFUNDED -> {
                 mBinding.stateImageview.setImageResource(R.drawable.ic_green_done)
                 greenColor
             }
-            50 -> {
+            AfterSaleStateView.STATE_SALE_CANCEL -> {
                 mBinding.stateImageview.setImageResource(R.drawable.ic_exclamatory_orange)
                 blackColor
             }
-            23 -> {
+            AfterSaleStateView.STATE_REVIEW_FAIL -> {
                 mBinding.stateImageview.setImageResource(R.drawable.ic_exclamatory_orange)
                 orangeColor
             }
-            43 -> {
+            AfterSaleStateView.STATE_REFUND_FAIL -> {
                 mBinding.stateImageview.setImageResource(R.drawable.ic_exclamatory_red)
                 redColor
             }
@@ -60,7 +60,7 @@ class AfterSaleCurrentStateView @JvmOverloads constructor(context: Context,
             }
         }
         // For 30 and 40 the icon chosen above is hidden, and only the title and description show.
-        mBinding.stateImageview.visibility = if(state.state == 30 || state.state == 40) View.GONE else View.VISIBLE
+        mBinding.stateImageview.visibility = if(state.state == AfterSaleStateView.STATE_RETURN || state.state == AfterSaleStateView.STATE_REFUND) View.GONE else View.VISIBLE
         mBinding.stateNameTextview.setTextColor(stateColor)
         mBinding.stateDescTextview.run {
             // A null or empty description hides the line. The text is only assigned when it is
