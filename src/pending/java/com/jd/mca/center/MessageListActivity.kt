@@ -110,13 +110,13 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>(ActivityMes
     class MessageFragment : BaseLazyPagerFragment<FragmentMessageBinding>(R.layout.fragment_message) {
         private var mMessageWrappers: List<MessageWrapper> = listOf()
 
-        private val memptyView by lazy {
+        private val mEmptyView by lazy {
             EmptyView(requireContext()).apply { setData(R.drawable.ic_empty_list, R.string.message_list_empty) }
         }
         private val mMessageAdapter by lazy {
             MessageAdapter(listOf()).apply {
                 // Lazy creation means the empty view is built and attached only once per fragment.
-                setEmptyView(memptyView)
+                setEmptyView(mEmptyView)
             }
         }
 
