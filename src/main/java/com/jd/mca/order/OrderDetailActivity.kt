@@ -464,12 +464,12 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(
             // The id is used only when the server sends no payment name. Ids 52 and 57 show the
             // same label, and unknown ids show an empty text.
             mBinding.priceLayout.orderPaymentTextview.text = when (mOrder.orderDataModel.paymentWayId) {
-                50 -> getString(R.string.order_detail_order_payment_ideal)
-                51 -> getString(R.string.order_detail_order_payment_credit)
-                52 -> getString(R.string.order_detail_order_payment_wechat)
-                53 -> getString(R.string.order_detail_order_payment_paypal)
-                54 -> getString(R.string.order_detail_order_payment_bnp)
-                57 -> getString(R.string.order_detail_order_payment_wechat)
+                PaymentConstants.PAYMENT_WAY_IDEAL -> getString(R.string.order_detail_order_payment_ideal)
+                PaymentConstants.PAYMENT_WAY_CREDIT -> getString(R.string.order_detail_order_payment_credit)
+                PaymentConstants.PAYMENT_WAY_WECHAT -> getString(R.string.order_detail_order_payment_wechat)
+                PaymentConstants.PAYMENT_WAY_PAYPAL -> getString(R.string.order_detail_order_payment_paypal)
+                PaymentConstants.PAYMENT_WAY_BNP -> getString(R.string.order_detail_order_payment_bnp)
+                PaymentConstants.PAYMENT_WAY_WECHAT_YABANDPAY -> getString(R.string.order_detail_order_payment_wechat)
                 else -> ""
             }
         }

@@ -519,8 +519,8 @@ class OrderResultActivity :
 
     private fun isWeChatPay(): Boolean {
         mStatusBody?.let {
-            if (mStatusBody?.payChannel == 52 ||
-                mStatusBody?.payChannel == 57
+            if (mStatusBody?.payChannel == PaymentConstants.PAYMENT_WAY_WECHAT ||
+                mStatusBody?.payChannel == PaymentConstants.PAYMENT_WAY_WECHAT_YABANDPAY
             ) {
                 return true
             }
@@ -530,7 +530,7 @@ class OrderResultActivity :
 
     private fun isKlarnaPay(): Boolean {
         mStatusBody?.let {
-            if (mStatusBody?.payChannel == 61) {
+            if (mStatusBody?.payChannel == PaymentConstants.PAYMENT_WAY_KLARNA) {
                 return true
             }
         }

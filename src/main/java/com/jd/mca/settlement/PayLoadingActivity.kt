@@ -104,7 +104,7 @@ class PayLoadingActivity : BaseActivity<ActivityPayLoadingBinding>(ActivityPayLo
             }
             .flatMap {
                 // 63: Google Pay
-                if (payMethod == 63) {
+                if (payMethod == PaymentConstants.PAYMENT_WAY_GOOGLE) {
                     val paymentsClient = PaymentUtil.createPaymentsClient(this)
                     PaymentUtil.requestGooglePayment(paymentsClient, it.oriDataMoney.initFactPrice, this)
                     // The Google Pay sheet takes over here; the chain stops and the bill is sent
@@ -135,7 +135,7 @@ class PayLoadingActivity : BaseActivity<ActivityPayLoadingBinding>(ActivityPayLo
             .subscribe({
                 if (it.data != null) {
                     // 52、57: 微信支付
-                    if (payMethod == 52 || payMethod == 57) {
+                    if (payMethod == PaymentConstants.PAYMENT_WAY_WECHAT || payMethod == PaymentConstants.PAYMENT_WAY_WECHAT_YABANDPAY) {
                         doWeChatPay(it.data)
                     } else {
                         if (it.data.url != null) {

@@ -13,6 +13,7 @@ import com.jd.mca.Constants
 import com.jd.mca.R
 import com.jd.mca.base.BaseActivity
 import com.jd.mca.order.OrderCashierActivity
+import com.jd.mca.order.PaymentConstants
 import com.jd.mca.settlement.KlarnaPaymentActivity
 import com.jd.mca.settlement.PayLoadingActivity
 import com.jd.mca.wxapi.wxpay.WechatPay
@@ -36,13 +37,13 @@ object PaymentUtil {
             when (payment) {
                 // 50, 51 and 56 go to the cashier and 61 to Klarna. Every other code, including 52
                 // and 57, goes to the loading screen.
-                50, 51, 56 -> {
+                PaymentConstants.PAYMENT_WAY_IDEAL, PaymentConstants.PAYMENT_WAY_CREDIT, PaymentConstants.PAYMENT_WAY_YABANDPAY -> {
                     val orderIntent = Intent(context, OrderCashierActivity::class.java)
                     orderIntent.putExtra("TAG_ORDER_ID", orderId)
                     orderIntent.putExtra("TAG_PAY_METHOD", payment)
                     context.startActivity(orderIntent)
                 }
-                61 -> {
+                PaymentConstants.PAYMENT_WAY_KLARNA -> {
                     val klarnaIntent = Intent(context, KlarnaPaymentActivity::class.java)
                     klarnaIntent.putExtra("TAG_ORDER_ID", orderId)
                     klarnaIntent.putExtra("TAG_PAY_METHOD", payment)
@@ -67,7 +68,7 @@ object PaymentUtil {
     fun checkWeChat(paymentWay: Int, context: Context): Boolean {
         // check wallet install or not
         val isSupportPay =
-            if ((paymentWay == 52 || paymentWay == 57)) {
+            if ((paymentWay == PaymentConstants.PAYMENT_WAY_WECHAT || paymentWay == PaymentConstants.PAYMENT_WAY_WECHAT_YABANDPAY)) {
                 WechatPay.getInstance().isSupportWXPay()
             } else true
         if (!isSupportPay) {

@@ -10,6 +10,7 @@ import com.jd.mca.api.entity.AggregateSku
 import com.jd.mca.api.entity.CartSku
 import com.jd.mca.api.entity.ClassifySku
 import com.jd.mca.api.entity.OrderItemModel
+import com.jd.mca.order.PaymentConstants
 import com.jd.mca.util.ActivityManagerUtil
 import com.jd.mca.util.CommonUtil
 import com.jd.mca.util.analytics.AdjustAnalyticsUtil
@@ -188,11 +189,11 @@ object FirebaseAnalyticsUtil {
         // Codes 50 to 54 map to names. Any other code is sent as its decimal text, e.g. 99 gives
         // "99".
         return when(payment) {
-            50 -> "ideal"
-            51 -> "credit_card"
-            52 -> "wechat"
-            53 -> "paypal"
-            54 -> "bnp"
+            PaymentConstants.PAYMENT_WAY_IDEAL -> "ideal"
+            PaymentConstants.PAYMENT_WAY_CREDIT -> "credit_card"
+            PaymentConstants.PAYMENT_WAY_WECHAT -> "wechat"
+            PaymentConstants.PAYMENT_WAY_PAYPAL -> "paypal"
+            PaymentConstants.PAYMENT_WAY_BNP -> "bnp"
             else -> "$payment"
         }
     }
