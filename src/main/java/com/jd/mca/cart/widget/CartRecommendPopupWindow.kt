@@ -22,6 +22,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.jakewharton.rxbinding4.view.clicks
+import com.jd.mca.Constants
 import com.jd.mca.R
 import com.jd.mca.api.ApiFactory
 import com.jd.mca.api.body.SkuItem
@@ -458,7 +459,7 @@ class CartRecommendPopupWindow(val context: Context) : BaseAutoDismissPopupWindo
                         val promoIconText = mContext.getString(R.string.new_user_price)
                         val promoTitle = mContext.getString(R.string.new_user_price)
                         val promoName = mContext.getString(R.string.new_user_price)
-                        promoList.add(SkuPromo(0L, 0, promoIconText, "", promoTitle, "", null, 0L, 0L, "", "", null, 0, promoName, 0, -99, 0L, 0L, false, false))
+                        promoList.add(SkuPromo(0L, 0, promoIconText, "", promoTitle, "", null, 0L, 0L, "", "", null, 0, promoName, 0, Constants.NEW_USER_PROMO_TYPE, 0L, 0L, false, false))
                     }
                     promoList.addAll(this.promoList ?: emptyList())
                     holder.promotion.setNewData(promoList)

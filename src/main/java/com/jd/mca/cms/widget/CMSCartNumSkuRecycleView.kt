@@ -17,6 +17,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.jakewharton.rxbinding4.recyclerview.scrollStateChanges
 import com.jakewharton.rxbinding4.view.globalLayouts
+import com.jd.mca.Constants
 import com.jd.mca.R
 import com.jd.mca.api.ApiFactory
 import com.jd.mca.api.body.SkuItem
@@ -357,7 +358,7 @@ class CMSCartNumSkuRecycleView @JvmOverloads constructor(
                 labels.add(SkuPromo(
                     0L, 0, mContext.getString(R.string.new_user_price), "",
                     mContext.getString(R.string.new_user_price), "", null, 0L, 0L, "", "", null, 0,
-                    mContext.getString(R.string.new_user_price), 0, -99, 0L, 0L, false, false
+                    mContext.getString(R.string.new_user_price), 0, Constants.NEW_USER_PROMO_TYPE, 0L, 0L, false, false
                 ))
             labels.addAll(item.promoList ?: listOf())
             holder.promotion.setNewData(labels)

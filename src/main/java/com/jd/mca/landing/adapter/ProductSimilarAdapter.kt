@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.jd.mca.Constants
 import com.jd.mca.R
 import com.jd.mca.api.entity.AggregateSku
 import com.jd.mca.api.entity.SkuPromo
@@ -75,7 +76,7 @@ class ProductSimilarAdapter(data: List<AggregateSku>, val exposedEventId: String
                 val list = mutableListOf<SkuPromo>()
                 if (item.newUserPrice) {
                     // The new-user tag is inserted ahead of the item's promotions.
-                    list.add(0, SkuPromo(0L, 0, mContext.getString(R.string.new_user_price), "", mContext.getString(R.string.new_user_price), "", null, 0L, 0L, "", "", null, 0, mContext.getString(R.string.new_user_price), 0, -99, 0L, 0L, false))
+                    list.add(0, SkuPromo(0L, 0, mContext.getString(R.string.new_user_price), "", mContext.getString(R.string.new_user_price), "", null, 0L, 0L, "", "", null, 0, mContext.getString(R.string.new_user_price), 0, Constants.NEW_USER_PROMO_TYPE, 0L, 0L, false))
                 }
                 // 加上促销
                 list.addAll(promoList)

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.jd.mca.Constants
 import com.jd.mca.R
 import com.jd.mca.api.entity.AggregateSku
 import com.jd.mca.api.entity.SkuPromo
@@ -117,7 +118,7 @@ class SearchResultAdapter(
                     SkuPromo(
                         0L, 0, mContext.getString(R.string.new_user_price), "",
                         mContext.getString(R.string.new_user_price), "", null, 0L, 0L, "", "", null, 0,
-                        mContext.getString(R.string.new_user_price), 0, -99, 0L, 0L, false, false
+                        mContext.getString(R.string.new_user_price), 0, Constants.NEW_USER_PROMO_TYPE, 0L, 0L, false, false
                     )
                 )
             }
