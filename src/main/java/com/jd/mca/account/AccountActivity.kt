@@ -44,6 +44,7 @@ import com.jd.mca.util.analytics.AdjustAnalyticsUtil
 import com.jd.mca.util.firebase.FirebaseAnalyticsUtil
 import com.jd.mca.util.jd.JDAnalytics
 import com.jd.mca.util.jd.JDLoginUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import com.jd.mca.widget.span.AgreementClickSpan
 import io.reactivex.rxjava3.core.Observable
@@ -142,7 +143,7 @@ class AccountActivity :
 
                         clearCurrentThird()
                         dismissLoading()
-                        toast(getString(R.string.sign_in_failed_with_third_party), 3)
+                        toast(getString(R.string.sign_in_failed_with_third_party), TOAST_TYPE_ERROR)
                     }
                 }
 
@@ -178,7 +179,7 @@ class AccountActivity :
                         )
                     )
 
-                    toast(getString(R.string.sign_in_failed_with_third_party), 3)
+                    toast(getString(R.string.sign_in_failed_with_third_party), TOAST_TYPE_ERROR)
                     dismissLoading()
                 }
             })
@@ -272,7 +273,7 @@ class AccountActivity :
                 mBinding.etAccount.background =
                     getDrawable(R.drawable.background_fe5620_stroke_radius_8)
 
-                toast(getString(R.string.join_member_email_tip), 3)
+                toast(getString(R.string.join_member_email_tip), TOAST_TYPE_ERROR)
 
                 false
             } else {//正常
@@ -649,9 +650,9 @@ class AccountActivity :
             dismissLoading()
         }.to(RxUtil.autoDispose(this)).subscribe {
             if (it.isNullOrEmpty()) {
-                toast(getString(R.string.toast_login_fail), 3)
+                toast(getString(R.string.toast_login_fail), TOAST_TYPE_ERROR)
             } else {
-                toast(it, 3)
+                toast(it, TOAST_TYPE_ERROR)
             }
         }
     }

@@ -17,6 +17,7 @@ import com.jd.mca.util.CommonUtil
 import com.jd.mca.util.LoginUtil
 import com.jd.mca.util.RouterUtil
 import com.jd.mca.util.RxUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import com.jd.mca.util.analytics.AdjustAnalyticsUtil
 import com.jd.mca.util.firebase.FirebaseAnalyticsUtil
@@ -161,7 +162,7 @@ class PasswordActivity :
                     }, REGISTER_REQUEST_CODE)
                 } else {
                     mBinding.llPassword.background = getDrawable(R.drawable.background_fe5620_stroke_radius_8)
-                    toast(getString(R.string.join_member_password_format_tips), 3)
+                    toast(getString(R.string.join_member_password_format_tips), TOAST_TYPE_ERROR)
                 }
             }
             .to(RxUtil.autoDispose(this)).subscribe { }
@@ -222,7 +223,7 @@ class PasswordActivity :
                 // the verify dialog starts, and its sid and token are used for the retry below.
                 if (it.strVal.isNullOrEmpty()) {
                     dismissLoading()
-                    toast(it.message, 3)
+                    toast(it.message, TOAST_TYPE_ERROR)
                 } else {
                     JDVerifyUtil.init(mVerify, this, it.strVal!!, account)
                 }
@@ -359,9 +360,9 @@ class PasswordActivity :
             .subscribe {
                 // A null or empty message falls back to the generic login-failure text.
                 if (it.isNullOrEmpty()) {
-                    toast(getString(R.string.toast_login_fail), 3)
+                    toast(getString(R.string.toast_login_fail), TOAST_TYPE_ERROR)
                 } else {
-                    toast(it, 3)
+                    toast(it, TOAST_TYPE_ERROR)
                 }
             }
     }

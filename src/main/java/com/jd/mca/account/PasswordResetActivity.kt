@@ -17,6 +17,7 @@ import com.jd.mca.util.CommonUtil
 import com.jd.mca.util.LoginUtil
 import com.jd.mca.util.RouterUtil
 import com.jd.mca.util.RxUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import com.jd.mca.util.jd.JDAnalytics
 import io.reactivex.rxjava3.core.Observable
@@ -126,14 +127,14 @@ class PasswordResetActivity : BaseActivity<ActivityPasswordResetBinding>(
                         Observable.just(Unit)
                     } else {
                         dismissLoading()
-                        toast(getString(R.string.common_account_no_exist), 3)
+                        toast(getString(R.string.common_account_no_exist), TOAST_TYPE_ERROR)
                         Observable.empty<Unit>()
                     }
                 } else {
                     dismissLoading()
                     // A null data field means the existence check itself failed. The server's
                     // message is shown instead of the "account does not exist" text.
-                    toast(it.msg, 3)
+                    toast(it.msg, TOAST_TYPE_ERROR)
                     Observable.empty<Unit>()
                 }
             }
@@ -155,7 +156,7 @@ class PasswordResetActivity : BaseActivity<ActivityPasswordResetBinding>(
                     // restarts from 120.
                     countdowns
                 } else {
-                    toast(it.msg ?: getString(R.string.common_api_error), 3)
+                    toast(it.msg ?: getString(R.string.common_api_error), TOAST_TYPE_ERROR)
                     Observable.empty<Long>()
                 }
             }
@@ -251,7 +252,7 @@ class PasswordResetActivity : BaseActivity<ActivityPasswordResetBinding>(
                 // Both values have all spaces removed. Inputs that differ only by spaces count as
                 // equal. A mismatch is rejected before any loading is shown.
                 if (newPassword != newPasswordAgain) {
-                    toast(getString(R.string.toast_password_inconsistent), 3)
+                    toast(getString(R.string.toast_password_inconsistent), TOAST_TYPE_ERROR)
                     return@filter false
                 }
                 return@filter true
@@ -276,7 +277,7 @@ class PasswordResetActivity : BaseActivity<ActivityPasswordResetBinding>(
                     startActivity(intent)
                     finish()
                 } else {
-                    toast(result.msg, 3)
+                    toast(result.msg, TOAST_TYPE_ERROR)
                 }
             }
 

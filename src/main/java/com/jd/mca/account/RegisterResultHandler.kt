@@ -3,6 +3,7 @@ package com.jd.mca.account
 import com.jd.mca.R
 import com.jd.mca.api.entity.ColorResultEntity
 import com.jd.mca.util.LoginUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import com.jd.mca.util.analytics.AdjustAnalyticsUtil
 import com.jd.mca.util.analytics.FacebookAnalyticsUtil
@@ -65,7 +66,7 @@ internal class RegisterResultHandler(
             )
             activity.toast(
                 result.retMsg ?: activity.getString(R.string.error_network_tips),
-                3
+                TOAST_TYPE_ERROR
             )
         }
     }

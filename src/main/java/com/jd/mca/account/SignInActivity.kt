@@ -51,6 +51,7 @@ import com.jd.mca.util.firebase.FirebaseAnalyticsUtil
 import com.jd.mca.util.jd.JDAnalytics
 import com.jd.mca.util.jd.JDLoginUtil
 import com.jd.mca.util.jd.JDVerifyUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import com.jd.mca.widget.JDDialog
 import com.jd.verify.Verify
@@ -298,7 +299,7 @@ class SignInActivity : BaseActivity<ActivitySigninBinding>(
                         val token = it.strVal
                         if (token.isNullOrEmpty()) {
                             dismissLoading()
-                            toast(it.message, 3)
+                            toast(it.message, TOAST_TYPE_ERROR)
                         } else {
                             JDVerifyUtil.init(mVerify, this, token, getAccount())
                         }
@@ -448,7 +449,7 @@ class SignInActivity : BaseActivity<ActivitySigninBinding>(
             else -> ""
         }
         if (tip.isNotEmpty()) {
-            toast(tip, 3)
+            toast(tip, TOAST_TYPE_ERROR)
             return false
         } else {
             return true

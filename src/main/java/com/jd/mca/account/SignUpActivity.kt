@@ -32,6 +32,7 @@ import com.jd.mca.util.LoginUtil
 import com.jd.mca.util.RouterUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.SystemUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import com.jd.mca.util.jd.JDLoginUtil
 import com.jd.mca.util.jd.JDVerifyUtil
@@ -270,7 +271,7 @@ class SignUpActivity : BaseActivity<ActivitySignupBinding>(ActivitySignupBinding
                 val data = it.strVal
                 if(data.isNullOrEmpty()) {
                     dismissLoading()
-                    toast(it.message, 3)
+                    toast(it.message, TOAST_TYPE_ERROR)
                 } else {
                     JDVerifyUtil.init(mVerify, this, data, mPhone)
                 }
@@ -314,14 +315,14 @@ class SignUpActivity : BaseActivity<ActivitySignupBinding>(ActivitySignupBinding
                 // equal, then at least 6 characters, then not digits only.
                 val isEqual = mPassword1 == mPassword2
                 if (!isEqual) {
-                    toast(getString(R.string.toast_password_inconsistent), 3)
+                    toast(getString(R.string.toast_password_inconsistent), TOAST_TYPE_ERROR)
                 }
                 isEqual
             }
             .filter {
                 val accord = mPassword1.length >= 6 && mPassword2.length >= 6
                 if (!accord) {
-                    toast(getString(R.string.toast_password_length_mismatch), 3)
+                    toast(getString(R.string.toast_password_length_mismatch), TOAST_TYPE_ERROR)
                 }
                 accord
             }
@@ -330,7 +331,7 @@ class SignUpActivity : BaseActivity<ActivitySignupBinding>(ActivitySignupBinding
                 // passes.
                 val accord = !regex.matches(mPassword1) && !regex.matches(mPassword2)
                 if (!accord) {
-                    toast(getString(R.string.toast_password_format_mismatch), 3)
+                    toast(getString(R.string.toast_password_format_mismatch), TOAST_TYPE_ERROR)
                 }
                 accord
             }
@@ -373,7 +374,7 @@ class SignUpActivity : BaseActivity<ActivitySignupBinding>(ActivitySignupBinding
             .doOnNext { dismissLoading() }
             .to(RxUtil.autoDispose(this))
             .subscribe {
-                toast(it, 3)
+                toast(it, TOAST_TYPE_ERROR)
             }
     }
 

@@ -31,6 +31,7 @@ import com.jd.mca.util.firebase.FirebaseAnalyticsUtil
 import com.jd.mca.util.jd.JDAnalytics
 import com.jd.mca.util.jd.JDLoginUtil
 import com.jd.mca.util.jd.JDVerifyUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import com.jd.verify.Verify
 import io.reactivex.rxjava3.core.Observable
@@ -142,7 +143,7 @@ class VerificationCodeActivity :
                     )
                     // Falls back to the network error text when retMsg is null. Both branches emit
                     // Unit, so the caller goes on to getAppInfo even after a failed call.
-                    toast(it.retMsg ?: getString(R.string.error_network_tips), 3)
+                    toast(it.retMsg ?: getString(R.string.error_network_tips), TOAST_TYPE_ERROR)
                 }
             }
             .map { }
@@ -306,7 +307,7 @@ class VerificationCodeActivity :
         interfaceCallFailed
             .compose(RxUtil.getSchedulerComposer())
             .doOnNext { dismissLoading() }
-            .to(RxUtil.autoDispose(this)).subscribe { errorCode -> toast(errorCode, 3) }
+            .to(RxUtil.autoDispose(this)).subscribe { errorCode -> toast(errorCode, TOAST_TYPE_ERROR) }
 
         JDLoginUtil.checkAccountRegistrationStop()
             .to(RxUtil.autoDispose(this)).subscribe {
@@ -365,7 +366,7 @@ class VerificationCodeActivity :
                 else {
                     // 接口调用失败 弹出提示、隐藏loading
                     dismissLoading()
-                    toast(it.message, 3)
+                    toast(it.message, TOAST_TYPE_ERROR)
                 }
             }
             .switchMap { JDVerifyUtil.verifySuccess() }

@@ -20,6 +20,8 @@ import com.jd.mca.util.CommonUtil
 import com.jd.mca.util.OrderUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.SystemUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
+import com.jd.mca.util.TOAST_TYPE_SUCCESS
 import com.jd.mca.util.toast
 import com.jd.mca.util.firebase.FirebaseAnalyticsUtil
 import com.jd.mca.util.jd.JDAnalytics
@@ -159,10 +161,10 @@ class AfterSaleApplyActivity : BaseActivity<ActivityAftersaleApplyBinding>(
                         FirebaseAnalyticsUtil.trackRefund(mOrderId.toString(), amt.toDouble())
                     }
                     OrderUtil.emitOrderStateChanged()
-                    toast(getString(R.string.aftersale_apply_success), 2)
+                    toast(getString(R.string.aftersale_apply_success), TOAST_TYPE_SUCCESS)
                     finish()
                 } else {
-                    toast(it.getMsg(this), 3)
+                    toast(it.getMsg(this), TOAST_TYPE_ERROR)
                 }
             }
     }
@@ -314,7 +316,7 @@ class AfterSaleApplyActivity : BaseActivity<ActivityAftersaleApplyBinding>(
                 dismissLoading()
             } else {
                 dismissLoading()
-                toast(it.getMsg(this), 3)
+                toast(it.getMsg(this), TOAST_TYPE_ERROR)
                 // On failure, the last successful prepare data is re-rendered. The error view
                 // appears only if nothing has loaded yet.
                 mPrepareInfo?.let { prepareInfo ->

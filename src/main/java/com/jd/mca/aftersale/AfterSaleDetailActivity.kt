@@ -15,6 +15,7 @@ import com.jd.mca.databinding.ActivityAftersaleDetailBinding
 import com.jd.mca.util.CommonUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.jd.JDAnalytics
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -106,7 +107,7 @@ class AfterSaleDetailActivity : BaseActivity<ActivityAftersaleDetailBinding>(
           }
         } else {
           // 加载失败
-          toast(result.getMsg(this), 3)
+          toast(result.getMsg(this), TOAST_TYPE_ERROR)
           mBinding.loadErrorView.visibility = View.VISIBLE
         }
         // Runs on both the success and failure branches, so the spinner never stays up after a
@@ -135,7 +136,7 @@ class AfterSaleDetailActivity : BaseActivity<ActivityAftersaleDetailBinding>(
             putExtra("TAG_POSITION", mPosition)
           })
         } else if (entity.msg.isNotEmpty()) {
-          toast(entity.msg, 3)
+          toast(entity.msg, TOAST_TYPE_ERROR)
         }
       }
   }

@@ -30,6 +30,7 @@ import com.jd.mca.search.SearchResultActivity
 import com.jd.mca.util.CommonUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.SystemUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import com.jd.mca.util.jd.JDAnalytics
 import com.jd.mca.widget.stateview.State
@@ -287,7 +288,7 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>(ActivityCoupo
                         } else {
                             // The server's message is shown as is when the claim is not explicitly
                             // successful, a null flag included.
-                            requireActivity().toast(it.retMsg, 3)
+                            requireActivity().toast(it.retMsg, TOAST_TYPE_ERROR)
                         }
                     }
         }

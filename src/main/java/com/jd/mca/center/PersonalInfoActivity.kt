@@ -18,6 +18,9 @@ import com.jd.mca.util.PictureLibUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.SystemUtil
 import com.jd.mca.util.TextInputFilter
+import com.jd.mca.util.TOAST_TYPE_ERROR
+import com.jd.mca.util.TOAST_TYPE_SUCCESS
+import com.jd.mca.util.TOAST_TYPE_WARNING
 import com.jd.mca.util.toast
 import com.jd.mca.widget.JDDatePickerPopupWindow
 import com.jd.mca.widget.PictureSelectorPopupWindow
@@ -138,7 +141,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
                         // The comparison is strict, so a birthday exactly on the cutoff, turning
                         // 18 today, is accepted.
                         if (chosenDayMillis > mStartBirthday) {
-                            toast(getString(R.string.member_register_birth_under_18), 4)
+                            toast(getString(R.string.member_register_birth_under_18), TOAST_TYPE_WARNING)
 
                         } else {
                             mBirthday = chosenDayMillis
@@ -168,7 +171,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
                         // success is a nullable Boolean; a null value counts as failure.
                         Observable.just(Unit)
                     } else {
-                        toast(it.retMsg, 3)
+                        toast(it.retMsg, TOAST_TYPE_ERROR)
                         Observable.empty<Unit>()
                     }
                 }
@@ -225,7 +228,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
                         mAvatar = it.data?.fileDownloadUri
                         updateAvatar()
                     } else {
-                        toast(it.getMsg(this), 3)
+                        toast(it.getMsg(this), TOAST_TYPE_ERROR)
                     }
                 }
 
@@ -335,7 +338,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
         mBinding.saveTextview.clicks().compose(RxUtil.singleClick())
                 .switchMap { updatePersonalInfo() }
                 .switchMap { getAppInfo() }
-                .doOnNext { toast(getString(R.string.personal_info_save_success), 2) }
+                .doOnNext { toast(getString(R.string.personal_info_save_success), TOAST_TYPE_SUCCESS) }
                 .delay(500, TimeUnit.MILLISECONDS)
                 .to(RxUtil.autoDispose(this)).subscribe { finish() }
 
@@ -366,7 +369,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
                             cal.timeInMillis = mBirthday
                             mDatePickerPopupWindow.updateFromTime(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH)+1, cal.get(Calendar.DAY_OF_MONTH))
                         } else {
-                            toast(it.retMsg, 3)
+                            toast(it.retMsg, TOAST_TYPE_ERROR)
                         }
                     }
         }

@@ -33,6 +33,7 @@ import com.jd.mca.util.analytics.FacebookAnalyticsUtil
 import com.jd.mca.util.jd.JDAnalytics
 import com.jd.mca.util.jd.JDLoginUtil
 import com.jd.mca.util.hasLogin
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import io.reactivex.rxjava3.core.Observable
 
@@ -358,7 +359,7 @@ class JoinMemberActivity : BaseActivity<ActivityJoinMemberBinding>(
                 JDAnalytics.trackEvent(pageId, "member_register_api_error")
                 JDAnalytics.trackEvent(pageId, "mca_register_break", mapOf("errorType" to "1"))
                 // Falls back to the generic network message when the response has no error title.
-                toast(it.errorMsg ?: getString(R.string.error_network_tips), 3)
+                toast(it.errorMsg ?: getString(R.string.error_network_tips), TOAST_TYPE_ERROR)
                 dismissLoading()
             }
         }.filter { it.success == true }.map{}

@@ -38,6 +38,7 @@ import com.jd.mca.util.PermissionUtil
 import com.jd.mca.util.PictureLibUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.SystemUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import com.jd.mca.util.jd.JDAnalytics
 import com.jd.mca.widget.PictureSelectorPopupWindow
@@ -98,7 +99,7 @@ class ReviewAddActivity: BaseActivity<ActivityReviewAddBinding>(ActivityReviewAd
                     mHeaderView.setData(data.deliveryType, mOrderId, productList.isNotEmpty())
                     mReviewAdapter.setNewData(productList)
                 } else {
-                    toast(it.getMsg(this), 3)
+                    toast(it.getMsg(this), TOAST_TYPE_ERROR)
                     finish()
                 }
             }
@@ -151,7 +152,7 @@ class ReviewAddActivity: BaseActivity<ActivityReviewAddBinding>(ActivityReviewAd
                         OrderUtil.emitOrderStateChanged()
                         finish()
                     }
-                    false -> toast(it.getMsg(this), 3)
+                    false -> toast(it.getMsg(this), TOAST_TYPE_ERROR)
                 }
             }
 
@@ -345,7 +346,7 @@ class ReviewAddActivity: BaseActivity<ActivityReviewAddBinding>(ActivityReviewAd
                                         data[layoutPosition - headerLayoutCount].second.files.add(resultData.fileDownloadUri)
                                         notifyDataSetChanged()
                                     } else {
-                                        (mContext as BaseActivity<*>).toast(it.getMsg(mContext), 3)
+                                        (mContext as BaseActivity<*>).toast(it.getMsg(mContext), TOAST_TYPE_ERROR)
                                     }
                                 }
                         }

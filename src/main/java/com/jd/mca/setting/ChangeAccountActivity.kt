@@ -19,6 +19,7 @@ import com.jd.mca.util.CommonUtil
 import com.jd.mca.util.EmailUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.jd.JDAnalytics
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 
 import io.reactivex.rxjava3.core.Observable
@@ -162,7 +163,7 @@ class ChangeAccountActivity : BaseActivity<ActivityChangeAccountBinding>(
                 // code to the stored address.
                 if (mAccountType == 1 && 1 != mStep) {
                     if (!EmailUtil.checkEmail(mAccount)) {
-                        toast(getString(R.string.setting_email_error_tip), 3)
+                        toast(getString(R.string.setting_email_error_tip), TOAST_TYPE_ERROR)
                         return@filter false
                     }
                 }
@@ -251,7 +252,7 @@ class ChangeAccountActivity : BaseActivity<ActivityChangeAccountBinding>(
                     // Re-enables sending after a failure. The time argument is ignored when
                     // clickable is true.
                     setSendCodeClickable(true, COUNTDOWN_SECONDS)
-                    toast(it?.retMsg ?: getString(R.string.common_api_error), 3)
+                    toast(it?.retMsg ?: getString(R.string.common_api_error), TOAST_TYPE_ERROR)
                     Observable.empty<Long>()
                 }
             }
@@ -368,7 +369,7 @@ class ChangeAccountActivity : BaseActivity<ActivityChangeAccountBinding>(
                             }
                     }
                 }else{
-                    toast(it.retMsg, 3)
+                    toast(it.retMsg, TOAST_TYPE_ERROR)
                     Observable.just(false)
                 }
             }

@@ -17,6 +17,7 @@ import com.jd.mca.util.LoginUtil
 import com.jd.mca.util.PasswordUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.jd.JDAnalytics
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function3
@@ -121,7 +122,7 @@ class ChangePasswordActivity :
                 val result = newPassword == newPasswordAgain
 
                 // A mismatch drops the click here, so no request is sent.
-                if (!result) toast(getString(R.string.toast_password_inconsistent), 3)
+                if (!result) toast(getString(R.string.toast_password_inconsistent), TOAST_TYPE_ERROR)
                 result
             }
             .doOnNext {
@@ -143,7 +144,7 @@ class ChangePasswordActivity :
                     // A successful change logs the user out.
                     LoginUtil.logout(this@ChangePasswordActivity)
                 } else {
-                    toast(it.msg, 3)
+                    toast(it.msg, TOAST_TYPE_ERROR)
                 }
             }
     }

@@ -12,6 +12,7 @@ import com.jd.mca.databinding.ActivitySettingNotificationBinding
 import com.jd.mca.databinding.ItemSettingNotificationBinding
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.jd.JDAnalytics
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import kotlin.collections.emptyList
 
@@ -81,7 +82,7 @@ class SettingNotificationActivity : BaseActivity<ActivitySettingNotificationBind
                 if (data != null) {
                     mNotificationAdapter.setNewData(data)
                 } else {
-                    toast(it.retMsg, 3)
+                    toast(it.retMsg, TOAST_TYPE_ERROR)
                     finish()
                 }
             }

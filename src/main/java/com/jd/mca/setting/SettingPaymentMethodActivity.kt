@@ -20,6 +20,7 @@ import com.jd.mca.databinding.ItemSettingPaymentMethodBinding
 import com.jd.mca.util.ImageUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.jd.JDAnalytics
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import com.jd.mca.wxapi.wxpay.WechatPay
 
@@ -91,7 +92,7 @@ class SettingPaymentMethodActivity : BaseActivity<ActivitySettingPaymentMethodBi
                 mAdapter.setNewData(payments)
             } else {
                 // Null or empty data ends here, and the list stays empty.
-                toast(getString(R.string.order_confirm_payment_error_tips), 3)
+                toast(getString(R.string.order_confirm_payment_error_tips), TOAST_TYPE_ERROR)
             }
         }
     }

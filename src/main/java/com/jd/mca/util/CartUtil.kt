@@ -102,9 +102,9 @@ object CartUtil {
 
     fun showAddToast(result: ColorResultEntity<Unit?>, context: Context) {
         if (result.success == true) {
-            (context as? BaseActivity<*>)?.toast(context.getString(R.string.toast_added_to_cart), 2)
+            (context as? BaseActivity<*>)?.toast(context.getString(R.string.toast_added_to_cart), TOAST_TYPE_SUCCESS)
         } else {
-            (context as? BaseActivity<*>)?.toast(result.getCartMsg(context), 3)
+            (context as? BaseActivity<*>)?.toast(result.getCartMsg(context), TOAST_TYPE_ERROR)
         }
     }
 

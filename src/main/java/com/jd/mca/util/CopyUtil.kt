@@ -16,7 +16,7 @@ fun Activity.copyText(value: String?) {
     // The clip holds the value as plain text.
     val clip = ClipData.newPlainText("Label", value)
     clipboardManager.setPrimaryClip(clip)
-    toast(getString(R.string.order_detail_copy_success), 2)
+    toast(getString(R.string.order_detail_copy_success), TOAST_TYPE_SUCCESS)
 }
 
 /*

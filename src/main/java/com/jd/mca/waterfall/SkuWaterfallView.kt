@@ -24,6 +24,8 @@ import com.jd.mca.util.ProductUtil
 import com.jd.mca.util.RouterUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.SystemUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
+import com.jd.mca.util.TOAST_TYPE_SUCCESS
 import com.jd.mca.util.toast
 import com.jd.mca.util.analytics.ConstructorUtil
 import com.jd.mca.util.firebase.FirebaseAnalyticsUtil
@@ -178,7 +180,7 @@ abstract class SkuWaterfallView : RecyclerView {
             .subscribe { (position, response) ->
                 val handled = response.error?.let { error ->
                     (context as? BaseActivity<*>)?.let { activity ->
-                        activity.toast(error.title, 3)
+                        activity.toast(error.title, TOAST_TYPE_ERROR)
                         true
                     }
                 } ?: false
@@ -187,7 +189,7 @@ abstract class SkuWaterfallView : RecyclerView {
                 if (!handled) {
                     (context as? BaseActivity<*>)?.toast(
                         context.getString(R.string.toast_arrival_notification_subscribed),
-                        2
+                        TOAST_TYPE_SUCCESS
                     )
                     // The list can be replaced by setInitialData while the request is in flight,
                     // so the position is checked again before it is marked.

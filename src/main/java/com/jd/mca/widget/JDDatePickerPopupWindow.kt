@@ -22,6 +22,7 @@ import com.jd.mca.R
 import com.jd.mca.base.BaseAutoDismissPopupWindow
 import com.jd.mca.databinding.JdDatePickerViewBinding
 import com.jd.mca.util.RxUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 
 import io.reactivex.rxjava3.core.Observable
@@ -248,7 +249,7 @@ class JDDatePickerPopupWindow(context: Context, private var pickSingleDate: Bool
                 // nothing.
                 if (data.from > data.to || data.from > System.currentTimeMillis()) {
                     if (context is Activity) {
-                        context.toast(context.getString(R.string.point_choose_date_invalide_tips), 3)
+                        context.toast(context.getString(R.string.point_choose_date_invalide_tips), TOAST_TYPE_ERROR)
                     } else {
                         Toast.makeText(
                             context,

@@ -28,6 +28,7 @@ import com.jd.mca.base.JD
 import com.jd.mca.util.ImageUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.SystemUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 
 import io.reactivex.rxjava3.core.Observable
@@ -142,7 +143,7 @@ class JDInputView @JvmOverloads constructor(
             if (hasFocus || errorTips.visibility != View.VISIBLE) {
                 editText.setText("")
             } else {
-                (context as BaseActivity<*>).toast(errorTips.text?.toString(), 3)
+                (context as BaseActivity<*>).toast(errorTips.text?.toString(), TOAST_TYPE_ERROR)
             }
         }
         button = buttonLayout.getChildAt(0) as ImageView

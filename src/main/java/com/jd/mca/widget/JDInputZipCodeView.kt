@@ -20,6 +20,7 @@ import com.jd.mca.address.widget.ZipCodeInputFilter
 import com.jd.mca.base.BaseActivity
 import com.jd.mca.base.JD
 import com.jd.mca.util.RxUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import timber.log.Timber
 
@@ -119,7 +120,7 @@ class JDInputZipCodeView @JvmOverloads constructor(
             .subscribe {
                 // The icon toasts the message only while the tip is shown.
                 if (errorTips.visibility == View.VISIBLE) {
-                    (context as BaseActivity<*>).toast(errorTips.text?.toString(), 3)
+                    (context as BaseActivity<*>).toast(errorTips.text?.toString(), TOAST_TYPE_ERROR)
                 }
             }
 

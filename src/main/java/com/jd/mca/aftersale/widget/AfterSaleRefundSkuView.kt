@@ -12,6 +12,7 @@ import com.jd.mca.aftersale.adapter.AfterSaleRefundSkuAdapter
 import com.jd.mca.aftersale.model.AfterSaleItemDto
 import com.jd.mca.base.BaseActivity
 import com.jd.mca.util.RxUtil
+import com.jd.mca.util.TOAST_TYPE_WARNING
 import com.jd.mca.util.toast
 import com.jd.mca.widget.edit.EditNumberDialog
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -115,7 +116,7 @@ class AfterSaleRefundSkuView @JvmOverloads constructor(context: Context, attrs: 
                             if (select.isNotEmpty()) {
                                 itemUpdateSubject.onNext(select)
                             } else {
-                                (context as? BaseActivity<*>)?.toast(context.getString(R.string.aftersale_no_sku), 4)
+                                (context as? BaseActivity<*>)?.toast(context.getString(R.string.aftersale_no_sku), TOAST_TYPE_WARNING)
                             }
                         }
                     }

@@ -26,6 +26,7 @@ import com.jd.mca.util.PermissionUtil
 import com.jd.mca.util.PictureLibUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.SystemUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import com.jd.mca.widget.PictureSelectorPopupWindow
 import com.jd.mca.widget.pictureSelector.GlideEngine
@@ -254,7 +255,7 @@ class AfterSaleUploadView @JvmOverloads constructor(context: Context, attrs: Att
                                         }
                                     } else {
                                         if (context is BaseActivity<*>) {
-                                            context.toast(it.getMsg(context), 3)
+                                            context.toast(it.getMsg(context), TOAST_TYPE_ERROR)
                                         }
                                     }
                                 }

@@ -29,6 +29,8 @@ import com.jd.mca.util.LoginUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.SystemUtil
 import com.jd.mca.util.jd.JDAnalytics
+import com.jd.mca.util.TOAST_TYPE_ERROR
+import com.jd.mca.util.TOAST_TYPE_SUCCESS
 import com.jd.mca.util.toast
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.io.Serializable
@@ -83,12 +85,12 @@ class CMSCouponScrollView @JvmOverloads constructor(context: Context, attrs: Att
                 .subscribe {
                     // A null success counts as failure and shows the server message.
                     if (it.success == true) {
-                        ((context as? BaseActivity<*>)?.toast(context.getString(R.string.voucher_claim_successfully), 2))
+                        ((context as? BaseActivity<*>)?.toast(context.getString(R.string.voucher_claim_successfully), TOAST_TYPE_SUCCESS))
                         // After a successful claim the host is told to reload, so the coupon's new
                         // showType comes from fresh data.
                         refreshSubject.onNext(Unit)
                     } else {
-                        ((context as? BaseActivity<*>)?.toast(it.retMsg, 3))
+                        ((context as? BaseActivity<*>)?.toast(it.retMsg, TOAST_TYPE_ERROR))
                     }
                 }
 

@@ -26,6 +26,7 @@ import com.jd.mca.util.LoginUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.SystemUtil
 import com.jd.mca.util.jd.JDAnalytics
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import io.reactivex.rxjava3.subjects.PublishSubject
 
@@ -91,7 +92,7 @@ class CMSCouponView @JvmOverloads constructor(
                     // successful claim.
                     refreshSubject.onNext(Unit)
                 } else {
-                    (context as? BaseActivity<*>)?.toast(it.getMsg(context), 3)
+                    (context as? BaseActivity<*>)?.toast(it.getMsg(context), TOAST_TYPE_ERROR)
                 }
             }
 

@@ -18,6 +18,7 @@ import com.jd.mca.search.SearchResultActivity
 import com.jd.mca.util.AppDialogUtil
 import com.jd.mca.util.CommonUtil
 import com.jd.mca.util.RxUtil
+import com.jd.mca.util.TOAST_TYPE_ERROR
 import com.jd.mca.util.toast
 import com.jd.mca.util.jd.JDAnalytics
 import com.jd.mca.widget.popup.JDWListPopupWindow
@@ -114,7 +115,7 @@ class HomeCouponPopupWindow(
                     // error title.
                     it.data?.let {
                         (context as Activity).toast(context.getString(R.string.voucher_redeem_successfully))
-                    } ?: (context as Activity).toast(it.error?.title, 3)
+                    } ?: (context as Activity).toast(it.error?.title, TOAST_TYPE_ERROR)
                 }
                 .doOnNext {
                     // Loading is dismissed only after a response arrives, following the toast.

@@ -39,6 +39,8 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 import jd.wjlogin_sdk.model.FailResult
+import com.jd.mca.util.TOAST_TYPE_ERROR
+import com.jd.mca.util.TOAST_TYPE_NORMAL
 
 class JoinMemberInfoView @JvmOverloads constructor(
     context: Context,
@@ -283,7 +285,7 @@ class JoinMemberInfoView @JvmOverloads constructor(
             .doOnNext { dismissLoading() }
             .to(RxUtil.autoDispose(context as LifecycleOwner))
             .subscribe {
-                toast(it, 3)
+                toast(it, TOAST_TYPE_ERROR)
             }
 
         // Only true results open the dialog. false is ignored.
@@ -427,7 +429,7 @@ class JoinMemberInfoView @JvmOverloads constructor(
                     // sid and token.
                     if (it.strVal.isNullOrEmpty()) {
                         dismissLoading()
-                        toast(it.message, 3)
+                        toast(it.message, TOAST_TYPE_ERROR)
                     } else {
                         JDVerifyUtil.init(mVerify, context, it.strVal, mobile)
                     }
@@ -503,7 +505,7 @@ class JoinMemberInfoView @JvmOverloads constructor(
                     // start verification for the email.
                     if (it.strVal.isNullOrEmpty()) {
                         dismissLoading()
-                        toast(it.message, 3)
+                        toast(it.message, TOAST_TYPE_ERROR)
                     } else {
                         JDVerifyUtil.init(mVerify, context, it.strVal, email)
                     }
@@ -621,7 +623,7 @@ class JoinMemberInfoView @JvmOverloads constructor(
     /**
      * Does nothing unless the context is an Activity.
      */
-    private fun toast(value: String, type: Int = 1, duration: Int = 2000) =
+    private fun toast(value: String, type: Int = TOAST_TYPE_NORMAL, duration: Int = 2000) =
         (context as? Activity)?.showToast(value, type, duration)
 
     fun accountExistedEmit(): PublishSubject<Unit> {

@@ -18,6 +18,7 @@ import com.jd.mca.util.CommonUtil
 import com.jd.mca.util.LoginUtil
 import com.jd.mca.util.RxUtil
 import com.jd.mca.util.jd.JDAnalytics
+import com.jd.mca.util.TOAST_TYPE_WARNING
 import com.jd.mca.util.toast
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
@@ -100,7 +101,7 @@ class CMSInviteCodeView @JvmOverloads constructor(
                 if (it.data.isNullOrEmpty()) {
                     (context as BaseActivity<*>).toast(
                         context.getString(R.string.new_user_invate_error),
-                        4
+                        TOAST_TYPE_WARNING
                     )
                 }
             }

@@ -46,6 +46,8 @@ import com.jd.mca.util.SystemUtil
 import com.jd.mca.util.firebase.FirebaseAnalyticsUtil
 import com.jd.mca.util.analytics.ConstructorUtil
 import com.jd.mca.util.jd.JDAnalytics
+import com.jd.mca.util.TOAST_TYPE_ERROR
+import com.jd.mca.util.TOAST_TYPE_SUCCESS
 import com.jd.mca.util.toast
 import com.jd.mca.widget.DealsWaterfallLoadMoreView
 import com.jd.mca.widget.nested.INestedScrollingParentLayout
@@ -218,9 +220,9 @@ class DealsVerticallyPoolView @JvmOverloads constructor(
                 .doOnNext { (context as BaseActivity<*>).dismissLoading() }
                 .doOnNext {
                     if (it.error != null) {
-                        (context as Activity).toast(it.error?.title, 3)
+                        (context as Activity).toast(it.error?.title, TOAST_TYPE_ERROR)
                     } else {
-                        (context as Activity).toast(context.getString(R.string.toast_arrival_notification_subscribed), 2)
+                        (context as Activity).toast(context.getString(R.string.toast_arrival_notification_subscribed), TOAST_TYPE_SUCCESS)
                         // The row is marked locally, so it shows the subscribed label at once and
                         // the filter above blocks a second request.
                         mAdapter.data[position].sku?.subscribed = true
