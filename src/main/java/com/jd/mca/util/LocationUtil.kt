@@ -97,6 +97,21 @@ object LocationUtil {
             }
             .to(RxUtil.autoDispose(context as LifecycleOwner))
             .subscribe { isAllGranted ->
+                // Loading is shown only when doRequestPermission is set, and it is dismissed here
+                // only when loadData is also false; then the code is reported without data.
+                fun finishWithoutData(code: Int) {
+                    if (!loadData && doRequestPermission) {
+                        (context as? BaseActivity<*>)?.dismissLoading()
+                    }
+                    finishSubject.onNext(
+                            LocationResult(
+                                    code = code,
+                                    data = null,
+                                    loadData = loadData,
+                                    fromHome = fromHome
+                            )
+                    )
+                }
                 if (isAllGranted) {
                     // An exception here is tracked and reported as code 20 without data, the same
                     // way as a missing fix.
@@ -162,33 +177,11 @@ object LocationUtil {
                             "app_error",
                             mapOf("Exception" to e.toString(), "method" to "getLocation")
                         )
-                        if (!loadData && doRequestPermission) {
-                            (context as? BaseActivity<*>)?.dismissLoading()
-                        }
-                        finishSubject.onNext(
-                                LocationResult(
-                                        code = 20,
-                                        data = null,
-                                        loadData = loadData,
-                                        fromHome = fromHome
-                                )
-                        )
+                        finishWithoutData(20)
                     }
 
                 } else {
-                    // Loading is shown only when doRequestPermission is set, and it is dismissed
-                    // here only when loadData is also false.
-                    if (!loadData && doRequestPermission) {
-                        (context as? BaseActivity<*>)?.dismissLoading()
-                    }
-                    finishSubject.onNext(
-                            LocationResult(
-                                    code = 10,
-                                    data = null,
-                                    loadData = loadData,
-                                    fromHome = fromHome
-                            )
-                    )
+                    finishWithoutData(10)
                     JDAnalytics.trackEvent(
                         "",
                         "REQUEST_LOCATION",
