@@ -516,6 +516,7 @@ open class BaseWebview @JvmOverloads constructor(
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
+            bridgeHelper.onPageStarted()
             // Per-page flags are reset so state from the previous page does not leak into this
             // one.
             isPageFinished = false

@@ -73,6 +73,10 @@ class BridgeHelper(private val webview: BaseWebview) {
         responseCallbacks.remove(responseId)?.onCallBack(data)
     }
 
+    fun onPageStarted() {
+        if (startupMessages == null) startupMessages = ArrayList()
+    }
+
     fun onPageFinished() {
         webview.loadJs(BRIDGE_JS)
         val queued = startupMessages ?: return

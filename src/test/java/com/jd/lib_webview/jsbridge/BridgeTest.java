@@ -48,4 +48,25 @@ public class BridgeTest {
         assertTrue(js, js.startsWith("WebViewJavascriptBridge._handleMessageFromNative("));
         assertTrue(js, js.contains("cb_7") && js.contains("1.2.3"));
     }
+
+    @Test
+    public void holdsANativeCallUntilTheNextPageHasLoaded() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseWebview web = new BaseWebview(activity);
+        web.doLoadUrl("https://shop.example/a.html");
+        android.webkit.WebView view = web.getWebView();
+        android.webkit.WebViewClient client = shadowOf(view).getWebViewClient();
+        client.onPageFinished(view, "https://shop.example/a.html");
+        client.onPageStarted(view, "https://shop.example/b.html", null);
+
+        web.callHandler("getCurrentUrl", "", data -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        String js = shadowOf(view).getLastEvaluatedJavascript();
+        assertTrue(js, !js.contains("getCurrentUrl"));
+
+        client.onPageFinished(view, "https://shop.example/b.html");
+        shadowOf(Looper.getMainLooper()).idle();
+        js = shadowOf(view).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("WebViewJavascriptBridge._handleMessageFromNative(") && js.contains("getCurrentUrl"));
+    }
 }
