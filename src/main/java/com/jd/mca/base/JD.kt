@@ -62,6 +62,7 @@ object JD {
         shape: Int = GradientDrawable.RECTANGLE,
     ): Drawable {
         return GradientDrawable().apply {
+            this.shape = shape
             cornerRadius = radius
             // strokeSize is in pixels.
             setStroke(strokeSize, strokeColor)
