@@ -75,6 +75,7 @@ object JD {
         shape: Int = GradientDrawable.RECTANGLE
     ): Drawable {
         return GradientDrawable().apply {
+            this.shape = shape
             cornerRadius = radius
             setColor(solidColor)
         }
