@@ -39,7 +39,7 @@ class CenterOtherView @JvmOverloads constructor(
         LanguageRedPointUtil.getLanguageRedPointStatus()
 
         // Shows or hides the settings hint icon on every red point status change.
-        LanguageRedPointUtil.redPointChange().subscribe { isShow ->
+        LanguageRedPointUtil.redPointChange().to(RxUtil.autoDispose(context as LifecycleOwner)).subscribe { isShow ->
             val language_hint_iv = findViewById<ImageView>(R.id.setting_hint_iv)
             language_hint_iv.visibility = if (isShow) View.VISIBLE else View.GONE
         }
