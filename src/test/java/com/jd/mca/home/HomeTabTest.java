@@ -12,6 +12,8 @@ import android.widget.TextView;
 import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 import com.jd.mca.cms.widget.CMSBannerView;
+import com.jd.mca.cms.widget.CMSHotAreaView;
+import com.jd.mca.components.cms.CMSImage;
 import com.jd.mca.R;
 import com.jd.mca.Robo;
 import com.jd.mca.api.ApiFactory;
@@ -166,5 +168,21 @@ public class HomeTabTest {
 
     assertEquals(chosen.getId(), AddressUtil.INSTANCE.getCurrentDeliveryAddress(app).getId());
     assertEquals(chosen.getTitle(), ((TextView) home.findViewById(R.id.tv_address_title)).getText().toString());
+  }
+
+  @Test
+  public void imageBoundAgainKeepsOnlyItsOwnHotAreas() throws Exception {
+    HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+    View decor = home.getWindow().getDecorView();
+    idleUntil(() -> find(decor, CMSHotAreaView.class) != null);
+    CMSHotAreaView view = find(decor, CMSHotAreaView.class);
+    // bound again, as a recycled floor is, each time with an image of one hot area
+    for (String url : new String[] {"deals", "fresh"}) {
+      view.setData(new com.google.gson.Gson().fromJson("{\"baseWidth\":750,\"baseHeight\":300,\"areas\":[{\"type\":\"1\",\"url\":\"" + url
+          + "\",\"pos\":{\"top\":0,\"left\":0,\"width\":375,\"height\":300}}]}", CMSImage.class), false, java.util.Map.of(), "", false, R.drawable.product_image_placeholder);
+      Robo.settle(2);
+    }
+    // the image and the one area of the last data
+    assertEquals(2, view.getChildCount());
   }
 }

@@ -96,7 +96,9 @@ class CMSHotAreaView @JvmOverloads constructor(
         // Scale hot-area positions from the image's base size to the measured view size
         val scaleX = w / cmsImage.baseWidth
         val scaleY = h / cmsImage.baseHeight
-        // Areas without a position get no overlay view.
+        // The overlays of an earlier bind go; the image stays at index 0. Areas without a
+        // position get no overlay view.
+        removeViews(1, childCount - 1)
         cmsImage.areas.filter { it.pos != null }
             .map {
                 val width = (it.pos?.width ?: (1f)) * scaleX
