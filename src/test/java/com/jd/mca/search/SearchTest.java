@@ -19,6 +19,7 @@ import com.jd.mca.R;
 import com.jd.mca.Robo;
 import com.jd.mca.api.ApiFactory;
 import com.jd.mca.api.entity.AggregateSku;
+import com.jd.mca.landing.adapter.ProductSimilarAdapter;
 import com.jd.mca.util.CommonUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -242,5 +243,32 @@ public class SearchTest {
     RecyclerView list = page.findViewById(R.id.rv_similar);
     assertEquals(4, list.getChildCount());
     assertTrue(list.getChildAt(3).getHeight() > 0);
+  }
+
+  /** The first row of the similar products page for coffee beans, laid out. */
+  private static ProductSimilarAdapter.SimilarProductViewHolder similarRow() throws Exception {
+    SimilarProductActivity page = Robolectric.buildActivity(SimilarProductActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), SimilarProductActivity.class).putExtra("TAG_SKU_ID", 1014L)).setup().get();
+    RecyclerView list = page.findViewById(R.id.rv_similar);
+    idleUntil(() -> list.getAdapter() != null && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 5000);
+    return (ProductSimilarAdapter.SimilarProductViewHolder) list.findViewHolderForAdapterPosition(0);
+  }
+
+  @Test
+  public void similarRowBoundAgainReportsAPromotionTapOnce() throws Exception {
+    ProductSimilarAdapter.SimilarProductViewHolder row = similarRow();
+    ProductSimilarAdapter adapter = (ProductSimilarAdapter) row.getBindingAdapter();
+    // bound again twice, as when the row scrolls out and back
+    adapter.bindViewHolder(row, 0);
+    adapter.bindViewHolder(row, 0);
+    List<Integer> taps = new ArrayList<>();
+    adapter.itemClicks().subscribe(taps::add);
+    Robo.settle(5);
+    row.getGridPromoAdapter().clickItem(0); // a tap on the row's first promotion
+    Robo.settle(5);
+    assertEquals(List.of(0), taps);
   }
 }

@@ -152,10 +152,14 @@ class ProductSimilarAdapter(data: List<AggregateSku>, val exposedEventId: String
 
         val gridPromoAdapter = CMSPromotionAdapter(emptyList(), true)
         private var mView: View = view
+        private var clicksSubscribed = false
         fun onChangeData() {
             val view = mView.findViewById<RecyclerView>(R.id.grid_promotion_recyclerview)
             view.layoutManager = FlexboxLayoutManager(view.context, FlexDirection.ROW, FlexWrap.WRAP)
             view.adapter = gridPromoAdapter
+            // convert calls this on every bind; the clicks are subscribed once per holder.
+            if (clicksSubscribed) return
+            clicksSubscribed = true
             gridPromoAdapter.itemClicks().compose(RxUtil.singleClick()).compose(RxUtil.getSchedulerComposer()).to(RxUtil.autoDispose(mContext as LifecycleOwner)).subscribe {
                 // layoutPosition counts header rows, so subtracting headerLayoutCount gives the
                 // index in the data list.
