@@ -271,4 +271,17 @@ public class SearchTest {
     Robo.settle(5);
     assertEquals(List.of(0), taps);
   }
+
+  @Test
+  public void similarRowBoundToAnUntaggedItemShowsNoTag() throws Exception {
+    ProductSimilarAdapter.SimilarProductViewHolder row = similarRow();
+    ProductSimilarAdapter adapter = (ProductSimilarAdapter) row.getBindingAdapter();
+    Gson gson = new Gson();
+    JsonObject tagged = gson.toJsonTree(adapter.getData().get(0)).getAsJsonObject();
+    tagged.addProperty("tagText", "Bestseller");
+    adapter.setData(0, gson.fromJson(tagged, AggregateSku.class));
+    adapter.bindViewHolder(row, 0);
+    adapter.bindViewHolder(row, 1); // the row reused for the next item, which has no tag
+    assertEquals(View.GONE, row.itemView.findViewById(R.id.tag_textview).getVisibility());
+  }
 }

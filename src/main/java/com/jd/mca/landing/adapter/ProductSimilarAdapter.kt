@@ -58,6 +58,9 @@ class ProductSimilarAdapter(data: List<AggregateSku>, val exposedEventId: String
                     tagTextview.text = item.tagText
                     tagTextview.visibility = View.VISIBLE
                 }
+                else -> {
+                    tagTextview.visibility = View.GONE
+                }
             }
             // 预售标签
             gridSkuNameTextview.text = item.skuName
