@@ -299,7 +299,6 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
         // Pairs with the registration in onStart, so change events are not handled while the
         // activity is stopped.
         preferences?.unregisterOnSharedPreferenceChangeListener(deepLinkListener)
-        deepLinkListener = null
     }
 
     private fun jumpDeeplink(str: String) {

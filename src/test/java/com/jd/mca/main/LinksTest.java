@@ -9,13 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.jd.mca.R;
 import com.jd.mca.Robo;
 import com.jd.mca.cart.CartFragment;
 import com.jd.mca.order.OrderDetailActivity;
 import com.jd.mca.util.RouterUtil;
+import com.jd.mca.util.firebase.FirebaseRemoteConfigUtil;
 import com.jd.mca.webview.WebActivity;
 
 import java.net.URLEncoder;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -98,5 +103,28 @@ public class LinksTest {
     settle(10);
     assertEquals("TAB_TAG_CART", home.getCurrTab());
     assertTrue(home.getSupportFragmentManager().findFragmentByTag("TAB_TAG_CART") instanceof CartFragment);
+  }
+
+  @Test
+  public void googleDeferredLinkWrittenAfterTheUserCameBackIsFollowed() throws Exception {
+    FirebaseRemoteConfigUtil.getInstance();
+    Task<Void> on = FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("GA_DEFERRED_APP_LINK_SWITCH", true));
+    Robo.idleUntil(() -> on.isComplete() && FirebaseRemoteConfigUtil.getInstance().gaDeferredAppLinkSwitch());
+    try {
+      controller = Robolectric.buildActivity(HomeActivity.class).setup();
+      home = controller.get();
+      settle(10);
+      // the user leaves the app and comes back before the link is written
+      controller.pause().stop().restart().resume(); // restart starts it again
+      while (shadowOf(home).getNextStartedActivity() != null) { }
+      home.getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0).edit().putString("deeplink", SITE + "/cart").commit();
+      settle(2);
+      Intent link = shadowOf(home).getNextStartedActivity();
+      assertEquals(InterfaceActivity.class.getName(), link.getComponent().getClassName());
+      assertEquals(SITE + "/cart", link.getDataString());
+    } finally {
+      Task<Void> off = FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults);
+      Robo.idleUntil(off::isComplete);
+    }
   }
 }
