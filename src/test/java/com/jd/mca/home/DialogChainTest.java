@@ -18,6 +18,8 @@ import com.jd.mca.api.body.SubmitOrderBody;
 import com.jd.mca.api.entity.AddressAddOrUpdateParam;
 import com.jd.mca.api.entity.ReviewOrderEntity;
 import com.jd.mca.components.review.OrderReviewPopWindow;
+import com.jd.mca.components.update.UpdateCallBack;
+import com.jd.mca.components.update.UpdateComponentImpl;
 import com.jd.mca.components.update.UpdatePopupWindow;
 import com.jd.mca.main.HomeActivity;
 import com.jd.mca.order.OrderListActivity;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -118,6 +121,23 @@ public class DialogChainTest {
     idleUntil(() -> false);
     ReviewOrderEntity next = await(ApiFactory.getInstance().requestOrderReview()).getData();
     assertTrue(next == null || next.getOrderId() != asked.getOrderId());
+    host.destroy();
+  }
+
+  @Test
+  public void noUpdateIsOfferedToTheNewestVersion() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    // the app as installed at the catalogue's newest version
+    Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 222;
+    ActivityController<OrderListActivity> host = Robolectric.buildActivity(OrderListActivity.class).setup();
+    String[] outcome = {null};
+    new UpdateComponentImpl().checkUpdate(new UpdateCallBack() {
+      @Override public void onShow() { outcome[0] = "popup"; }
+      @Override public void onComplete() { outcome[0] = "none"; }
+      @Override public void onFail(Throwable erro) { outcome[0] = "failed"; }
+    });
+    idleUntil(() -> outcome[0] != null);
+    assertEquals("none", outcome[0]);
     host.destroy();
   }
 }

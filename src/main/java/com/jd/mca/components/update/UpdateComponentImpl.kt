@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.Gravity
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
+import com.jd.mca.JDApplication
 import com.jd.mca.api.ApiFactory
 import com.jd.mca.api.body.CheckUpdateBody
 import com.jd.mca.api.entity.UpdateEntity
@@ -15,6 +16,7 @@ import com.jd.mca.util.ActivityManagerUtil
 import com.jd.mca.util.AppDialogUtil
 import com.jd.mca.util.CommonUtil
 import com.jd.mca.util.RxUtil
+import com.jd.mca.util.SystemUtil
 
 /**
  * 请求更新接口
@@ -29,7 +31,7 @@ class UpdateComponentImpl : UpdateComponent{
 
     override fun checkUpdate(callBack: UpdateCallBack) {
         mCallBack = callBack
-        ApiFactory.getInstance().checkUpdate(CheckUpdateBody(currentVersionCode = "221", currentVersionName = "1.80.1"))
+        ApiFactory.getInstance().checkUpdate(CheckUpdateBody(currentVersionCode = SystemUtil.getVersionCode(JDApplication.instance).toString(), currentVersionName = SystemUtil.getVersionName(JDApplication.instance)))
             .subscribe {
                 val data = it.data
                 if (data != null) {
