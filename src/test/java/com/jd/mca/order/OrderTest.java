@@ -31,6 +31,7 @@ import com.jd.mca.api.ApiFactory;
 import com.jd.mca.api.body.SubmitOrderBody;
 import com.jd.mca.api.entity.AddressAddOrUpdateParam;
 import com.jd.mca.api.entity.OrderEntity;
+import com.jd.mca.api.entity.OrderUmsModel;
 import com.jd.mca.main.HomeActivity;
 import com.jd.mca.order.adapter.OrderAdapter;
 import com.jd.mca.settlement.KlarnaPaymentActivity;
@@ -404,5 +405,16 @@ public class OrderTest {
     Robo.popup().dismiss();
     Robo.settle(10);
     assertEquals(1, await(ApiFactory.getInstance().getOrderInfo(orderId)).getData().getOrderStateModel().getYn());
+  }
+
+  @Test
+  public void aRowRecycledForAnEntryWithoutCodesHidesItsCopyButton() throws Exception {
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    com.jd.mca.order.widget.OrderUmsChildNodeRecycleView steps = new com.jd.mca.order.widget.OrderUmsChildNodeRecycleView(activity);
+    steps.setData(List.of(new OrderUmsModel(null, 1, "Tracking number: AB12", null, false, null, null, null, null, null)), true, "1");
+    Robo.laidOut(steps);
+    steps.setData(List.of(new OrderUmsModel(null, 1, "Delivered", null, false, null, null, null, null, null)), true, "1");
+    Robo.laidOut(steps);
+    assertEquals(View.GONE, steps.getChildAt(0).findViewById(R.id.tracking_number_copy).getVisibility());
   }
 }

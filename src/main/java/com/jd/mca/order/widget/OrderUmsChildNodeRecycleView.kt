@@ -199,6 +199,8 @@ class OrderUmsChildNodeRecycleView @JvmOverloads constructor(
                                         mapOf("content" to JSONArray(matchText).toString(),
                                                 "orderId" to mOrderId))
                             }
+                } else {
+                    this.findViewById<TextView>(R.id.tracking_number_copy).visibility = View.GONE
                 }
 
                 // A null operateTime leaves the date text empty.
