@@ -124,9 +124,9 @@ class OrderUmsPopWindow(val context: Context) : PopupWindow(context) {
      */
     private fun updatePickupCode(qrCodeUrl: String) {
         try {
+            mBinding.pickupCodeTextview.text = qrCodeUrl
             Observable.just(qrCodeUrl)
                 .map {
-                    mBinding.pickupCodeTextview.text = qrCodeUrl
                     System.nanoTime()
                     listOf(
                         QRCodeUtil.createBarCodeBitmap(qrCodeUrl,
