@@ -38,6 +38,8 @@ import com.jd.mca.api.ApiFactory
 import com.jd.mca.api.entity.AboutLink
 import com.jd.mca.api.entity.AppAgreement
 import com.jd.mca.api.entity.AppInfoEntity
+import com.jd.mca.api.entity.ColorResultEntity
+import com.jd.mca.api.entity.LBSZipCodeEntity
 import com.jd.mca.api.entity.LbsEntity
 import com.jd.mca.api.entity.JoybuyAuthEntity
 import com.jd.mca.api.entity.JoybuyAuthTokenEntity
@@ -71,9 +73,12 @@ import org.json.JSONObject
 
 object CommonUtil {
 
-    private val mLocationConsumer: Consumer<Any> by lazy {
-        Consumer<Any> {
-            LocationUtil.emitZipCodeChange()
+    private val mLocationConsumer: Consumer<ColorResultEntity<LBSZipCodeEntity>> by lazy {
+        Consumer<ColorResultEntity<LBSZipCodeEntity>> {
+            // The setter emits the change for a new zip code; an unchanged one, as after a failed
+            // lookup, is still emitted here, since the location itself changed.
+            val zipCode = it.data?.zipCode ?: ""
+            if (zipCode != mLocationZipCode) mLocationZipCode = zipCode else LocationUtil.emitZipCodeChange()
         }
     }
 
@@ -150,9 +155,9 @@ object CommonUtil {
                         JDApplication.getInstance()
                     ) == null
                 ) {
-                    // The response value is not stored here; mLocationConsumer only emits a
-                    // zip-code change. This request is skipped when a zip code or a delivery
-                    // address already exists, and then only a location change is emitted.
+                    // mLocationConsumer stores the response's zip code and emits a zip-code
+                    // change. This request is skipped when a zip code or a delivery address
+                    // already exists, and then only a location change is emitted.
                     ApiFactory.getInstance()
                         .getLBSZipCode(value?.address?.postalCode, value?.address?.getAddressLine(0))
                         .subscribe(mLocationConsumer);

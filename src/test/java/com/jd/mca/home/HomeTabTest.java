@@ -185,4 +185,13 @@ public class HomeTabTest {
     // the image and the one area of the last data
     assertEquals(2, view.getChildCount());
   }
+
+  @Test
+  public void locatedZipCodeGoesWithEachCall() throws Exception {
+    // no delivery address: the app asks the located place's zip code and sends it with its calls
+    android.location.Address place = new android.location.Address(java.util.Locale.US);
+    place.setPostalCode("1011AB");
+    CommonUtil.INSTANCE.setLocation(new com.jd.mca.util.LocationResult(0, new android.location.Location("gps"), true, place, false));
+    Robo.assertEventually(() -> !com.jd.mca.api.GlobalParamHelper.INSTANCE.getGlobalHeaders().get("zipCode").isEmpty());
+  }
 }
