@@ -42,9 +42,10 @@ class SettingCountryActivity : BaseActivity<ActivitySettingCountryBinding>(Activ
         mBinding.rvCountry.adapter = mCountryAdapter
         mCountryAdapter.itemClicks()
             .switchMap {
-                // Emits true only when the tapped country differs from the current region; tapping
-                // the current region emits false.
+                // Emits true only when the tapped country differs from the current region, which it
+                // then becomes; tapping the current region emits false.
                 if (CommonUtil.getRegionCode() != mCountryAdapter.data[it].isoCode) {
+                    CommonUtil.setRegionCode(mCountryAdapter.data[it].isoCode, CommonUtil.RegionChangeType.MANUAL)
                     return@switchMap Observable.just(true)
                 }
                 return@switchMap Observable.just(false)

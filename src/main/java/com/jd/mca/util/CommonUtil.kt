@@ -1490,6 +1490,7 @@ object CommonUtil {
     }
 
     fun setRegionCode(value: String, type: RegionChangeType) {
+        mRegionCode = value
         AppPreferences.appViewModel.regionCode = value
         AppPreferences.preferences.put("app_region_code", value)
         // The type is logged as the lower-case enum name, for example GUIDE_LOCATION becomes
@@ -1513,8 +1514,8 @@ object CommonUtil {
     }
 
     fun getRegionCode(): String {
-        // A delivery address with an ISO code wins. Otherwise mRegionCode, taken from links, is
-        // used, and it may be "".
+        // A delivery address with an ISO code wins. Otherwise mRegionCode, taken from links or
+        // setRegionCode, is used, and it may be "".
         return AddressUtil.getCurrentDeliveryAddress(JDApplication.getInstance())
             ?.run { this.isoCode ?: mRegionCode } ?: mRegionCode
     }

@@ -266,4 +266,15 @@ public class SettingTest {
     ShadowLooper.idleMainLooper();
     assertFalse(new File(app.getCacheDir(), "old.bin").exists());
   }
+
+  @Test
+  public void chosenCountryBecomesTheRegion() throws Exception {
+    Intent start = new Intent(RuntimeEnvironment.getApplication(), SettingCountryActivity.class).putExtra("backToHome", false);
+    SettingCountryActivity page = Robolectric.buildActivity(SettingCountryActivity.class, start).setup().visible().get();
+    RecyclerView rows = page.getMBinding().rvCountry;
+    assertEventually(() -> rows.getChildCount() == 3);
+    Robo.tap(rows.getChildAt(1)); // Germany, while no region is set
+    assertEventually(page::isFinishing);
+    assertEquals("DE", CommonUtil.INSTANCE.getRegionCode());
+  }
 }
