@@ -398,4 +398,20 @@ public class ProductDetailTest {
     Robo.tap(collapsed.findViewById(R.id.collapsed_back_imageview));
     assertTrue(second.get().isFinishing());
   }
+
+  @Test
+  public void reviewListCountsEveryStarLevel() throws Exception {
+    ProductDetailFragment f = open(1002L); // four reviews: two of five stars, one of four, one of three
+    boolean was = CommonUtil.INSTANCE.isReviewSwitchOpen(); // as the app's switch call left it
+    CommonUtil.INSTANCE.setReviewSwitchOpen(true); // the bars scale to the largest star level
+    try {
+      f.getMBinding().productReviewView.findViewById(R.id.review_count_layout).performClick();
+      View all = f.getMBinding().productReviewListView;
+      idleUntil(all::isShown);
+      View header = ((RxBaseQuickAdapter<?, ?>) ((RecyclerView) all.findViewById(R.id.review_recyclerview)).getAdapter()).getHeaderLayout();
+      assertEquals("4 reviews", ((TextView) header.findViewById(R.id.tv_review_count)).getText().toString());
+    } finally {
+      CommonUtil.INSTANCE.setReviewSwitchOpen(was);
+    }
+  }
 }

@@ -354,9 +354,7 @@ class ReviewListView @JvmOverloads constructor(
         mHeaderViewBinding.apply {
             tvReviewAverageScore.visibility = View.VISIBLE
             tvReviewAverageScore.text = reviewSummaryEntity.averagePreciseScore.toString()
-            // The count label uses maxCount, so with the switch on it shows the largest star
-            // bucket rather than totalCount.
-            tvReviewCount.text = resources.getQuantityString(R.plurals.product_detail_review_count, maxCount, maxCount)
+            tvReviewCount.text = resources.getQuantityString(R.plurals.product_detail_review_count, reviewSummaryEntity.totalCount, reviewSummaryEntity.totalCount)
             vReviewStarTotal.updateStar(reviewSummaryEntity.averageImpreciseScore, ReviewStarType.BIG)
             tvReviewStar5.text = "5"
             pbReviewStar5.progress = reviewSummaryEntity.fiveStarCount / maxCount.coerceAtLeast(1).toFloat()
