@@ -251,9 +251,7 @@ public class SearchTest {
         new Intent(RuntimeEnvironment.getApplication(), SimilarProductActivity.class).putExtra("TAG_SKU_ID", 1014L)).setup().get();
     RecyclerView list = page.findViewById(R.id.rv_similar);
     idleUntil(() -> list.getAdapter() != null && !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 1080, 5000);
+    Robo.laidOut(list);
     return (ProductSimilarAdapter.SimilarProductViewHolder) list.findViewHolderForAdapterPosition(0);
   }
 
